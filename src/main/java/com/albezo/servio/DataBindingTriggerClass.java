@@ -1,0 +1,7 @@
+package com.albezo.servio;
+
+/**
+ * Declares no fields or methods; nothing here runs.
+ */
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,4 @@
+package com.albezo.servio.objects;
+
+public class PayntBillingPlans {
+}

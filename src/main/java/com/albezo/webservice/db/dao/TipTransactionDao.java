@@ -1,0 +1,33 @@
+package com.albezo.webservice.db.dao;
+
+import com.albezo.webservice.db.entity.TipTransactionEntity;
+
+import java.util.List;
+
+public interface TipTransactionDao {
+
+    void insert(TipTransactionEntity tModal);
+
+    void insertAll(List<TipTransactionEntity> tl);
+
+    void update(TipTransactionEntity tModal);
+
+    void updateAll(List<TipTransactionEntity> tl);
+
+    List<TipTransactionEntity> getTipTransactionList();
+
+    TipTransactionEntity getTipTransactionById(int id);
+
+    TipTransactionEntity getTipTransactionByTxnNo(String txnNo);
+
+    /**
+     * The return type is a primitive double, so a transaction with no tip cannot be returned as
+     * null and must come back as a number.
+     */
+    double getTipAmountByTxn(String txnNo);
+
+    void deleteByTxnNumber(String txnNumber);
+
+    void updateByQuery(double amt, int txnID);
+
+}

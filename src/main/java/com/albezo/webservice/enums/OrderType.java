@@ -1,0 +1,17 @@
+package com.albezo.webservice.enums;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Values equal their names, and SOURCE retention drops the annotation after compilation.
+ */
+@Retention(RetentionPolicy.SOURCE)
+public @interface OrderType {
+
+    String SERVICE = "SERVICE";
+    String TABLE = "TABLE";
+    String DELIVERY = "DELIVERY";
+    String TIKT = "TIKT";
+    String ONLINE = "ONLINE";
+}
