@@ -1,0 +1,18 @@
+package com.albezo.webservice.util;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class RcNumberFormatterTest {
+
+	@Test
+	public void keypadDigitsBecomeAmountsAndOnlyPlainNumbersAreCurrency() {
+		assertEquals("12.34", RcNumberFormatter.getFormattedNumber("$12.34", 2));
+		assertEquals("1,234.50", RcNumberFormatter.toCurrency("1234.5"));
+		assertEquals("0.00", RcNumberFormatter.toCurrency("-3"));
+	}
+}
