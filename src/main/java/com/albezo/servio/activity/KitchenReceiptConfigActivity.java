@@ -159,7 +159,7 @@ public class KitchenReceiptConfigActivity extends BaseActivity {
                     return true;
                 } else if (itemId == R.id.action_disconnect) {
                     String msg = getString(R.string.Are_you_sure_want_to_disconnect_printer);
-                    DialogUtils.showWarnDialog(context, msg, null, (CustomAlertDialog.OnClickListener) dialog -> {
+                    DialogUtils.showWarnDialog(context, msg, null, (CustomAlertDialog.OnCustomClickListener) dialog -> {
                         StarPrinterDetails printerDetails1 = printerDetailList.remove(position);
                         notifyItemChanged(position);
                         notifyDataSetChanged();

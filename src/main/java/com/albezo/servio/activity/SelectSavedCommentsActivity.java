@@ -288,10 +288,10 @@ public class SelectSavedCommentsActivity extends BaseActivity {
                         customAlertDialog.showCancelButton(true);
                         customAlertDialog.showConfirmButton(true);
                         customAlertDialog.setCancelable(true);
-                        customAlertDialog.setCancelClickListener(dialog -> {
+                        customAlertDialog.setCancelClickListener((CustomAlertDialog.OnCustomClickListener) dialog -> {
                             dialog.dismiss();
                         });
-                        customAlertDialog.setConfirmClickListener(dialog -> {
+                        customAlertDialog.setConfirmClickListener((CustomAlertDialog.OnCustomClickListener) dialog -> {
                             dialog.dismiss();
                             deleteComment(item);
                         });

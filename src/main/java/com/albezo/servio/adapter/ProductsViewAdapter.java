@@ -535,10 +535,10 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                                 soDialog.showCancelButton(true);
                                 soDialog.showConfirmButton(true);
                                 soDialog.setCancelable(true);
-                                soDialog.setCancelClickListener(dialog12 -> {
+                                soDialog.setCancelClickListener((CustomAlertDialog.OnCustomClickListener) dialog12 -> {
                                     dialog12.dismiss();
                                 });
-                                soDialog.setConfirmClickListener(dialog1 -> {
+                                soDialog.setConfirmClickListener((CustomAlertDialog.OnCustomClickListener) dialog1 -> {
                                     dialog1.dismiss();
                                     // The delete goes through a lookup first, by attribute type
                                     // and id or by product item id. This is needed because the

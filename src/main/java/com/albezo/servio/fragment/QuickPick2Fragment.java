@@ -845,7 +845,7 @@ public class QuickPick2Fragment extends BaseFragment implements OnProductSelectL
                     cDialog.setCancelable(true);
 
                     cDialog.setCancelClickListener(Dialog::dismiss);
-                    cDialog.setConfirmClickListener(dialog -> {
+                    cDialog.setConfirmClickListener((CustomAlertDialog.OnCustomClickListener) dialog -> {
                         dialog.dismiss();
                         deleteQuickPick(page);
                     });

@@ -129,14 +129,14 @@ public class SearchProductUtil {
                             searchListener.searchResult(null, true);
 
                             DialogUtils.showWarnDialog(context, context.getResources().getString(R.string.items_not_found_do_you_want_to_add_it),
-                                    new CustomAlertDialog.OnButtonClickListener() {
+                                    new CustomAlertDialog.OnCustomClickListener() {
                                         @Override
-                                        public void onClicked(Dialog dialog) {
+                                        public void onClick(CustomAlertDialog dialog) {
                                             dialog.dismiss();
                                         }
-                                    }, new CustomAlertDialog.OnButtonClickListener() {
+                                    }, new CustomAlertDialog.OnCustomClickListener() {
                                         @Override
-                                        public void onClicked(Dialog dialog) {
+                                        public void onClick(CustomAlertDialog dialog) {
                                             // It is not known whether the text was an item id or a
                                             // UPC, so the new product is prefilled with it as
                                             // both.

@@ -145,6 +145,9 @@ public interface ItemAttributesDao {
     @Query("SELECT * from ItemTypes where Description = :desc")
     ItemTypeEntity getItemTypeByDesc(String desc);
 
+    @Query("SELECT * from ItemType where ItemTypeId = :itemTypeId")
+    ItemTypeEntity getItemTypeById(int itemTypeId);
+
     @Query("SELECT * from Departments ORDER BY Name")
     List<DepartmentEntity> getDepartmentList();
 
@@ -159,6 +162,9 @@ public interface ItemAttributesDao {
 
     @Query("SELECT * from Vendors where VendorID = :vendorId")
     VendorEntity getVendorById(int vendorId);
+
+    @Query("SELECT * from Vendor where VendorName = :vendorName")
+    VendorEntity getVendorByName(String vendorName);
 
     @Query("SELECT * from Brands where Brand = :brandDesc")
     BrandEntity getBrandByDesc(String brandDesc);

@@ -50,6 +50,9 @@ public interface PosTxnsDao {
     @Query("SELECT * FROM PosTxn WHERE TransactionPayFor NOT IN (SELECT GROUP_CONCAT(TransactionNumber) FROM PosTxn WHERE TransactionType = 2) AND TransactionType IN (:transactionType) GROUP BY TransactionNumber ORDER BY Id DESC")
     DataSource.Factory<Integer, PosTxnsEntity> geNotRefundedPosTxnsListByTxnTypePaged(Integer... transactionType);
 
+    @Query("SELECT * FROM PosTransactions WHERE TransactionType in(:txnTypeList) AND TransactionNumber LIKE '%'||:searchString||'%' AND RefundStatus == 'NOT_REFUNDED' ORDER BY TransactionDateTime desc")
+    DataSource.Factory<Integer, PosTxnsEntity> geNotRefundedPosTxnsListByTxnTypePaged(String searchString, Integer... txnTypeList);
+
     //Fetch transaction list for the given transaction types
     @Query("SELECT * FROM PosTxn WHERE TransactionType IN (:transactionType) ORDER BY Id DESC")
     List<PosTxnsEntity> gePosTxnsListByTxnType(Integer... transactionType);
@@ -64,6 +67,9 @@ public interface PosTxnsDao {
 
     @Query("SELECT * FROM PosTxn ORDER BY Id DESC")
     DataSource.Factory<Integer, PosTxnsEntity> getTxnListPaged();
+
+    @Query("select * from PosTransactions where TransactionNumber LIKE  '%'||:txnNumberStart||'%' ORDER BY TransactionDateTime desc")
+    DataSource.Factory<Integer, PosTxnsEntity> getTxnListPaged(String txnNumberStart);
 
     //fetch txn object by txn number
     @Query("SELECT * FROM PosTxn WHERE TransactionNumber = :txnNumber limit 1")

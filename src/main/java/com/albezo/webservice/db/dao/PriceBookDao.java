@@ -46,6 +46,9 @@ public interface PriceBookDao {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     Long[] insertPriceBookItemList(List<PriceBookItemsEntity> priceBookItemList);
 
+    @Query("DELETE FROM PriceBookItems")
+    void deletePriceBookItems();
+
     /**
      * Single result: no match returns null.
      */

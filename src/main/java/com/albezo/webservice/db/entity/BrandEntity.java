@@ -1,0 +1,47 @@
+package com.albezo.webservice.db.entity;
+
+import java.io.Serializable;
+
+/**
+ * Row of the Brand table.
+ */
+public class BrandEntity implements Serializable {
+    private int brandId;
+
+    private String description;
+
+    /** Position on a quick-pick page; not stored in this table. */
+    private Integer sequence;
+
+    public int getBrandId() {
+        return brandId;
+    }
+
+    public void setBrandId(int brandId) {
+        this.brandId = brandId;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public Integer getSequence() {
+        return sequence;
+    }
+
+    public void setSequence(Integer sequence) {
+        this.sequence = sequence;
+    }
+
+    /**
+     * The name, by which attribute lists are sorted and shown.
+     */
+    @Override
+    public String toString() {
+        return description;
+    }
+}

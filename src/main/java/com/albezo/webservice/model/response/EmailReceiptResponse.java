@@ -1,0 +1,7 @@
+package com.albezo.webservice.model.response;
+
+/**
+ * Reply of the e-mail receipt call.
+ */
+public class EmailReceiptResponse {
+}

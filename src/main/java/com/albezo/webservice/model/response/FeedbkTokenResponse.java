@@ -1,0 +1,7 @@
+package com.albezo.webservice.model.response;
+
+/**
+ * Reply of the feedback token call.
+ */
+public class FeedbkTokenResponse {
+}

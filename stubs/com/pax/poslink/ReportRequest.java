@@ -1,0 +1,17 @@
+// Stand-in for the PAX POSLink SDK (not served): a report request, looked up by ECR reference.
+package com.pax.poslink;
+
+import java.util.Arrays;
+
+public class ReportRequest {
+    static final String[] TRANS_TYPES = {"LOCALDETAILREPORT"};
+    static final String[] EDC_TYPES = {"ALL", "CREDIT", "DEBIT", "EBT", "GIFT"};
+
+    public int TransType = -1;
+    public int EDCType = -1;
+    public String ECRRefNum;
+
+    public int ParseTransType(String name) { return Arrays.asList(TRANS_TYPES).indexOf(name); }
+
+    public int ParseEDCType(String name) { return Arrays.asList(EDC_TYPES).indexOf(name); }
+}
