@@ -20,6 +20,7 @@ import com.albezo.sdk.cds.model.TransactionData;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDisplayManager;
@@ -27,6 +28,8 @@ import org.robolectric.shadows.ShadowDisplayManager;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
+// The module on its own, without the app's Application start-up.
+@Config(application = Application.class)
 public class CDSServicesTest {
 
     private static Product product(String name, double quantity, double price) {

@@ -3,6 +3,7 @@ package com.rc.sdk.printer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Application;
 import android.content.Context;
 
 import org.robolectric.RuntimeEnvironment;
@@ -16,11 +17,14 @@ import com.rc.sdk.printer.stario.StarPrinterFunctions;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+// The module on its own, without the app's Application start-up.
+@Config(application = Application.class)
 public class RcReceiptServiceImplTest {
 
     @Test
@@ -55,7 +59,7 @@ public class RcReceiptServiceImplTest {
 
         assertEquals("Success!", results.get(0));
         assertTrue(StarPrintCapture.contains(capture.bytes(), expected));
-        // 48 characters a line on a 576-dot text printer: 20 for the name, 28 for the price.
-        assertTrue(content.contains("\nCoffee              " + String.format("%28s", "3.50")));
+        // 48 characters a line on a 576-dot text printer: a 21-wide name column, a 27-wide price column.
+        assertTrue(content.contains("\n" + String.format("%-21s%27s", "Coffee", "3.50")));
     }
 }

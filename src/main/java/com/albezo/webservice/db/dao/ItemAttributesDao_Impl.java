@@ -28,6 +28,11 @@ import java.util.List;
 /**
  * Room DAO for the item attribute tables (ItemType, Vendor, Department, Category, SubCategory,
  * Brand, Size, Season, Color, Style). Every write runs in its own transaction.
+ *
+ * The queries run on the schema's table and column names: a name or description lookup
+ * reads the table's name column (CategoryName, SubCategoryName, DepartmentName, VendorName,
+ * ItemTypeName) or its Description, and the employee and discount deletes clear the employee
+ * and discount tables.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class ItemAttributesDao_Impl implements ItemAttributesDao {

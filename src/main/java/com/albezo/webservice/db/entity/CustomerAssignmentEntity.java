@@ -7,6 +7,7 @@ import java.io.Serializable;
  * rows carry the category id second; it is held in customerId, stored in CategoryId.
  */
 public class CustomerAssignmentEntity implements Serializable {
+    /** Column CategoryId. */
     private int customerId;
 
     private String customerNumber;

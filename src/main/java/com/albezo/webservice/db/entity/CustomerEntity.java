@@ -46,6 +46,7 @@ public class CustomerEntity implements Serializable {
     @SerializedName("zipCode")
     private String zipCode;
 
+    /** Column Phone. */
     @Expose
     @SerializedName("phoneNumber")
     private String phoneNumber;
@@ -98,10 +99,12 @@ public class CustomerEntity implements Serializable {
     @SerializedName("goGreen")
     private String goGreen;
 
+    /** Column Dwolla_Id. */
     @Expose
     @SerializedName("dwollaId")
     private String dwollaId;
 
+    /** Column PayPal_Id. */
     @Expose
     @SerializedName("paypalId")
     private String paypalId;
@@ -126,10 +129,12 @@ public class CustomerEntity implements Serializable {
     @SerializedName("linkedCustomer2")
     private String linkedCustomer2;
 
+    /** Column Comment. */
     @Expose
     @SerializedName("comments")
     private String comments;
 
+    /** Column alt_id1. */
     @Expose
     @SerializedName("alternativeId1")
     private String alternativeId1;
@@ -150,10 +155,12 @@ public class CustomerEntity implements Serializable {
     @SerializedName("lastPurchasedDate")
     private long lastPurchasedDate;
 
+    /** Column LoyaltyProgram. */
     @Expose
     @SerializedName("loyaltyProgramEnrolled")
     private boolean loyaltyProgramEnrolled;
 
+    /** Column OfflineStatus. */
     @Expose
     @SerializedName("inOffline")
     private boolean inOffline;

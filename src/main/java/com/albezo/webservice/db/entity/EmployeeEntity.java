@@ -24,6 +24,7 @@ public class EmployeeEntity implements Serializable {
 
     private int userRoll;
 
+    /** Column EnablePin. */
     private boolean pinEnabled;
 
     private String encryptedPin;

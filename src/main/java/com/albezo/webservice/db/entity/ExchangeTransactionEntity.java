@@ -10,6 +10,7 @@ public class ExchangeTransactionEntity implements Serializable {
 
     private long transactionType;
 
+    /** Column TransactionNumber. */
     private String transactionNo;
 
     private String transactionSale;

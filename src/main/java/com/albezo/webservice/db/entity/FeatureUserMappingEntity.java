@@ -13,6 +13,7 @@ public class FeatureUserMappingEntity implements Serializable {
 
     private List<String> access;
 
+    /** Column isOverride. */
     private boolean override;
 
     public long getFeatureId() {

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class GiftCardActivationEntity implements Serializable {
     private int id;
 
+    /** Column TranNumber. */
     private String transactionNumber;
 
     private Double activatedAmount;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the layout table.
+ * Row of the layout table, and the record as the REST API sends it.
  */
 public class LayoutEntity implements Serializable {
     @Expose

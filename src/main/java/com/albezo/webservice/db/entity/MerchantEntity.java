@@ -24,8 +24,10 @@ public class MerchantEntity implements Serializable {
 
     private String country;
 
+    /** Column Phone. */
     private String phoneNumber;
 
+    /** Column Mobile. */
     private String mobileNumber;
 
     private String email;

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the modifier_item_mapping table.
+ * Row of the modifier_item_mapping table, and the record as the REST API sends it.
  */
 public class ModifierItemMappingEntity implements Serializable {
     @Expose

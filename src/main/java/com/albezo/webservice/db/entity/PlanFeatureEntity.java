@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the PlanFeature table.
+ * Row of the PlanFeature table, and the record as the REST API sends it.
  */
 public class PlanFeatureEntity implements Serializable {
     @Expose

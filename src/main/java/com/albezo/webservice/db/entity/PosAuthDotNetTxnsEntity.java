@@ -6,18 +6,24 @@ import java.io.Serializable;
  * Row of the PosAuthDotNetTxns table.
  */
 public class PosAuthDotNetTxnsEntity implements Serializable {
+    /** Column _Id. */
     private int id;
 
+    /** Column TransID. */
     private int txnId;
 
+    /** Column TransactionNumber. */
     private String txnNumber;
 
+    /** Column TransactionDate. */
     private String txnDate;
 
     private String cardType;
 
+    /** Column TransactionType. */
     private String txnType;
 
+    /** Column PaymentID. */
     private int payModeId;
 
     private double amount;
@@ -32,6 +38,7 @@ public class PosAuthDotNetTxnsEntity implements Serializable {
 
     private String cvsCode;
 
+    /** Column TransactionKey. */
     private String txnKey;
 
     private String referenceNumber;

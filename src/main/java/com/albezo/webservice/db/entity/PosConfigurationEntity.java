@@ -16,6 +16,7 @@ public class PosConfigurationEntity implements Serializable {
 
     private String configName;
 
+    /** Column ConfigStatus. */
     private boolean configEnabled;
 
     public int getId() {

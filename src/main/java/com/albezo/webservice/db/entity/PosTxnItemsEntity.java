@@ -7,16 +7,21 @@ import java.util.List;
  * Row of the PosTransactionItems table.
  */
 public class PosTxnItemsEntity implements Serializable {
+    /** Column _Id. */
     private int id;
 
+    /** Column TransactionNumber. */
     private String txnNumber;
 
     private int itemTxnType;
 
+    /** Column ProductID. */
     private String itemId;
 
+    /** Column ProductName. */
     private String itemName;
 
+    /** Column UPC. */
     private String itemUpc;
 
     private double quantity;
@@ -29,8 +34,10 @@ public class PosTxnItemsEntity implements Serializable {
 
     private int discountId;
 
+    /** Column CoupanID. */
     private int couponId;
 
+    /** Column CoupanAmt. */
     private double couponAmount;
 
     private double unitCost;
@@ -43,30 +50,37 @@ public class PosTxnItemsEntity implements Serializable {
 
     private double taxRate2;
 
+    /** Column MinTax_1. */
     private double minTaxable1;
 
+    /** Column MinTax_2. */
     private double minTaxable2;
 
     private String remark;
 
     private double netAmount;
 
+    /** Column full_over_amount1. */
     private String fullOverAmount1;
 
+    /** Column full_over_amount2. */
     private String fullOverAmount2;
 
     private String imageUrl;
 
+    /** Column isGift. */
     private boolean gift;
 
     private int colorId;
 
     private int sizeId;
 
+    /** Column surcharges_reason_code. */
     private int surchargesReasonCode;
 
     private double edgeFee;
 
+    /** Column IsRefunded. */
     private boolean refunded;
 
     /** Picked for return on screen; not stored. */

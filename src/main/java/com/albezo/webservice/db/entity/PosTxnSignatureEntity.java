@@ -8,12 +8,14 @@ import java.io.Serializable;
 public class PosTxnSignatureEntity implements Serializable {
     private Long id;
 
+    /** Column TransactionNumber. */
     private String txnNumber;
 
     private String fileName;
 
     private String mimeType;
 
+    /** Column FileExtension. */
     private String extension;
 
     private String signatureData;

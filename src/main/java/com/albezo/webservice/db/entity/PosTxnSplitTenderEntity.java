@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class PosTxnSplitTenderEntity implements Serializable {
     private int id;
 
+    /** Column PaymentID. */
     private int payModeId;
 
     private double tenderAmount;
@@ -26,12 +27,14 @@ public class PosTxnSplitTenderEntity implements Serializable {
 
     private String cardNumber;
 
+    /** Column TransactionNumber. */
     private String txnNumber;
 
     private int checkValidated;
 
     private String cardType;
 
+    /** Column SrlNumber. */
     private int serialNumber;
 
     private String processor;

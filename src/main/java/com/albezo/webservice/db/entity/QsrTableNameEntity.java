@@ -7,7 +7,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the QsrTableNameEntity table.
+ * Row of the QsrTableNameEntity table, and the record as the REST API sends it.
  */
 public class QsrTableNameEntity implements Serializable {
     @Expose

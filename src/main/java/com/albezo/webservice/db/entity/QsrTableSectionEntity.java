@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the QsrTableSectionEntity table.
+ * Row of the QsrTableSectionEntity table, and the record as the REST API sends it.
  */
 public class QsrTableSectionEntity implements Serializable {
     @Expose

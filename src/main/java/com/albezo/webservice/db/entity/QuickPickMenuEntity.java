@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Row of the quickpick_menu table.
+ * Row of the quickpick_menu table, and the record as the REST API sends it.
  */
 public class QuickPickMenuEntity implements Serializable {
     @Expose

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * Row of the quickpick_page_details table.
+ * Row of the quickpick_page_details table, and the record as the REST API sends it.
  */
 public class QuickPickPageDetailsEntity implements Serializable {
     @Expose

@@ -7,7 +7,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Row of the quickpick_page table.
+ * Row of the quickpick_page table, and the record as the REST API sends it.
  */
 public class QuickPickPageEntity implements Serializable {
     @Expose

@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class SalesPersonEntity implements Serializable {
     private long id;
 
+    /** Column TransactionNumber. */
     private String transNumber;
 
     private long userId;

@@ -16,14 +16,17 @@ public class StoreAddressEntity implements Serializable {
 
     private String state;
 
+    /** Column Zip_Code. */
     private String zipCode;
 
     private String phone;
 
     private String hours;
 
+    /** Column milo_enabled. */
     private String miloEnabled;
 
+    /** Column milo_store_exists. */
     private String miloStoreExists;
 
     private String latitude;

@@ -10,7 +10,6 @@ public class StarCommunication {
 
     public enum Result {
         Success,
-        ErrorUnknown,
         ErrorOpenPort,
         ErrorBeginCheckedBlock,
         ErrorEndCheckedBlock,

@@ -11,9 +11,14 @@ public class AccountRegApiResponse extends RcResponse {
 
     private static final long serialVersionUID = -3548850713265372740L;
 
+    /**
+     * One row: id, name, address1, address2, street, city, state, country, phone, mobile, email,
+     * status, venue count, store count, register count, store id, venue id.
+     */
     @SerializedName("Merchant")
     private List<List<String>> merchant;
 
+    /** RegisterName, RegisterType, StoreLogo and LicenseAuthKey each hold one value in [[value]]. */
     @SerializedName("RegisterName")
     private List<List<String>> registerName;
 
@@ -26,6 +31,7 @@ public class AccountRegApiResponse extends RcResponse {
     @SerializedName("LicenseAuthKey")
     private List<List<String>> licenseAuthKey;
 
+    /** Rows: whitelist id, payment gateway, gateway url, protocol. */
     @SerializedName("GatewayProtocol")
     private List<List<String>> gatewayProtocol;
 
