@@ -1,6 +1,5 @@
 package com.albezo.servio.activity;
 
-import android.animation.Animator;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -261,23 +260,6 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 .setTargetView(view)
                 .setMoveDuration(10)
                 .setDestView(cartDestView)
-                .setAnimationListener(new Animator.AnimatorListener() {
-                    @Override
-                    public void onAnimationStart(Animator animation) {
-                    }
-
-                    @Override
-                    public void onAnimationEnd(Animator animation) {
-                    }
-
-                    @Override
-                    public void onAnimationCancel(Animator animation) {
-                    }
-
-                    @Override
-                    public void onAnimationRepeat(Animator animation) {
-                    }
-                })
                 .startAnimation();
     }
 

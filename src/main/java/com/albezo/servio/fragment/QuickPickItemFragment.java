@@ -180,7 +180,7 @@ public class QuickPickItemFragment extends BaseFragment implements OnProductSele
             // Passes the label id to the products adapter before any tile is rebound from the new
             // data.
             productsViewAdapter.setQuickPickId(quickPickLabel.getQuickPickID());
-            List<Integer> itemIds = new ArrayList<>();
+            List<String> itemIds = new ArrayList<>();
             List<QuickPickItemEntity> quickPickAttributes = new ArrayList<>();
             for (QuickPickItemEntity quickPickItemEntity : quickPickItems) {
                 if (quickPickItemEntity.getType().equalsIgnoreCase("Item")) {

@@ -12,6 +12,7 @@ import com.albezo.servio.custom.CustomAlertDialog;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.listener.ProductSearchListener;
 import com.albezo.servio.logger.Logger;
+import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -59,9 +60,9 @@ public class SearchProductUtil {
             searchListener.searchResult(null, false);
         } else {
             ControllerItem.getInstance().getProductById(searchedText,
-                    new ControllerItem.GetProductByResourceIdListener() {
+                    new DbCallback<ProductEntity>() {
                         @Override
-                        public void onGetProduct(ProductEntity productEntity) {
+                        public void onResponse(ProductEntity productEntity) {
                             if (productEntity == null) {
                                 // A local miss falls through to the server, keyed by the item id.
                                 searchOnMerchantServer(ITEM_ID, searchedText);
@@ -80,9 +81,9 @@ public class SearchProductUtil {
             searchListener.searchResult(null, false);
         } else {
             ControllerItem.getInstance().getProductByUpc(searchedText,
-                    new ControllerItem.GetProductByResourceIdListener() {
+                    new DbCallback<ProductEntity>() {
                         @Override
-                        public void onGetProduct(ProductEntity productEntity) {
+                        public void onResponse(ProductEntity productEntity) {
                             if (productEntity == null) {
                                 // A local miss falls through to the server, keyed by UPC.
                                 searchOnMerchantServer(UPC, searchedText);

@@ -60,6 +60,7 @@ public class AppLauncher {
     private static final File OUT = new File("target/start");
 
     private final List<ActivityController<?>> stopped = new ArrayList<>();
+    private final Deque<Intent> started = new ArrayDeque<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toasts;
     private int screen;
@@ -144,9 +145,8 @@ public class AppLauncher {
         long end = SystemClock.uptimeMillis() + wait;
         while (SystemClock.uptimeMillis() < end) {
             step(stack.peek().get());
-            Intent next = nextAppActivity();
-            if (next != null) {
-                return next;
+            if (!started.isEmpty()) {
+                return started.poll();
             }
             ActivityController<?> top = stack.peek();
             for (ActivityController<?> c : new ArrayList<>(stack)) {
@@ -174,24 +174,6 @@ public class AppLauncher {
         return null;
     }
 
-    /** The next started activity of this app; others (system screens) are named and not run. */
-    private static Intent nextAppActivity() {
-        Application app = RuntimeEnvironment.getApplication();
-        Intent intent;
-        while ((intent = shadowOf(app).getNextStartedActivity()) != null) {
-            if (isAppActivity(intent)) {
-                return intent;
-            }
-            System.out.println("[start] started a screen outside the app, not run here: " + intent);
-        }
-        return null;
-    }
-
-    private static boolean appActivityPending() {
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        return next != null && isAppActivity(next);
-    }
-
     /** Whether the intent resolves to an activity of this app; it then names that activity. */
     private static boolean isAppActivity(Intent intent) {
         Application app = RuntimeEnvironment.getApplication();
@@ -203,10 +185,28 @@ public class AppLauncher {
         return true;
     }
 
-    /** One step of device time: the looper runs what is due; permission requests get the system's answer. */
+    /**
+     * One step of device time: the looper runs what is due, permission requests get the system's answer, and
+     * screens started outside the app (system ones) and services are named and left out.
+     */
     private void step(Activity top) throws InterruptedException {
         Thread.sleep(STEP_MS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
+        // Robolectric hands out the latest first.
+        List<Intent> intents = new ArrayList<>();
+        for (Intent i; (i = shadowOf(top.getApplication()).getNextStartedActivity()) != null; ) {
+            intents.add(0, i);
+        }
+        for (Intent intent : intents) {
+            if (isAppActivity(intent)) {
+                started.add(intent);
+            } else {
+                System.out.println("[start] started a screen outside the app, not run here: " + intent);
+            }
+        }
+        for (Intent i; (i = shadowOf(top.getApplication()).getNextStartedService()) != null; ) {
+            System.out.println("[start] started a service, not run here: " + i.getComponent());
+        }
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         if (request != null && request != answered) {
             answered = request;
@@ -231,7 +231,7 @@ public class AppLauncher {
     private void show(int screen, Activity activity) throws Exception {
         String last = texts(activity);
         long still = SystemClock.uptimeMillis();
-        while (SystemClock.uptimeMillis() - still < SETTLE_MS && !appActivityPending()) {
+        while (SystemClock.uptimeMillis() - still < SETTLE_MS && started.isEmpty()) {
             step(activity);
             String now = texts(activity);
             if (!now.equals(last)) {

@@ -1,0 +1,178 @@
+package com.albezo.webservice.db;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.albezo.webservice.callback.DbCallback;
+import com.albezo.webservice.db.controller.ControllerCustomer;
+import com.albezo.webservice.db.controller.ControllerDataSync;
+import com.albezo.webservice.db.controller.ControllerMerchant;
+import com.albezo.webservice.db.controller.ControllerQuickPick;
+import com.albezo.webservice.db.controller.DbController;
+import com.albezo.webservice.db.entity.CustomerEntity;
+import com.albezo.webservice.db.entity.EmployeeEntity;
+import com.albezo.webservice.db.entity.MerchantEntity;
+import com.albezo.webservice.db.entity.QuickPickMenuEntity;
+import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
+import com.albezo.webservice.db.entity.QuickPickPageEntity;
+import com.albezo.webservice.security.SecurityAlgorithm;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
+
+/** The screens' database jobs, through the controllers as the app calls them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ControllerJobsTest {
+
+    @Before
+    public void createDbController() {
+        DbController.createInstance(RuntimeEnvironment.getApplication());
+    }
+
+    @Test
+    public void savedCustomerIsFoundByTheTypedSearch() {
+        ControllerCustomer controller = ControllerCustomer.getInstance();
+        CustomerEntity customer = new CustomerEntity();
+        customer.setCustomerID(71);
+        customer.setCustomerNumber("CUST-71");
+        customer.setFirstName("Rita");
+        customer.setMobilePhone("5550171");
+        customer.setCreatedBy("12");
+        customer.setStatus("N");
+        customer.setLoyaltyProgramEnrolled(true);
+        controller.insertCustomer(customer);
+
+        // The search box text is trimmed and then must match a whole field.
+        List<CustomerEntity> found = await(cb -> controller.getCustomersListBySearch(" 5550171 ", cb));
+        assertEquals(1, found.size());
+        assertEquals("CUST-71", found.get(0).getCustomerNumber());
+        assertTrue(found.get(0).getLoyaltyProgramEnrolled());
+    }
+
+    @Test
+    public void offlinePinLoginFindsTheEmployeeByStoredMd5() {
+        ControllerDataSync controller = ControllerDataSync.getInstance();
+        EmployeeEntity employee = new EmployeeEntity();
+        employee.setEmployeeID(81);
+        employee.setUserId(810);
+        employee.setName("Pat");
+        employee.setUsername("pat");
+        employee.setEncryptedPin(SecurityAlgorithm.getMD5Encryption("4321"));
+        employee.setPinEnabled(true);
+        employee.setUserRoll(9);
+        employee.setStatus("Active");
+        controller.insertEmployee(employee);
+
+        EmployeeEntity loggedIn = await(cb -> controller.getEmployeeByPin(String.valueOf(4321), cb));
+        assertEquals(81, loggedIn.getEmployeeID());
+        assertEquals(9, loggedIn.getUserRoll());
+        EmployeeEntity wrongPin = await(cb -> controller.getEmployeeByPin(String.valueOf(1234), cb));
+        assertNull(wrongPin);
+    }
+
+    @Test
+    public void storeMenuPagesAndDetailsComeBackInSequence() {
+        ControllerMerchant merchants = ControllerMerchant.getInstance();
+        ControllerQuickPick quickPick = ControllerQuickPick.getInstance();
+        MerchantEntity merchant = new MerchantEntity();
+        merchant.setStoreId(4);
+        merchants.insertMerchant(merchant);
+        // The first merchant row decides the store (another test may have stored one first).
+        MerchantEntity first = await(merchants::getMerchantData);
+        int storeId = first.getStoreId();
+
+        QuickPickMenuEntity unassigned = menu(91, null);
+        QuickPickMenuEntity storeMenu = menu(92, storeId);
+        quickPick.insertQuickPickMenu(unassigned);
+        quickPick.insertQuickPickMenu(storeMenu);
+        int menuId = await(quickPick::getStoreQuickMenuId);
+        assertEquals(92, menuId);
+
+        // Sequence 0 sorts after numbered pages; pages of other menus are left out.
+        quickPick.insertQuickPickPage(page(93, menuId, 0));
+        quickPick.insertQuickPickPage(page(94, menuId, 2));
+        quickPick.insertQuickPickPage(page(95, 91, 1));
+        List<QuickPickPageEntity> pages = await(quickPick::getQuickPickPageDataAseSequence);
+        assertEquals(94, pages.get(0).getQuickPickPageID());
+        assertEquals(93, pages.get(1).getQuickPickPageID());
+        assertEquals(2, pages.size());
+
+        QuickPickPageDetailsEntity item = detail(96, 94, 2);
+        item.setType("item");
+        item.setItemID("SKU-7");
+        QuickPickPageDetailsEntity attribute = detail(97, 94, 1);
+        attribute.setAttributeType("category");
+        attribute.setAttributeID("5");
+        quickPick.insertAllQuickPickPageDetails(Arrays.asList(item, attribute));
+        List<QuickPickPageDetailsEntity> details = await(cb -> quickPick.getQuickPageDetailsByPageId(94, cb));
+        assertEquals(Integer.valueOf(97), details.get(0).getQuickpickPageDetailsID());
+        assertEquals("SKU-7", details.get(1).getItemID());
+        QuickPickPageDetailsEntity byItem = await(cb -> quickPick.getQuickPickPageDetailsByItem(94, "SKU-7", cb));
+        assertEquals(Integer.valueOf(96), byItem.getQuickpickPageDetailsID());
+    }
+
+    private static QuickPickMenuEntity menu(int id, Integer storeId) {
+        QuickPickMenuEntity menu = new QuickPickMenuEntity();
+        menu.setQuickPickMenuID(id);
+        menu.setStoreID(storeId);
+        menu.setStatus("Active");
+        return menu;
+    }
+
+    private static QuickPickPageEntity page(int id, int menuId, int sequence) {
+        QuickPickPageEntity page = new QuickPickPageEntity();
+        page.setQuickPickPageID(id);
+        page.setQuickPickMenuID(menuId);
+        page.setName("P" + id);
+        page.setSequence(sequence);
+        page.setStatus("Active");
+        return page;
+    }
+
+    private static QuickPickPageDetailsEntity detail(int id, int pageId, int sequence) {
+        QuickPickPageDetailsEntity detail = new QuickPickPageDetailsEntity();
+        detail.setQuickpickPageDetailsID(id);
+        detail.setQuickpickPageID(pageId);
+        detail.setName("D" + id);
+        detail.setSequence(sequence);
+        detail.setStatus("Active");
+        return detail;
+    }
+
+    /** Waits up to 10 s for the callback, idling the main looper for results posted there. */
+    private static <T> T await(Consumer<DbCallback<T>> call) {
+        AtomicBoolean done = new AtomicBoolean();
+        AtomicReference<T> result = new AtomicReference<>();
+        call.accept(value -> {
+            result.set(value);
+            done.set(true);
+        });
+        long deadline = System.currentTimeMillis() + 10000;
+        while (!done.get() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("no callback within 10 s", done.get());
+        return result.get();
+    }
+}
