@@ -63,7 +63,7 @@ public class AttributesProductActivity extends BaseActivity {
             rcView.setItemAnimator(new DefaultItemAnimator());
 
 //                Show Data
-            List<ProductEntity> productEntities = new ArrayList<>(list);
+            List<Object> productEntities = new ArrayList<>(list);
             ProductsViewAdapter productsViewAdapter = new ProductsViewAdapter(context, new OnProductSelectListener() {
                 @Override
                 public void OnProductSelect(View view, ProductEntity productEntity) {

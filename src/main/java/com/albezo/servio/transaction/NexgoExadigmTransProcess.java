@@ -6,6 +6,7 @@ import com.albezo.servio.objects.nexgo.NexgoTransResponse;
 import com.albezo.servio.objects.nexgo.PacketData;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.constants.PayAnyWhereConstants;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.controller.DbController;
@@ -129,9 +130,9 @@ public class NexgoExadigmTransProcess extends BaseTransactionProcess implements 
                         // A refund is tied to the original sale. The row is found by
                         // referenceTxnNumber and this pay mode, and its card type, last digits,
                         // reference, key and entry mode replace the terminal's.
-                        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(referenceTxnNumber, payMode.getCode(), new DbController.DbControllerListener<List<PosAuthDotNetTxnsEntity>>() {
+                        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(referenceTxnNumber, payMode.getCode(), new DbCallback<List<PosAuthDotNetTxnsEntity>>() {
                             @Override
-                            public void result(List<PosAuthDotNetTxnsEntity> list) {
+                            public void onResponse(List<PosAuthDotNetTxnsEntity> list) {
 
                                 // Only the first matching row is used. When no row is found, the
                                 // terminal's card data is kept and the tip is neither negated nor

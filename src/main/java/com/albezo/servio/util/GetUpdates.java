@@ -105,7 +105,7 @@ public class GetUpdates {
      * whatever the outcome.
      */
     private static void getPosConfigurations() {
-        String registerId = ApiPreferences.getRegisterId(context);
+        long registerId = ApiPreferences.getRegisterId(context);
         RcWebServices.getInstance(context, isMasterSync).getPosConfigurations(registerId,
                 new Callback<List<PosConfigurationEntity>>() {
                     @Override
