@@ -8,5 +8,5 @@ mvn -B -q ${MVN_FLAGS:-} test-compile dependency:build-classpath \
   -Dmdep.includeScope=test -Dmdep.outputFile=target/start-classpath.txt
 cp=$(tr ':' '\n' < target/start-classpath.txt | grep -v '\.aar$' | paste -sd:)
 rm -rf target/start
-exec java -Drobolectric.usePreinstrumentedJars=false -cp "target/test-classes:target/classes:$cp" \
+exec java -Drobolectric.usePreinstrumentedJars=false -Dservio.kds.network=127.0.0 -cp "target/test-classes:target/classes:$cp" \
   com.albezo.servio.start.AppLauncher "$@"

@@ -83,7 +83,10 @@ public class SearchKDSDialog {
         executor = Executors.newFixedThreadPool(SCAN_THREADS);
         dialog.show();
 
-        String ownAddress = localIpv4Address();
+        // The system property servio.kds.network (e.g. 127.0.0) names the network to search instead
+        // of the device's own, so that a run off a device searches this machine only.
+        String network = System.getProperty("servio.kds.network");
+        String ownAddress = network != null ? network + ".0" : localIpv4Address();
         if (ownAddress == null) {
             progressBar.setVisibility(View.GONE);
             statusTv.setText(R.string.search_kds_no_network);
