@@ -1106,7 +1106,7 @@ public final class BackendServer {
                 if (match) found.add(p);
             }
             if (found.isEmpty()) {
-                return rc(112, "No item with " + type + " " + value);
+                return rc(113, "No item with " + type + " " + value);
             }
             JsonObject out = rc(0, "Success");
             out.add("Itemcount", BackendData.single(String.valueOf(found.size())));

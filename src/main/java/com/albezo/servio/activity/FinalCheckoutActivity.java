@@ -9,7 +9,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import com.google.gson.annotations.SerializedName;
 import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
@@ -139,7 +138,7 @@ public class FinalCheckoutActivity extends BaseActivity implements PoyntReceiptL
         runOnUiThread(() -> {
             receiptOptions.setVisibility(View.GONE);
             showProgressDialog(true);
-            EmailReceiptRequest request = new TxnEmailReceiptRequest(txnNumber, email);
+            EmailReceiptRequest request = new EmailReceiptRequest(txnNumber, email);
             RcWebServices.getInstance(context).sendEmailReceipt(request, new Callback<EmailReceiptResponse>() {
                 @Override
                 public void onSuccess(EmailReceiptResponse response) {
@@ -241,32 +240,5 @@ public class FinalCheckoutActivity extends BaseActivity implements PoyntReceiptL
     private void finishCheckout() {
         HomeActivity.orderSource = null;
         logoutApp();
-    }
-
-    /**
-     * The sale is already paid, so Back ends the checkout without a receipt rather than returning
-     * to the tender screens.
-     */
-    @Override
-    public void onBackPressed() {
-        onNoReceipt();
-    }
-
-    /**
-     * EmailReceiptRequest has no fields of its own, so the transaction and address go in this
-     * subclass; the request is serialised by Gson from its runtime type.
-     */
-    private static class TxnEmailReceiptRequest extends EmailReceiptRequest {
-
-        @SerializedName("txnNumber")
-        private final String txnNumber;
-
-        @SerializedName("email")
-        private final String email;
-
-        TxnEmailReceiptRequest(String txnNumber, String email) {
-            this.txnNumber = txnNumber;
-            this.email = email;
-        }
     }
 }

@@ -20,6 +20,8 @@ import android.widget.TextView;
 
 import com.albezo.backend.BackendServer;
 
+import co.poynt.os.model.Intents;
+
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.notification.Failure;
@@ -116,8 +118,20 @@ public class AppLauncher {
         }
     }
 
+    /**
+     * A generic Android device has no Poynt OS services: binding to them fails there, while Robolectric
+     * would connect every bind (with a null binder). Makes those binds fail here too.
+     */
+    public static void refusePoyntBinds(Application app) {
+        shadowOf(app).declareComponentUnbindable(Intents.COMPONENT_POYNT_BUSINESS_SERVICE);
+        shadowOf(app).declareComponentUnbindable(Intents.COMPONENT_POYNT_ACCESSORY_SERVICE);
+        shadowOf(app).declareComponentUnbindable(Intents.COMPONENT_POYNT_SECOND_SCREEN_SERVICE_V2);
+        shadowOf(app).declareActionUnbindable(Intents.getInAppBillingIntent().getAction());
+    }
+
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        refusePoyntBinds(app);
         System.out.println("[start] application " + app.getClass().getName() + " created");
         OUT.mkdirs();
         long wait = Long.getLong("start.waitSeconds", 10) * 1000;

@@ -1,5 +1,7 @@
 package com.albezo.webservice.db.entity;
 
+import com.albezo.webservice.enums.BarTabStatus;
+
 import java.io.Serializable;
 
 /**
@@ -66,7 +68,8 @@ public class BarTabsEntity implements Serializable {
 
     private String authDate;
 
-    private String status;
+    /** A tab is opened by its pre-auth, so a new one starts as AUTH. */
+    private String status = BarTabStatus.AUTH;
 
     private String txnNumber;
 

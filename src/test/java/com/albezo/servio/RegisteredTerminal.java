@@ -1,0 +1,190 @@
+package com.albezo.servio;
+
+import android.content.Context;
+
+import com.albezo.backend.BackendServer;
+import com.albezo.servio.storage.CommonPreferences;
+import com.albezo.webservice.AppController;
+import com.albezo.webservice.RcApiUrls;
+import com.albezo.webservice.RcWebServices;
+import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.callback.DbCallback;
+import com.albezo.webservice.db.controller.ControllerDataSync;
+import com.albezo.webservice.db.controller.ControllerItem;
+import com.albezo.webservice.db.controller.PermissionRepository;
+import com.albezo.webservice.db.entity.EmployeeEntity;
+import com.albezo.webservice.db.entity.ProductEntity;
+import com.albezo.webservice.model.request.AccountRegisterRequest;
+import com.albezo.webservice.model.request.DataSyncRequest;
+import com.albezo.webservice.model.request.EmpLoginRequest;
+import com.albezo.webservice.model.request.ItemSyncRequest;
+import com.albezo.webservice.model.response.AccountRegisterResponse;
+import com.albezo.webservice.model.response.DataSyncResponse;
+import com.albezo.webservice.model.response.ItemSyncResponse;
+import com.albezo.webservice.model.response.LoggedInEmp;
+import com.albezo.webservice.model.response.PermissionsResponse;
+import com.albezo.webservice.storage.ApiPreferences;
+import com.google.gson.Gson;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test helper: a terminal registered with the backend stand-in, its data and items synced through the app's
+ * own calls and employee alex (PIN 1234) logged in, as RegistrationActivity and PinLoginActivity leave it.
+ * The plan check is not passed: the state an allowed plan would leave is stored here by the test.
+ */
+public final class RegisteredTerminal {
+
+    /** Features as an allowed plan grants them to the Admin role (alex's role). */
+    private static final String PLAN_FEATURES = "{\"features\":["
+            + feature(1, "cart") + "," + feature(2, "cart.clear") + "," + feature(3, "cart.customer") + ","
+            + feature(4, "cart.promotion") + "," + feature(5, "pos.report.zreport") + "]}";
+
+    private final BackendServer server;
+
+    private RegisteredTerminal(BackendServer server) {
+        this.server = server;
+    }
+
+    public static RegisteredTerminal start(Context context) throws Exception {
+        BackendServer server = new BackendServer("stubs/backend-data.json");
+        server.start(0, 0);
+        System.setProperty(RcApiUrls.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");
+        // A fresh process: statics of an earlier test of the same class (another Application) are dropped.
+        for (String name : new String[]{"authenticationKey", "oauthAccessToken"}) {
+            clearStatic(RcWebServices.class, name);
+        }
+        clearStatic(AppController.class, "mInstance");
+        AppController.createInstance(context);
+
+        AccountRegisterRequest request = new AccountRegisterRequest();
+        request.setUserName("owner");
+        request.setPassword("owner123");
+        request.setCompanyCode("DEMOCAFE");
+        request.setRegisterId(1);
+        await("registration", (Callback<AccountRegisterResponse> call) -> RcWebServices.getInstance(context).registerAccount(request, call));
+        ApiPreferences.setHasNewPermissionToken(true);
+        // what RegistrationActivity stores once the plan check allows access
+        PermissionRepository.getInstance().insertFeaturesWithAccess(
+                new Gson().fromJson(PLAN_FEATURES, PermissionsResponse.class).getFeatures());
+        CommonPreferences.setAccountRegistrationObj(request);
+
+        DataSyncRequest dataSync = new DataSyncRequest();
+        dataSync.setRegisterId(1);
+        dataSync.setDataSync2(false);
+        DataSyncResponse data = await("data sync", call -> RcWebServices.getInstance(context).getDataSync(dataSync, call));
+        CommonPreferences.setLastTxnNumberObj(data.getLastTxnNumbers());
+        ApiPreferences.setLastTxnNumberObj(context, data.getLastTxnNumbers());
+        ApiPreferences.setLastCustomerNumber(context, data.getLastCustomerId());
+
+        ItemSyncRequest itemSync = new ItemSyncRequest();
+        itemSync.setPageNo("1");
+        itemSync.setPageLimit("500");
+        itemSync.setFetchTime("");
+        itemSync.setItemSync2(false);
+        ItemSyncResponse items = await("item sync", call -> RcWebServices.getInstance(context).itemSync(itemSync, call));
+        ApiPreferences.setItemSyncFetchTime(context, Long.parseLong(items.getFetchTime()));
+        CommonPreferences.setAccountRegistered(true);
+
+        // the inserts run on the disk executor
+        waitFor("products stored", () -> read((DbCallback<ProductEntity> cb) -> ControllerItem.getInstance().getProductById("1003", cb)) != null);
+        waitFor("employee stored", () -> read((DbCallback<EmployeeEntity> cb) -> ControllerDataSync.getInstance().getEmployeeByEmpUserId(1, 1, cb)) != null);
+
+        // PinLoginActivity's login with PIN 1234
+        EmpLoginRequest pin = new EmpLoginRequest();
+        pin.setEmpPin(1234);
+        LoggedInEmp emp = await("PIN login", call -> RcWebServices.getInstance(context).employeePinLogin(pin, call));
+        EmployeeEntity employee = read((DbCallback<EmployeeEntity> cb) -> ControllerDataSync.getInstance()
+                .getEmployeeByEmpUserId(emp.getEmpId(), emp.getUserId(), cb));
+        emp.setUsername(employee.getUsername());
+        emp.setEncryptedPassword(employee.getEncryptedPassword());
+        ApiPreferences.setLoggedInEmp(context, emp);
+        CommonPreferences.setLoggedInEmp(emp);
+        ApiPreferences.setRoleId(emp.getRoleId());
+        return new RegisteredTerminal(server);
+    }
+
+    public BackendServer server() {
+        return server;
+    }
+
+    public void stop() throws Exception {
+        System.clearProperty(RcApiUrls.SERVER_URL_PROPERTY);
+        server.stop();
+    }
+
+    private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    private static String feature(int id, String key) {
+        return "{\"featureID\":" + id + ",\"key\":\"" + key + "\",\"noAccessAction\":\"OVERRIDE\",\"status\":\"ACTIVE\","
+                + "\"planAccess\":{\"allUsers\":{\"defaults\":[{\"roleID\":1,\"access\":[\"FULLACCESS\"]}]}}}";
+    }
+
+    private interface Call<T> {
+        void run(Callback<T> callback);
+    }
+
+    private interface Read<T> {
+        void run(DbCallback<T> callback);
+    }
+
+    /** Runs a web call and idles the main looper (where Volley answers) until it answers. */
+    private static <T> T await(String what, Call<T> call) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        boolean[] done = {false};
+        call.run(new Callback<T>() {
+            @Override
+            public void onSuccess(T response) {
+                value.set(response);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                failure.set(code + " " + message);
+                done[0] = true;
+            }
+        });
+        waitFor(what, () -> done[0]);
+        if (failure.get() != null) {
+            throw new IllegalStateException(what + " failed: " + failure.get());
+        }
+        return value.get();
+    }
+
+    /** A database read whose answer comes on the main looper. */
+    private static <T> T read(Read<T> read) {
+        AtomicReference<T> value = new AtomicReference<>();
+        boolean[] done = {false};
+        read.run(result -> {
+            value.set(result);
+            done[0] = true;
+        });
+        try {
+            waitFor("database read", () -> done[0]);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return value.get();
+    }
+
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new IllegalStateException(what + ": no answer");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+}
