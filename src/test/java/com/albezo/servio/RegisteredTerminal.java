@@ -1,8 +1,10 @@
 package com.albezo.servio;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.albezo.backend.BackendServer;
+import com.albezo.servio.start.AppLauncher;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.AppController;
 import com.albezo.webservice.RcApiUrls;
@@ -51,6 +53,8 @@ public final class RegisteredTerminal {
     }
 
     public static RegisteredTerminal start(Context context) throws Exception {
+        // as on a generic device, where binding the absent Poynt OS services fails
+        AppLauncher.refusePoyntBinds((Application) context.getApplicationContext());
         BackendServer server = new BackendServer("stubs/backend-data.json");
         server.start(0, 0);
         System.setProperty(RcApiUrls.SERVER_URL_PROPERTY, "http://127.0.0.1:" + server.port() + "/");

@@ -313,7 +313,7 @@ public class ReportActivity extends BaseActivity {
                 RcReceipt.getInstance(context).printDailySaleSummary(true, dailyReport, tenderReport, activityCount, cashRegisterTillList);
                 // The time is recorded only on the shift path and immediately after the print
                 // call. This method does not wait for the printer to finish.
-                PreferenceManager.setLastShiftReportCheckedTime(context, Calendar.getInstance().getTimeInMillis());
+                PreferenceManager.setLastShiftReportCheckedTime(context, Calendar.getInstance().getTimeInMillis() / 1000);
             }))));
         }
     }

@@ -169,7 +169,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void managerOverrideRefusesWrongPinAndARoleWithoutOverrideRight() throws Exception {
+    public void managerOverrideRefusesWrongPinAndRoleWithoutRightThenAcceptsSupervisor() throws Exception {
         AppCompatActivity screen = Robolectric.buildActivity(CompanySettingsActivity.class).setup().get();
         boolean[] overridden = {false};
         OverrideLoginDialogFragment dialog = OverrideLoginDialogFragment.newInstance();
@@ -186,6 +186,15 @@ public class SettingsTest {
         waitFor(() -> dialogText().contains(screen.getString(R.string.no_permission_override_message)));
         assertFalse(overridden[0]);
         assertTrue(dialog.isAdded());
+
+        // sam is a supervisor (role 8), who may override
+        OverrideLoginDialogFragment again = OverrideLoginDialogFragment.newInstance();
+        again.setListener(() -> overridden[0] = true);
+        again.show(screen.getSupportFragmentManager(), "override2");
+        ShadowLooper.idleMainLooper();
+        press(again.getView(), R.id.key_number5, R.id.key_number6, R.id.key_number7, R.id.key_number8);
+        waitFor(() -> overridden[0]);
+        assertFalse(again.isAdded());
     }
 
     @Test

@@ -1,0 +1,244 @@
+package com.albezo.servio.sale;
+
+import static com.albezo.servio.sale.CartJobsTest.cartWithCoffeeAndMuffin;
+import static com.albezo.servio.sale.CartJobsTest.idle;
+import static com.albezo.servio.sale.CartJobsTest.open;
+import static com.albezo.servio.sale.CartJobsTest.text;
+import static com.albezo.servio.sale.CartJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.widget.CompoundButton;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albezo.servio.R;
+import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.activity.AddSalesPersonActivity;
+import com.albezo.servio.activity.BaseActivity;
+import com.albezo.servio.activity.CartItemsActivity;
+import com.albezo.servio.activity.HomeActivity;
+import com.albezo.servio.activity.ModifierPreviewActivity;
+import com.albezo.servio.activity.PromotionsApplyActivity;
+import com.albezo.servio.viewmodel.ModifierConfigViewModel;
+import com.albezo.webservice.db.controller.ControllerDataSync;
+import com.albezo.webservice.db.controller.ControllerItem;
+import com.albezo.webservice.db.entity.DiscountEntity;
+import com.albezo.webservice.db.entity.ExtendedItemInfoEntity;
+import com.albezo.webservice.db.entity.ModifierItemMappingEntity;
+import com.albezo.webservice.db.entity.ModifierOptionsEntity;
+import com.albezo.webservice.db.entity.ModifiersEntity;
+import com.albezo.webservice.db.entity.ProductEntity;
+import com.albezo.webservice.enums.DiscountType;
+import com.albezo.webservice.enums.ItemType;
+import com.albezo.webservice.enums.SkuType;
+import com.albezo.webservice.model.object.RcSaleItem;
+import com.albezo.webservice.transaction.temp.TempSaleItems;
+import com.albezo.webservice.transaction.temp.TempTxnData;
+import com.google.android.material.tabs.TabLayout;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Cart options beyond plain lines: a promotion on the whole sale, a modifier item with a forced
+ * quantity, and the sales person credited.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CartOptionsJobsTest {
+
+    private RegisteredTerminal terminal;
+
+    @Before
+    public void setUp() throws Exception {
+        terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
+        spinner.setAccessible(true);
+        spinner.set(null, null);
+        TempTxnData.savedSalePersonList.clear();
+        TempSaleItems.clearTempSaleItems();
+        TempTxnData.clearTempTxnData();
+        terminal.stop();
+    }
+
+    /**
+     * A latte (a modifier item sold by forced quantity) with a mandatory milk choice, stored as
+     * the item sync stores them.
+     */
+    private static void storeLatteWithMilkChoice() throws InterruptedException {
+        ProductEntity latte = new ProductEntity();
+        latte.setItemID("3001");
+        latte.setUpc("000000030018");
+        latte.setName("Latte");
+        latte.setTypeID(ItemType.MODIFIER.getCode());
+        latte.setTaxID(1);
+        latte.setSellingPrice(3.00);
+        latte.setStatus("Active");
+        ControllerItem.getInstance().insert(latte);
+        ExtendedItemInfoEntity forced = new ExtendedItemInfoEntity();
+        forced.setItemID("3001");
+        forced.setInfoKey("SKU_TYPE");
+        forced.setInfoValue(String.valueOf(SkuType.FORCE_QUANTITY.getCode()));
+        ControllerItem.getInstance().insertExtendedItem(forced);
+
+        ModifiersEntity milk = new ModifiersEntity();
+        milk.setModifierID(40);
+        milk.setModifierName("Milk");
+        milk.setSelectionType("SINGLE");
+        milk.setMandatory(true);
+        ModifierConfigViewModel modifiers = new ModifierConfigViewModel(RuntimeEnvironment.getApplication());
+        List<Object> stored = new ArrayList<>();
+        modifiers.insertModifier(milk, stored::add);
+        List<ModifierOptionsEntity> options = new ArrayList<>();
+        options.add(option(401, "Oat", 0.50));
+        options.add(option(402, "Whole", 0));
+        modifiers.insertModifierOptionsList(options, stored::add);
+        ModifierItemMappingEntity mapping = new ModifierItemMappingEntity();
+        mapping.setItemId("3001");
+        mapping.setModifierId(40);
+        modifiers.insertModifierItemMappingList(Collections.singletonList(mapping), stored::add);
+        waitFor(() -> stored.size() == 3);
+    }
+
+    private static ModifierOptionsEntity option(long id, String name, double price) {
+        ModifierOptionsEntity option = new ModifierOptionsEntity();
+        option.setOptionID(id);
+        option.setModifierID(40);
+        option.setOptionName(name);
+        option.setDifferPrice(price);
+        return option;
+    }
+
+    /** The milk row (the only one) holds its options in a list of its own. */
+    private static RecyclerView options(RecyclerView modifiers) {
+        CartJobsTest.findRow(modifiers, "Milk");
+        return modifiers.getChildCount() == 0 ? null : modifiers.getChildAt(0).findViewById(R.id.recyclerOptionView);
+    }
+
+    @Test
+    public void aPromotionAppliedToTheSaleComesOffEveryLine() throws Exception {
+        DiscountEntity spring = new DiscountEntity();
+        spring.setDiscountID(8);
+        spring.setDescription("Spring 20%");
+        spring.setDiscountType(DiscountType.PERCENTAGE.getId());
+        spring.setRate(20);
+        spring.setStatus("Active");
+        spring.setValidFrom((int) (System.currentTimeMillis() / 1000) - 86400);
+        spring.setValidTo((int) (System.currentTimeMillis() / 1000) + 86400);
+        ControllerDataSync.getInstance().insertDiscount(spring);
+
+        CartItemsActivity cart = cartWithCoffeeAndMuffin();
+        Shadows.shadowOf(cart).clickMenuItem(R.id.ic_menu_cart_more);
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment") != null);
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment").getView();
+        sheet.findViewById(R.id.applyDiscount).performClick();
+        PromotionsApplyActivity promotions = open(PromotionsApplyActivity.class);
+        idle();
+
+        // Nothing picked yet: the screen asks for a discount and stays.
+        promotions.findViewById(R.id.btnApply).performClick();
+        assertEquals(promotions.getString(R.string.please_select_a_discount_to_apply),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!promotions.isFinishing());
+
+        promotions.findViewById(R.id.btnDiscountSpinner).performClick();
+        ListView list = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(null, 0, 0);
+        assertEquals("Spring 20%", text(promotions, R.id.inputDiscount));
+        promotions.findViewById(R.id.btnApply).performClick();
+        assertTrue(promotions.isFinishing());
+
+        // 20 % off 2.50 and 3.25; tax on what is left: 0.17 + 0.21.
+        CartItemsActivity after = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        assertEquals("$1.15", text(after, R.id.discount));
+        assertEquals("$4.98", text(after, R.id.totalDue));
+    }
+
+    @Test
+    public void aModifierItemTakesItsOptionAndTheForcedQuantity() throws Exception {
+        storeLatteWithMilkChoice();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = CartJobsTest.findRow(products, "Latte")) != null);
+        tile[0].performClick();
+        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
+        View[] oat = new View[1];
+        waitFor(() -> {
+            RecyclerView options = options(modifiers);
+            return options != null && (oat[0] = CartJobsTest.findRow(options, "Oat")) != null;
+        });
+
+        // Milk must be chosen.
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        idle();
+        assertEquals(preview.getString(R.string.pleaseSelectMandatoryModifierOptionToAddToCart),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertContentTv)).getText().toString());
+
+        ((CompoundButton) oat[0].findViewById(R.id.selectionTypeRB)).setChecked(true);
+        assertEquals("$3.50", text(preview, R.id.itemPrice));
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        // The item is sold by a forced quantity, asked for before it goes in.
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((TextView) quantity.findViewById(R.id.forceQtyEt)).setText("2");
+        quantity.findViewById(R.id.submit).performClick();
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        RcSaleItem latte = TempSaleItems.getTempSaleItem(0);
+        assertEquals(2, latte.quantity, 0.001);
+        assertEquals(3.50, latte.sellingPrice, 0.001);
+        assertEquals("Oat", latte.modifiersCartList.get(0).getModifierOptions().get(0).getOptionName());
+    }
+
+    @Test
+    public void theEmployeePickedIsSavedAsTheSalesPerson() throws Exception {
+        AddSalesPersonActivity salesPerson = Robolectric.buildActivity(AddSalesPersonActivity.class).setup().get();
+        TabLayout tabs = salesPerson.findViewById(R.id.tabLayout);
+        tabs.getTabAt(1).select();
+        RecyclerView people = salesPerson.findViewById(R.id.salesPersonRecy);
+        View[] alex = new View[1];
+        waitFor(() -> {
+            people.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            people.layout(0, 0, 1080, 1920);
+            for (int i = 0; i < people.getChildCount(); i++) {
+                TextView name = people.getChildAt(i).findViewById(R.id.salesPersonBut);
+                if ("Alex Manager".contentEquals(name.getText())) {
+                    alex[0] = name;
+                }
+            }
+            return alex[0] != null;
+        });
+        alex[0].performClick();
+        salesPerson.findViewById(R.id.save).performClick();
+
+        assertTrue(salesPerson.isFinishing());
+        assertEquals(1, TempTxnData.savedSalePersonList.size());
+        assertEquals("alex", TempTxnData.savedSalePersonList.get(0).getUsername());
+    }
+}
