@@ -175,7 +175,7 @@ final class BackendData {
         if (e.isJsonPrimitive()) {
             JsonPrimitive p = e.getAsJsonPrimitive();
             if (p.isNumber()) {
-                return number(p.getAsDouble());
+                return p.getAsBigDecimal().stripTrailingZeros().toPlainString();
             }
             return p.getAsString();
         }

@@ -1394,11 +1394,11 @@ public final class BackendServer {
                 JsonObject menu = BackendData.clean(m);
                 JsonArray pages = new JsonArray();
                 for (JsonObject p : db.list("quickPickPages")) {
-                    if (!BackendData.s(p, "QuickPickMenuID").equals(BackendData.s(m, "QuickPickMenuID"))) continue;
+                    if (!BackendData.s(p, "quickPickMenuID").equals(BackendData.s(m, "quickPickMenuID"))) continue;
                     JsonObject page = BackendData.clean(p);
                     JsonArray details = new JsonArray();
                     for (JsonObject d : db.list("quickPickDetails")) {
-                        if (BackendData.s(d, "QuickpickPageID").equals(BackendData.s(p, "QuickPickPageID"))) {
+                        if (BackendData.s(d, "quickpickPageID").equals(BackendData.s(p, "quickPickPageID"))) {
                             details.add(BackendData.clean(d));
                         }
                     }
@@ -1412,28 +1412,28 @@ public final class BackendServer {
         }
         if (r.is("POST", "quickpicks")) {
             JsonObject m = r.obj();
-            m.addProperty("ModifiedDate", BackendData.isoNow());
-            return BackendData.clean(db.insert("quickPickMenus", "QuickPickMenuID", m));
+            m.addProperty("modifiedDate", BackendData.isoNow());
+            return BackendData.clean(db.insert("quickPickMenus", "quickPickMenuID", m));
         }
         if (r.is("POST", "quickpicks", "*", "pages")) {
-            need(db.find("quickPickMenus", "QuickPickMenuID", r.seg[1]), "Quick pick menu " + r.seg[1]);
+            need(db.find("quickPickMenus", "quickPickMenuID", r.seg[1]), "Quick pick menu " + r.seg[1]);
             JsonArray out = new JsonArray();
             for (JsonElement e : r.arr()) {
                 JsonObject p = e.getAsJsonObject();
-                p.addProperty("QuickPickMenuID", Long.parseLong(r.seg[1]));
-                p.addProperty("ModifiedDate", BackendData.isoNow());
-                out.add(BackendData.clean(db.insert("quickPickPages", "QuickPickPageID", p)));
+                p.addProperty("quickPickMenuID", Long.parseLong(r.seg[1]));
+                p.addProperty("modifiedDate", BackendData.isoNow());
+                out.add(BackendData.clean(db.insert("quickPickPages", "quickPickPageID", p)));
             }
             return out;
         }
         if (r.is("POST", "quickpicks", "pages", "*", "details")) {
-            need(db.find("quickPickPages", "QuickPickPageID", r.seg[2]), "Quick pick page " + r.seg[2]);
+            need(db.find("quickPickPages", "quickPickPageID", r.seg[2]), "Quick pick page " + r.seg[2]);
             JsonArray out = new JsonArray();
             for (JsonElement e : r.arr()) {
                 JsonObject d = e.getAsJsonObject();
-                d.addProperty("QuickpickPageID", Long.parseLong(r.seg[2]));
-                d.addProperty("ModifiedDate", BackendData.isoNow());
-                out.add(BackendData.clean(db.insert("quickPickDetails", "QuickpickPageDetailsID", d)));
+                d.addProperty("quickpickPageID", Long.parseLong(r.seg[2]));
+                d.addProperty("modifiedDate", BackendData.isoNow());
+                out.add(BackendData.clean(db.insert("quickPickDetails", "quickpickPageDetailsID", d)));
             }
             return out;
         }
@@ -1441,20 +1441,20 @@ public final class BackendServer {
         boolean detail = r.seg.length == 3 && r.seg[1].equals("details");
         if (page || detail) {
             String table = page ? "quickPickPages" : "quickPickDetails";
-            String key = page ? "QuickPickPageID" : "QuickpickPageDetailsID";
+            String key = page ? "quickPickPageID" : "quickpickPageDetailsID";
             JsonObject o = need(db.find(table, key, r.seg[2]), "Quick pick " + (page ? "page " : "detail ") + r.seg[2]);
             if (r.method.equals("PUT")) {
                 for (Map.Entry<String, JsonElement> f : r.obj().entrySet()) {
                     if (!f.getKey().equals(key)) o.add(f.getKey(), f.getValue());
                 }
-                o.addProperty("ModifiedDate", BackendData.isoNow());
+                o.addProperty("modifiedDate", BackendData.isoNow());
                 BackendData.touch(o);
                 return BackendData.clean(o);
             }
             if (r.method.equals("DELETE")) {
                 db.list(table).remove(o);
                 if (page) {
-                    db.list("quickPickDetails").removeIf(d -> BackendData.s(d, "QuickpickPageID").equals(r.seg[2]));
+                    db.list("quickPickDetails").removeIf(d -> BackendData.s(d, "quickpickPageID").equals(r.seg[2]));
                     return BackendData.clean(o);
                 }
                 return rc(0, "Quick pick detail deleted");
@@ -1804,20 +1804,20 @@ public final class BackendServer {
     private Object tables(Req r) {
         String[] s = r.seg;
         String table = s[0].equals("layouts") ? "layouts" : s[0].equals("tables") ? "tables" : "tableGroups";
-        String key = s[0].equals("layouts") ? "layoutID" : s[0].equals("tables") ? "TableId" : "SectionId";
+        String key = s[0].equals("layouts") ? "layoutID" : s[0].equals("tables") ? "tableId" : "sectionId";
         if (s.length == 1 && r.method.equals("GET")) {
             return array(db.list(table));
         }
         if (s.length == 1 && r.method.equals("POST")) {
             JsonObject o = r.obj();
-            if (BackendData.s(o, "status").isEmpty()) o.addProperty("status", "ACTIVE");
+            if (BackendData.s(o, "status").isEmpty()) o.addProperty("status", "Active");
             o.addProperty("modifiedOn", System.currentTimeMillis());
             if (table.equals("tables")) o.addProperty("modifiedOn", BackendData.isoNow());
             if (table.equals("tableGroups") && !BackendData.s(o, "layoutID").isEmpty()) {
                 need(db.find("layouts", "layoutID", BackendData.s(o, "layoutID")), "Layout");
             }
-            if (table.equals("tables") && !BackendData.s(o, "SectionId").isEmpty()) {
-                need(db.find("tableGroups", "SectionId", BackendData.s(o, "SectionId")), "Table group");
+            if (table.equals("tables") && !BackendData.s(o, "sectionId").isEmpty()) {
+                need(db.find("tableGroups", "sectionId", BackendData.s(o, "sectionId")), "Table group");
             }
             return BackendData.clean(db.insert(table, key, o));
         }

@@ -1,0 +1,179 @@
+package com.albezo.servio.backoffice;
+
+import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
+import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albezo.servio.R;
+import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.activity.AttendanceActivity;
+import com.albezo.servio.activity.ClockInOutActivity;
+import com.albezo.servio.activity.ReportActivity;
+import com.albezo.webservice.db.controller.ControllerTxns;
+import com.albezo.webservice.db.entity.PosTxnsEntity;
+import com.albezo.webservice.enums.PaymentMode;
+import com.albezo.webservice.enums.TransactionType;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.ByteArrayOutputStream;
+import java.io.OutputStream;
+import java.io.PrintStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reports: the day (Z) and shift reports, and attendance. Reports are printed; the stand-in printer writes them
+ * to standard output, which the tests read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportJobsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+    private final List<String> stored = new ArrayList<>();
+    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+    private PrintStream console;
+    private RegisteredTerminal terminal;
+
+    @Before
+    public void setUp() throws Exception {
+        terminal = RegisteredTerminal.start(context);
+        console = System.out;
+        System.setOut(new PrintStream(new TeeStream(console, printed), true));
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        System.setOut(console);
+        // The database outlives a test method: the sales stored here go.
+        for (String number : stored) {
+            ControllerTxns.getInstance().deleteTxnByTxnNumber(number);
+            waitFor(() -> PeopleJobsTest.<PosTxnsEntity>read(cb -> ControllerTxns.getInstance().getTxnsByTxnNumber(number, cb)) == null);
+        }
+        PeopleJobsTest.clearSpinner();
+        terminal.stop();
+    }
+
+    @Test
+    public void dayReportPrintsTodaysSalesOnly() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        storeCashSale("1-0001", 10.00, now);
+        storeCashSale("1-0002", 5.50, now);
+        storeCashSale("1-0000", 99.00, now - 3 * 24 * 3600);
+
+        ReportActivity screen = openPrintableReports();
+        screen.findViewById(R.id.dayReportBtn).performClick();
+        String report = waitForReport();
+        assertTrue(report, report.contains("Total Sale 15.50"));
+        assertTrue(report, report.contains("Sale Transaction 2"));
+    }
+
+    @Test
+    public void shiftReportCountsOnlySalesSinceTheLastShiftReport() throws Exception {
+        long now = System.currentTimeMillis() / 1000;
+        storeCashSale("1-0001", 10.00, now - 60);
+        ReportActivity screen = openPrintableReports();
+        waitFor(() -> screen.findViewById(R.id.shiftReport).isShown());
+        screen.findViewById(R.id.shiftReport).performClick();
+        String first = waitForReport();
+        assertTrue(first, first.contains("Total Sale 10.00"));
+        assertTrue(first, first.contains("Sale Transaction 1"));
+
+        printed.reset();
+        storeCashSale("1-0002", 4.25, now + 5);
+        screen.findViewById(R.id.shiftReport).performClick();
+        String second = waitForReport();
+        assertTrue(second, second.contains("Total Sale 4.25"));
+        assertTrue(second, second.contains("Sale Transaction 1"));
+    }
+
+    @Test
+    public void attendanceListsWhoClockedInTodayAndPrintsIt() throws Exception {
+        // Spinner selections reach their listener as on a device, after layout.
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ClockInOutActivity clock = Robolectric.buildActivity(ClockInOutActivity.class).setup().get();
+        ((EditText) clock.findViewById(R.id.pinEt)).setText("1234");
+        clock.findViewById(R.id.submitBtn).performClick();
+        confirm("Alex Manager clocked in");
+
+        ReportActivity reports = openPrintableReports();
+        reports.findViewById(R.id.attendanceReportBtn).performClick();
+        Intent next = org.robolectric.Shadows.shadowOf(reports).getNextStartedActivity();
+        assertEquals(AttendanceActivity.class.getName(), next.getComponent().getClassName());
+        AttendanceActivity screen = Robolectric.buildActivity(AttendanceActivity.class, next).setup().get();
+        RecyclerView list = screen.findViewById(R.id.attendanceSummaryRcv);
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("Alex Manager", ((TextView) list.getChildAt(0).findViewById(R.id.nameTv)).getText().toString());
+        assertFalse(screen.findViewById(R.id.noEntriesTV).isShown());
+
+        printed.reset();
+        screen.findViewById(R.id.detailedBtn).performClick();
+        waitFor(() -> printed.toString().contains("Alex Manager"));
+    }
+
+    /** The printed report once its last section is out. */
+    private String waitForReport() throws InterruptedException {
+        waitFor(() -> printed.toString().contains("CASH TRANSACTIONS"));
+        return printed.toString();
+    }
+
+    private ReportActivity openPrintableReports() {
+        Intent intent = new Intent(context, ReportActivity.class);
+        intent.putExtra(ReportActivity.EndDayProcess, true);
+        return Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+    }
+
+    private void storeCashSale(String number, double amount, long epochSeconds) throws InterruptedException {
+        storeCashSale(number, amount, epochSeconds, stored);
+    }
+
+    /** A cash sale of the amount, as the sale screens leave it in the database. */
+    static void storeCashSale(String number, double amount, long epochSeconds, List<String> stored) throws InterruptedException {
+        PosTxnsEntity sale = new PosTxnsEntity();
+        sale.setTxnNumber(number);
+        sale.setTxnType(TransactionType.SALE.getCode());
+        sale.setPaymentMode(PaymentMode.CASH.getCode());
+        sale.setTxnDate(String.valueOf(epochSeconds));
+        sale.setSubTotal(amount);
+        sale.setTxnAmount(amount);
+        sale.setTxnAmountPaid(amount);
+        sale.setTenderedAmount(amount);
+        sale.setEmployeeId(1);
+        boolean[] done = {false};
+        ControllerTxns.getInstance().insertPosTxn(sale, id -> done[0] = true);
+        waitFor(() -> done[0]);
+        stored.add(number);
+    }
+
+    /** Writes to both streams. */
+    static final class TeeStream extends OutputStream {
+        private final OutputStream a;
+        private final OutputStream b;
+
+        TeeStream(OutputStream a, OutputStream b) {
+            this.a = a;
+            this.b = b;
+        }
+
+        @Override
+        public void write(int c) throws java.io.IOException {
+            a.write(c);
+            b.write(c);
+        }
+    }
+}

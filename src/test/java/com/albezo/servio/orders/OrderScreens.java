@@ -1,0 +1,204 @@
+package com.albezo.servio.orders;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.albezo.servio.R;
+import com.albezo.servio.activity.BaseActivity;
+import com.albezo.servio.activity.OrderDetailActivity;
+import com.albezo.webservice.RcWebServices;
+import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.db.controller.ControllerItem;
+import com.albezo.webservice.db.controller.ControllerOrder;
+import com.albezo.webservice.db.entity.ProductEntity;
+import com.albezo.webservice.model.object.OrderItem;
+import com.albezo.webservice.model.object.OrderObject;
+import com.albezo.webservice.model.request.RequestBuilder;
+import com.albezo.webservice.transaction.temp.TempSaleItems;
+import com.albezo.webservice.transaction.temp.TempTxnData;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/** Test helper for the order and table screens: the app's calls as its screens make them, and reading screens. */
+final class OrderScreens {
+
+    private OrderScreens() {
+    }
+
+    /** PATCH (order, table and guest updates) on the JVM's HttpURLConnection: the test-only host fix. */
+    static void allowPatch() throws Exception {
+        java.lang.reflect.Method allow = Class.forName("com.albezo.webservice.PatchMethodHostFix")
+                .getDeclaredMethod("allowPatch");
+        allow.setAccessible(true);
+        allow.invoke(null);
+    }
+
+    /** The spinner is static and shared by all screens: it must not outlive a test's activities. */
+    static void clearSession() throws Exception {
+        java.lang.reflect.Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
+        spinner.setAccessible(true);
+        spinner.set(null, null);
+        TempSaleItems.clearTempSaleItems();
+        TempTxnData.clearTempTxnData();
+    }
+
+    /** The cart's hold: the products go into the cart and the order built from it is posted (on the table and source picked, if any). */
+    static OrderObject postOrder(Context context, String... itemIds) throws Exception {
+        Long table = TempTxnData.TABLE_ID;
+        String source = TempTxnData.ORDER_SOURCE;
+        TempSaleItems.clearTempSaleItems();
+        TempTxnData.clearTempTxnData();
+        TempTxnData.TABLE_ID = table;
+        TempTxnData.ORDER_SOURCE = source;
+        for (String id : itemIds) {
+            boolean[] added = {false};
+            TempSaleItems.addToTempSaleItems(product(id), () -> added[0] = true);
+            waitFor("item added", () -> added[0]);
+        }
+        OrderObject order = RequestBuilder.getOrderRequest(context, false);
+        // The stand-in compares ids as doubles, which loses the app's 64-bit item ids: the server numbers them.
+        for (OrderItem item : order.getItems()) {
+            item.setOrderItemID(null);
+        }
+        // Android's "ZZZZZ" writes the offset as +00:00 (as the local store parses it); the JVM's writes +0000
+        order.setDate(order.getDate().replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2"));
+        OrderObject saved = call(cb -> RcWebServices.getInstance(context).postOrder(order, cb));
+        TempSaleItems.clearTempSaleItems();
+        TempTxnData.clearTempTxnData();
+        return saved;
+    }
+
+    /** The order's id as its row shows it. */
+    static String idText(Context context, OrderObject order) {
+        return context.getString(R.string.order_id, String.valueOf(order.getOrderID()));
+    }
+
+    static OrderDetailActivity openDetail(Context context, OrderObject order) {
+        Intent intent = new Intent(context, OrderDetailActivity.class).putExtra("order", order);
+        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().get();
+    }
+
+    static OrderObject serverOrder(Context context, long orderId) {
+        try {
+            return call(cb -> RcWebServices.getInstance(context).getOrder(String.valueOf(orderId), cb));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static List<OrderItem> storedItems(long orderId) {
+        AtomicReference<List<OrderItem>> items = new AtomicReference<>();
+        ControllerOrder.getInstance().getItemsByOrderId(orderId, items::set);
+        try {
+            waitFor("items read", () -> items.get() != null);
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return items.get();
+    }
+
+    static ProductEntity product(String itemId) throws InterruptedException {
+        AtomicReference<ProductEntity> product = new AtomicReference<>();
+        ControllerItem.getInstance().getProductById(itemId, product::set);
+        waitFor("product " + itemId, () -> product.get() != null);
+        return product.get();
+    }
+
+    interface Call<T> {
+        void run(Callback<T> callback);
+    }
+
+    static <T> T call(Call<T> call) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        AtomicReference<String> failure = new AtomicReference<>();
+        boolean[] done = {false};
+        call.run(new Callback<T>() {
+            @Override
+            public void onSuccess(T response) {
+                value.set(response);
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                failure.set(code + " " + message);
+                done[0] = true;
+            }
+        });
+        waitFor("web call", () -> done[0]);
+        if (failure.get() != null) {
+            throw new IllegalStateException(failure.get());
+        }
+        return value.get();
+    }
+
+    /** Idles the main looper (where Volley and the database answer) until the condition holds. */
+    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError(what + ": not within 15 s");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Waits for the screen's fetch to end and the list it stores to come back, so a pick is not reset. */
+    static void settle(View progress) throws InterruptedException {
+        waitFor("fetch done", () -> progress.getVisibility() != View.VISIBLE);
+        long end = System.currentTimeMillis() + 500;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+    }
+
+    static <T extends View> T laidOut(T view) {
+        ShadowLooper.idleMainLooper();
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 4000);
+        return view;
+    }
+
+    static View rowWith(RecyclerView list, String text) {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no row with " + text + " in " + texts(list));
+    }
+
+    static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+}
