@@ -1304,7 +1304,7 @@ public final class BackendServer {
             JsonArray out = new JsonArray();
             for (JsonElement e : r.arr()) {
                 JsonObject m = e.getAsJsonObject();
-                m.addProperty("modifierID", db.nextId("modifiers", "modifierID"));
+                if (BackendData.d(m, "modifierID") <= 0) m.addProperty("modifierID", db.nextId("modifiers", "modifierID"));
                 saveOptions(m);
                 link(m, itemId, true);
                 db.list("modifiers").add(m);
@@ -1630,7 +1630,14 @@ public final class BackendServer {
                 if (BackendData.s(items.get(i).getAsJsonObject(), "orderItemID").equals(orderItemId)) {
                     JsonArray deleted = o.has("deletedItems") && o.get("deletedItems").isJsonArray()
                             ? o.getAsJsonArray("deletedItems") : new JsonArray();
-                    deleted.add(items.remove(i));
+                    // the deleted item, with the keys the app's void list reads (its ids stay taken)
+                    JsonObject gone = items.remove(i).getAsJsonObject();
+                    JsonObject p = db.find("products", "itemId", BackendData.s(gone, "itemID"));
+                    gone.addProperty("name", p == null ? BackendData.s(gone, "itemID") : BackendData.s(p, "name"));
+                    gone.addProperty("quantity", BackendData.d(gone, "orderQuantity"));
+                    gone.addProperty("sellingPrice", BackendData.d(gone, "unitPrice"));
+                    gone.addProperty("promotionAmount", BackendData.d(gone, "discount"));
+                    deleted.add(gone);
                     o.add("deletedItems", deleted);
                     prepareOrder(o);
                     broadcastOrder(o, "Order item removed");
@@ -1943,6 +1950,7 @@ public final class BackendServer {
                 ti.addProperty("itemID", BackendData.cell(it, 0));
                 ti.addProperty("quantity", BackendData.cellNum(it, 1));
                 ti.addProperty("rate", BackendData.cellNum(it, 2));
+                ti.addProperty("unitCost", BackendData.cellNum(it, 12));
                 ti.addProperty("sequence", seq++);
                 items.add(ti);
             }

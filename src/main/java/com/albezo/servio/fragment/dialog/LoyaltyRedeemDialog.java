@@ -77,6 +77,8 @@ public class LoyaltyRedeemDialog extends BaseDialogFragment {
                     TempTxnData.isLoyaltyPromotionApplied = true;
                     TempTxnData.loyaltyDiscountId = discountEntity.getDiscountID();
                     TempTxnData.loyaltyDiscountRate = discountEntity.getRate();
+                    TempTxnData.loyaltyType = lytProgram.getRedeem().getProgramID();
+                    TempTxnData.loyaltyDiscountType = lytProgram.getRedeem().getRedeemValueType();
 
                     // The update type is set before the cart items are rebuilt with the new
                     // loyalty discount.
