@@ -46,13 +46,15 @@ public class RcUniqueIdGenerator {
     }
 
     /**
-     * Get a new instance
+     * Get the shared instance
      */
-    public static RcUniqueIdGenerator getInstance() {
-        // Each call returns a separate generator with its own sequence state. Ids are only ordered
-        // and distinct within one instance.
-        return new RcUniqueIdGenerator(createNodeId());
+    public static synchronized RcUniqueIdGenerator getInstance() {
+        // One shared generator: separate ones with the same node id repeat ids within a millisecond.
+        if (instance == null) instance = new RcUniqueIdGenerator(createNodeId());
+        return instance;
     }
+
+    private static RcUniqueIdGenerator instance;
 
     /**
      * Generate a new unique id
