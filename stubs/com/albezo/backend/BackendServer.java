@@ -1543,8 +1543,11 @@ public final class BackendServer {
         }
         if (r.is("GET", "orders")) {
             List<JsonObject> found = new ArrayList<>();
+            long since = parseOffsetTime(r.q("updatedSince"), Long.MIN_VALUE);
             for (JsonObject o : db.list("orders")) {
-                if (matches(o, r.query, "pageNo", "limit", "expand")) found.add(o);
+                String updated = BackendData.s(o, "modifiedDate").isEmpty() ? BackendData.s(o, "date") : BackendData.s(o, "modifiedDate");
+                if (matches(o, r.query, "pageNo", "limit", "expand", "updatedSince")
+                        && parseOffsetTime(updated, Long.MAX_VALUE) >= since) found.add(o);
             }
             found.sort((a, b) -> Long.compare(b.get("orderID").getAsLong(), a.get("orderID").getAsLong()));
             int page = Math.max(1, r.q("pageNo").isEmpty() ? 1 : Integer.parseInt(r.q("pageNo")));

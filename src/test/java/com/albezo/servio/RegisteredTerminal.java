@@ -11,8 +11,10 @@ import com.albezo.webservice.RcApiUrls;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.callback.DbCallback;
+import com.albezo.webservice.db.AppDatabase;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
+import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.controller.PermissionRepository;
 import com.albezo.webservice.db.entity.EmployeeEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
@@ -64,6 +66,11 @@ public final class RegisteredTerminal {
         }
         clearStatic(AppController.class, "mInstance");
         AppController.createInstance(context);
+        // and its database: this Application gets its own, as a new install would
+        clearStatic(AppDatabase.class, "sInstance");
+        Field database = DbController.class.getDeclaredField("database");
+        database.setAccessible(true);
+        database.set(null, AppDatabase.getInstance(context, DbController.getInstance(context).getThreadExecutor()));
 
         AccountRegisterRequest request = new AccountRegisterRequest();
         request.setUserName("owner");

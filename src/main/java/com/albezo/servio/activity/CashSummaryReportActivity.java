@@ -1,5 +1,6 @@
 package com.albezo.servio.activity;
 
+import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -209,8 +210,10 @@ public class CashSummaryReportActivity extends BaseActivity {
                 Logger.debug(CashSummaryReportActivity.class.getSimpleName(), list.size()+"");
                 // An empty day prints nothing. cashSummaryReportEntity is passed as it stands and
                 // may still be null if its load has not finished.
+                // The receipt is built off the database thread, where its own store and employee
+                // lookups run while it waits for them.
                 if (list.size() > 0) {
-                    RcReceipt.getInstance(context).cashSummaryReport(list, cashSummaryReportEntity);
+                    AsyncTask.execute(() -> RcReceipt.getInstance(context).cashSummaryReport(list, cashSummaryReportEntity));
                 }
             });
         }

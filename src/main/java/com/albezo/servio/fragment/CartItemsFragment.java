@@ -34,6 +34,7 @@ import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
+import com.albezo.servio.custom.TableTicketDialog;
 import com.albezo.servio.device.DeviceTypeFactory;
 import com.albezo.servio.util.RecyclerItemTouchHelper;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -229,6 +230,7 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                 case MENU_QSR:
                     sourceOfOrder = "QSR";
                     orderSource.setText(getSourceOfOrder());
+                    TableTicketDialog.getInstance(requireActivity()).show();
                     break;
                 case MENU_DELIVERY:
                     sourceOfOrder = "DELIVERY";

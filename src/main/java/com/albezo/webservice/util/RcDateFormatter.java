@@ -15,8 +15,10 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 import org.threeten.bp.Duration;
+import org.threeten.bp.Instant;
 import org.threeten.bp.LocalDate;
 import org.threeten.bp.OffsetDateTime;
+import org.threeten.bp.ZoneId;
 import org.threeten.bp.format.DateTimeFormatter;
 
 /**
@@ -167,7 +169,10 @@ public class RcDateFormatter implements Serializable {
 	}
 
 	public static String getISO8601FormatDate(long timestampMillis) {
-		return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault()).format((timestampMillis));
+		// "XXX" is the ISO offset (+05:30, Z) that IsoDateConverter reads back. java.text's "ZZZZZ" writes
+		// it so only with Android's ICU; elsewhere it writes +0530, which the converter refuses.
+		return DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.getDefault())
+				.format(Instant.ofEpochMilli(timestampMillis).atZone(ZoneId.systemDefault()));
 	}
 
 	public static String getDate(Date dateAndTime, String format) {

@@ -122,8 +122,7 @@ public class RestaurantAndCashManagementTest {
         cart.findViewById(R.id.llHold).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof CustomAlertDialog);
 
-        // Held: posted with its table and source. (Storing the server's copy on the terminal fails on the JVM
-        // only: its SimpleDateFormat writes the offset of "ZZZZZ" as +0000, Android as +00:00.)
+        // Held: posted with its table and source.
         OrdersResponse posted = call(cb -> RcWebServices.getInstance(app).fetchOrder(1, "tableID=" + t4.getTableId(), cb));
         assertEquals(1, posted.getData().size());
         OrderObject held = posted.getData().get(0);

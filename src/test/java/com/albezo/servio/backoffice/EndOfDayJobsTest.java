@@ -23,8 +23,10 @@ import com.albezo.servio.activity.EndDayProcessActivity;
 import com.albezo.servio.activity.EndDayProcessDetailsActivity;
 import com.albezo.servio.activity.TipAdjustmentActivity;
 import com.albezo.webservice.db.controller.ControllerCashManagement;
+import com.albezo.webservice.db.controller.ControllerCashSummary;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.entity.CashManagementEntity;
+import com.albezo.webservice.db.entity.CashSummaryReportEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.enums.PaymentMode;
@@ -172,10 +174,18 @@ public class EndOfDayJobsTest {
     }
 
     @Test
-    public void cashSummaryShowsTodaysCashSalesAndLists() throws Exception {
+    public void cashSummaryShowsAndPrintsTodaysCashSalesAndLists() throws Exception {
         long now = System.currentTimeMillis() / 1000;
         ReportJobsTest.storeCashSale("1-0301", 10.00, now - 60, stored);
         ReportJobsTest.storeCashSale("1-0302", 4.25, now, stored);
+        // the day's summary row, as opening the bank stores it
+        CashSummaryReportEntity summary = new CashSummaryReportEntity();
+        summary.setId(1L);
+        summary.setOpeningBalance("100.00");
+        summary.setDate(RcDateFormatter.getDayStartTimeInMillis());
+        boolean[] done = {false};
+        ControllerCashSummary.getInstance().insert(summary, id -> done[0] = true);
+        waitFor(() -> done[0]);
         CashSummaryReportActivity screen = Robolectric.buildActivity(CashSummaryReportActivity.class).setup().get();
         assertEquals(screen.getString(R.string.cashSummaryReport), screen.getTitle().toString());
         TextView cashSales = screen.findViewById(R.id.cashSalesValue);
@@ -189,6 +199,10 @@ public class EndOfDayJobsTest {
         assertTrue(amounts, amounts.contains("10.0") && amounts.contains("4.25"));
         assertEquals(screen.getString(R.string.SALE),
                 ((TextView) list.getChildAt(0).findViewById(R.id.transactionType)).getText().toString());
+
+        Shadows.shadowOf(screen).clickMenuItem(R.id.printReport);
+        waitFor(() -> printed.toString().contains("CASH SUMMARY REPORT") && printed.toString().contains("4.25"));
+        assertTrue(printed.toString(), printed.toString().contains("100.00"));
     }
 
     @Test

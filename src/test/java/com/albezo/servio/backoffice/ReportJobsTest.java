@@ -18,10 +18,16 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AttendanceActivity;
 import com.albezo.servio.activity.ClockInOutActivity;
 import com.albezo.servio.activity.ReportActivity;
+import com.albezo.servio.activity.ReprintReceiptActivity;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.enums.TransactionType;
+import com.albezo.webservice.storage.ApiPreferences;
+import com.rc.sdk.printer.IRcPrinterService;
+import com.rc.sdk.printer.stario.StarModelCapability;
+import com.rc.sdk.printer.stario.StarPrinterDetails;
+import com.rc.sdk.printer.stario.StarPrinterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,11 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -124,6 +132,40 @@ public class ReportJobsTest {
         printed.reset();
         screen.findViewById(R.id.detailedBtn).performClick();
         waitFor(() -> printed.toString().contains("Alex Manager"));
+    }
+
+    @Test
+    public void reprintAsksForASaleThenPrintsTheChosenOnesCustomerCopy() throws Exception {
+        // an external Star printer, stored as pairing stores it (the StarIO stand-in writes what it is sent)
+        ApiPreferences.setPrinterType(context, "External");
+        StarPrinterDetails printer = new StarPrinterDetails();
+        printer.setPrinterName("Front");
+        printer.setPortName("TCP:printer.local");
+        printer.setModelIndex(StarModelCapability.TSP650II);
+        printer.setPaperSize(576);
+        new StarPrinterManager(context, IRcPrinterService.PrinterType.PRIMARY).storePrinterDetails(Collections.singletonList(printer));
+        long now = System.currentTimeMillis() / 1000;
+        storeCashSale("1-0701", 12.00, now - 60);
+        storeCashSale("1-0702", 3.50, now);
+
+        ReprintReceiptActivity screen = Robolectric.buildActivity(ReprintReceiptActivity.class).setup().get();
+        screen.findViewById(R.id.customerCopyBtn).performClick();
+        assertEquals(screen.getString(R.string.pleaseSelectTheTransactionFromTheListToPrintReceipt), ShadowToast.getTextOfLatestToast());
+        RecyclerView list = screen.findViewById(R.id.recycler_transaction_print_View);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 2;
+        });
+        for (int i = 0; i < 2; i++) {
+            if (((TextView) list.getChildAt(i).findViewById(R.id.transactionIdTv)).getText().toString().contains("1-0702")) {
+                list.getChildAt(i).performClick();
+            }
+        }
+        screen.findViewById(R.id.customerCopyBtn).performClick();
+        waitFor(() -> printed.toString().contains("Trans# : "));
+        String receipt = printed.toString();
+        assertTrue(receipt, receipt.contains("CUSTOMER COPY") && receipt.contains("Trans# : 1-0702"));
     }
 
     /** The printed report once its last section is out. */

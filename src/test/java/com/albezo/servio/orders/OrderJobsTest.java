@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.activity.EndDayProcessActivity;
+import com.albezo.servio.activity.EndDayProcessDetailsActivity;
 import com.albezo.servio.activity.GuestCountActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.MergeOrdersActivity;
@@ -92,6 +94,25 @@ public class OrderJobsTest {
         PopupMenu filter = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(filter).getOnMenuItemClickListener().onMenuItemClick(filter.getMenu().findItem(R.id.menu_paid));
         waitFor("paid orders only", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void reconcilingAtEndOfDayListsTodaysOpenOrdersAndCancelsOne() throws Exception {
+        OrderObject first = postOrder(context, "1001");
+        OrderObject second = postOrder(context, "1002", "1003");
+        EndDayProcessActivity hub = Robolectric.buildActivity(EndDayProcessActivity.class).setup().get();
+        hub.findViewById(R.id.reconcileOpenorders).performClick();
+        EndDayProcessDetailsActivity step = Robolectric.buildActivity(EndDayProcessDetailsActivity.class,
+                shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecyclerView list = step.findViewById(R.id.ordersRcv);
+        waitFor("both open orders listed", () -> list.getAdapter().getItemCount() == 2);
+        assertTrue(texts(laidOut(list)).contains(idText(context, second)));
+
+        rowWith(list, idText(context, first)).findViewById(R.id.changeStatus).performClick();
+        ListView statuses = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        statuses.performItemClick(null, 5, 5);
+        waitFor("canceled on the server", () -> "CANCELED".equals(serverOrder(context, first.getOrderID()).getStatus()));
+        assertEquals("INITIATED", serverOrder(context, second.getOrderID()).getStatus());
     }
 
     @Test

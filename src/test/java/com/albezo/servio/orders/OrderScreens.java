@@ -70,8 +70,6 @@ final class OrderScreens {
         for (OrderItem item : order.getItems()) {
             item.setOrderItemID(null);
         }
-        // Android's "ZZZZZ" writes the offset as +00:00 (as the local store parses it); the JVM's writes +0000
-        order.setDate(order.getDate().replaceFirst("([+-]\\d\\d)(\\d\\d)$", "$1:$2"));
         OrderObject saved = call(cb -> RcWebServices.getInstance(context).postOrder(order, cb));
         TempSaleItems.clearTempSaleItems();
         TempTxnData.clearTempTxnData();

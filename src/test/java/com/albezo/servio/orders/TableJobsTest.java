@@ -212,12 +212,13 @@ public class TableJobsTest {
                 && texts(laidOut(sections)).contains("T1"));
 
         waitFor("order stored", () -> storedItems(order.getOrderID()).size() == 2);
-        waitFor("T1 holds the order", () -> {
-            tableCard(sections, "T1").performClick();
-            Intent next = shadowOf(home).getNextStartedActivity();
-            return next != null && OrderDetailActivity.class.getName().equals(next.getComponent().getClassName())
-                    && order.getOrderID().equals(((OrderObject) next.getSerializableExtra("order")).getOrderID());
-        });
+        // a tap before the floor shows the order would start a new sale on T1
+        waitFor("T1 shows its order", () -> rowWith(laidOut(sections).getChildAt(0).findViewById(R.id.tableRowsRecy), "T1")
+                .findViewById(R.id.orderTime).isShown());
+        tableCard(sections, "T1").performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(OrderDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(order.getOrderID(), ((OrderObject) next.getSerializableExtra("order")).getOrderID());
         tableCard(sections, "T2").performClick();
         Intent sale = shadowOf(home).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), sale.getComponent().getClassName());

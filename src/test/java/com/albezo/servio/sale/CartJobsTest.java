@@ -10,7 +10,9 @@ import android.os.Parcel;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -32,6 +34,7 @@ import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.db.entity.QuickPickItemEntity;
 import com.albezo.webservice.db.entity.QuickPickLabelEntity;
 import com.albezo.webservice.enums.DiscountType;
+import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 
@@ -45,6 +48,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,6 +98,31 @@ public class CartJobsTest {
         assertEquals("$0.48", text(cart, R.id.taxAmount));
         assertEquals("$6.23", text(cart, R.id.totalDue));
         assertEquals("$6.23", text(cart, R.id.cashTenderAmount));
+    }
+
+    @Test
+    public void aQsrOrderIsHeldWithTheTicketNumberAssignedAndANonNumberKeepsTheCounter() throws Exception {
+        ApiPreferences.setLastOrderTicketNumber(RuntimeEnvironment.getApplication(), 7);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, "Coffee");
+        pick(home, "Blueberry Muffin");
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 2);
+        home.findViewById(R.id.cartBar).performClick();
+        CartItemsActivity cart = open(CartItemsActivity.class);
+
+        EditText number = pickQsrSource(cart);
+        assertEquals("7", number.getText().toString());
+        number.setText("A12");
+        ShadowDialog.getLatestDialog().findViewById(R.id.assignBtn).performClick();
+        assertEquals(7, ApiPreferences.getLastOrderTicketNumber(cart));
+        pickQsrSource(cart).setText("41");
+        ShadowDialog.getLatestDialog().findViewById(R.id.assignBtn).performClick();
+
+        // Held: the order takes the next ticket, which the print ticket dialog offers.
+        cart.findViewById(R.id.llHold).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.printBtn) != null);
+        assertEquals(ApiPreferences.getRegisterId(cart) + "-42",
+                ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.numberEt)).getText().toString());
     }
 
     @Test
@@ -326,6 +355,15 @@ public class CartJobsTest {
         int before = TempSaleItems.getTempSaleItemsList().size();
         tile[0].performClick();
         waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == before + 1);
+    }
+
+    /** Picks QSR as the order's source; the ticket number dialog opens on it. */
+    private static EditText pickQsrSource(CartItemsActivity cart) {
+        cart.findViewById(R.id.orderSourceLinear).performClick();
+        PopupMenu sources = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(sources).getOnMenuItemClickListener().onMenuItemClick(sources.getMenu().getItem(1));
+        assertEquals("QSR", text(cart, R.id.orderSource));
+        return ShadowDialog.getLatestDialog().findViewById(R.id.numberEt);
     }
 
     /** A keyboard-wedge scanner types the code and ends it with Enter. */
