@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.albezo.backend.BackendServer;
+import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.start.AppLauncher;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.AppController;
@@ -28,6 +29,8 @@ import com.albezo.webservice.model.response.ItemSyncResponse;
 import com.albezo.webservice.model.response.LoggedInEmp;
 import com.albezo.webservice.model.response.PermissionsResponse;
 import com.albezo.webservice.storage.ApiPreferences;
+import com.albezo.webservice.transaction.temp.TempSaleItems;
+import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.gson.Gson;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -123,9 +126,15 @@ public final class RegisteredTerminal {
         return server;
     }
 
+    /** Stops the backend and ends the sale session; the spinner is shared by all screens, so it goes too. */
     public void stop() throws Exception {
         System.clearProperty(RcApiUrls.SERVER_URL_PROPERTY);
         server.stop();
+        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
+        spinner.setAccessible(true);
+        spinner.set(null, null);
+        TempSaleItems.clearTempSaleItems();
+        TempTxnData.clearTempTxnData();
     }
 
     private static void clearStatic(Class<?> type, String name) throws ReflectiveOperationException {
@@ -188,14 +197,19 @@ public final class RegisteredTerminal {
         return value.get();
     }
 
-    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+    /** Lets the main looper and the database threads run until the condition holds (at most 15 s). */
+    public static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
-                throw new IllegalStateException(what + ": no answer");
+                throw new AssertionError(what + ": not within 15 s");
             }
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
+    }
+
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        waitFor("condition", condition);
     }
 }

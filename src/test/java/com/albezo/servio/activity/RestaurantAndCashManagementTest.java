@@ -1,5 +1,6 @@
 package com.albezo.servio.activity;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,7 +34,6 @@ import com.albezo.webservice.model.object.OrderObject;
 import com.albezo.webservice.model.response.OrdersResponse;
 import com.albezo.webservice.model.response.RcResponse;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
-import com.albezo.webservice.transaction.temp.TempTxnData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -48,7 +48,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** An order taken at a table in restaurant mode, and an open-bank entry on the cash management screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,11 +64,7 @@ public class RestaurantAndCashManagementTest {
 
     @After
     public void tearDown() throws Exception {
-        // The spinner is shared by all screens; it must not outlive this test's activities.
-        BaseActivity.progressDialog = null;
         HomeActivity.orderSource = null;
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 
@@ -215,16 +210,6 @@ public class RestaurantAndCashManagementTest {
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null
                 && started[0].getComponent().getClassName().equals(screen.getName()));
         return started[0];
-    }
-
-    /** Lets the main looper and the database threads run until the condition holds (at most 15 s). */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("not within 15 s", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     private static <T extends View> T laidOut(T view) {

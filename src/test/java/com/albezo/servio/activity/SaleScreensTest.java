@@ -1,5 +1,6 @@
 package com.albezo.servio.activity;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,11 +31,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 /**
@@ -142,19 +141,6 @@ public class SaleScreensTest {
         product.setTaxID(0);
         product.setTaxExempt(true);
         return product;
-    }
-
-    /**
-     * Lets the main looper and the database threads run until the condition holds (at most 4 s).
-     */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 200 && !met; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
     }
 
     private static Intent waitForStart() throws InterruptedException {

@@ -2,7 +2,7 @@ package com.albezo.servio.activity;
 
 import static com.albezo.servio.activity.StartAndLoginTest.dialogText;
 import static com.albezo.servio.activity.StartAndLoginTest.nextStarted;
-import static com.albezo.servio.activity.StartAndLoginTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -89,7 +89,6 @@ public class SettingsTest {
 
     @After
     public void tearDown() throws Exception {
-        BaseActivity.progressDialog = null;
         terminal.stop();
     }
 

@@ -2,7 +2,7 @@ package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
 import static com.albezo.servio.backoffice.PeopleJobsTest.read;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForRead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -54,7 +54,6 @@ public class CatalogueJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 

@@ -1,6 +1,6 @@
 package com.albezo.servio.backoffice;
 
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,7 +28,6 @@ import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.entity.CashManagementEntity;
 import com.albezo.webservice.db.entity.CashSummaryReportEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
-import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.model.object.TransactionData;
 import com.albezo.webservice.util.RcDateFormatter;
@@ -56,7 +55,6 @@ import java.util.List;
 public class EndOfDayJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> stored = new ArrayList<>();
     private RegisteredTerminal terminal;
 
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
@@ -73,11 +71,6 @@ public class EndOfDayJobsTest {
     @After
     public void tearDown() throws Exception {
         System.setOut(console);
-        for (String number : stored) {
-            ControllerTxns.getInstance().deleteTxnByTxnNumber(number);
-            waitFor(() -> PeopleJobsTest.<PosTxnsEntity>read(cb -> ControllerTxns.getInstance().getTxnsByTxnNumber(number, cb)) == null);
-        }
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 
@@ -176,8 +169,8 @@ public class EndOfDayJobsTest {
     @Test
     public void cashSummaryShowsAndPrintsTodaysCashSalesAndLists() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        ReportJobsTest.storeCashSale("1-0301", 10.00, now - 60, stored);
-        ReportJobsTest.storeCashSale("1-0302", 4.25, now, stored);
+        ReportJobsTest.storeCashSale("1-0301", 10.00, now - 60);
+        ReportJobsTest.storeCashSale("1-0302", 4.25, now);
         // the day's summary row, as opening the bank stores it
         CashSummaryReportEntity summary = new CashSummaryReportEntity();
         summary.setId(1L);
@@ -238,7 +231,7 @@ public class EndOfDayJobsTest {
     /** A sale paid in one tender with a tip, as the payment screens store it. */
     private void storeSaleWithTip(String number, PaymentMode mode, double amount, double tip, long epochSeconds)
             throws InterruptedException {
-        ReportJobsTest.storeCashSale(number, amount, epochSeconds, stored);
+        ReportJobsTest.storeCashSale(number, amount, epochSeconds);
         PosTxnSplitTenderEntity tender = new PosTxnSplitTenderEntity();
         tender.setTxnNumber(number);
         tender.setPayModeId(mode.getCode());

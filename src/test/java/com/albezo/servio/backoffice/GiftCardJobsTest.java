@@ -2,7 +2,7 @@ package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
 import static com.albezo.servio.backoffice.PeopleJobsTest.read;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,7 +56,6 @@ public class GiftCardJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 

@@ -1,7 +1,7 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.read;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 
@@ -49,7 +49,6 @@ public class InventoryJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 

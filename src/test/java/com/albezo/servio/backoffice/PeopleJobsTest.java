@@ -1,5 +1,6 @@
 package com.albezo.servio.backoffice;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -18,7 +19,6 @@ import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddEditCustomerActivity;
 import com.albezo.servio.activity.AddEditEmployeeActivity;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.ClockInOutActivity;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
@@ -42,10 +42,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
 /**
@@ -64,7 +62,6 @@ public class PeopleJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        clearSpinner();
         terminal.stop();
     }
 
@@ -208,12 +205,6 @@ public class PeopleJobsTest {
     // ---- helpers ----
 
     /** The spinner is shared by all screens; it must not outlive a test's activities. */
-    static void clearSpinner() throws Exception {
-        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
-    }
-
     private static <T> Callback<T> answer(AtomicReference<Object> into) {
         return new Callback<T>() {
             @Override
@@ -284,15 +275,5 @@ public class PeopleJobsTest {
             return value.get() != null;
         });
         return value.get();
-    }
-
-    /** Lets the main looper and database threads run until the condition holds (at most 10 s). */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("condition not met in time", System.currentTimeMillis() < end);
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 }

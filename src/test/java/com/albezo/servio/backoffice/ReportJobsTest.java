@@ -1,7 +1,7 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,9 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.ArrayList;
 import java.util.Collections;
-import java.util.List;
 
 /**
  * Reports: the day (Z) and shift reports, and attendance. Reports are printed; the stand-in printer writes them
@@ -53,7 +51,6 @@ import java.util.List;
 public class ReportJobsTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private final List<String> stored = new ArrayList<>();
     private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
     private PrintStream console;
     private RegisteredTerminal terminal;
@@ -68,12 +65,6 @@ public class ReportJobsTest {
     @After
     public void tearDown() throws Exception {
         System.setOut(console);
-        // The database outlives a test method: the sales stored here go.
-        for (String number : stored) {
-            ControllerTxns.getInstance().deleteTxnByTxnNumber(number);
-            waitFor(() -> PeopleJobsTest.<PosTxnsEntity>read(cb -> ControllerTxns.getInstance().getTxnsByTxnNumber(number, cb)) == null);
-        }
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 
@@ -180,12 +171,8 @@ public class ReportJobsTest {
         return Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
     }
 
-    private void storeCashSale(String number, double amount, long epochSeconds) throws InterruptedException {
-        storeCashSale(number, amount, epochSeconds, stored);
-    }
-
     /** A cash sale of the amount, as the sale screens leave it in the database. */
-    static void storeCashSale(String number, double amount, long epochSeconds, List<String> stored) throws InterruptedException {
+    static void storeCashSale(String number, double amount, long epochSeconds) throws InterruptedException {
         PosTxnsEntity sale = new PosTxnsEntity();
         sale.setTxnNumber(number);
         sale.setTxnType(TransactionType.SALE.getCode());
@@ -199,7 +186,6 @@ public class ReportJobsTest {
         boolean[] done = {false};
         ControllerTxns.getInstance().insertPosTxn(sale, id -> done[0] = true);
         waitFor(() -> done[0]);
-        stored.add(number);
     }
 
     /** Writes to both streams. */

@@ -1,7 +1,7 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.read;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +38,6 @@ import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.entity.WarehouseEntity;
 import com.albezo.webservice.model.response.api.WarehouseLocationResponse;
 import com.albezo.webservice.db.controller.ControllerTxns;
-import com.albezo.webservice.db.entity.PosTxnItemsEntity;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.enums.PaymentMode;
@@ -57,7 +56,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -68,7 +66,6 @@ import java.util.List;
 public class ReturnsJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<String> stored = new ArrayList<>();
     private RegisteredTerminal terminal;
 
     @Before
@@ -79,17 +76,7 @@ public class ReturnsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // The database outlives a test method, and the next test's numbers start over.
-        for (String number : stored) {
-            ControllerTxns.getInstance().deleteTxnByTxnNumber(number);
-            ControllerTxns.getInstance().deleteTxnItemsByTxnNumber(number);
-            waitFor(() -> PeopleJobsTest.<List<PosTxnItemsEntity>>read(cb -> ControllerTxns.getInstance()
-                    .getNotRefundedTxnItemsByTxnNumber(number, cb)).isEmpty());
-        }
-        PeopleJobsTest.clearSpinner();
         CashTenderActivity.setCallback(null);
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 
@@ -120,7 +107,6 @@ public class ReturnsJobsTest {
         // Cash for the difference is taken at once, without the cash screen.
         tenderScreen().findViewById(R.id.tenderCash).performClick();
         assertEquals(FinalCheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
-        stored.add(TempTxnData.txnNumber);
         // Filed as the sale of the new item, tied to its exchange record.
         PosTxnsEntity exchange = stored(TempTxnData.txnNumber);
         assertEquals(TransactionType.SALE.getCode(), exchange.getTxnType());
@@ -214,7 +200,6 @@ public class ReturnsJobsTest {
         screen.findViewById(R.id.transactionBtn).performClick();
         assertEquals(FinalCheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
         String number = TempTxnData.txnNumber;
-        stored.add(number);
         stored(number);
         TempSaleItems.clearTempSaleItems();
         TempTxnData.clearTempTxnData();

@@ -1,6 +1,6 @@
 package com.albezo.servio.backoffice;
 
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.ReportJobsTest.storeCashSale;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -25,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.util.ArrayList;
 
 /**
  * The transaction list: stored sales are listed and the search narrows them.
@@ -43,15 +42,14 @@ public class TransactionListJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        PeopleJobsTest.clearSpinner();
         terminal.stop();
     }
 
     @Test
     public void storedSalesAreListedAndTheSearchNarrowsThem() throws Exception {
         long now = System.currentTimeMillis() / 1000;
-        storeCashSale("1-0201", 12.40, now - 30, new ArrayList<>());
-        storeCashSale("1-0202", 7.80, now, new ArrayList<>());
+        storeCashSale("1-0201", 12.40, now - 30);
+        storeCashSale("1-0202", 7.80, now);
         TransactionListActivity screen = Robolectric.buildActivity(TransactionListActivity.class).setup().get();
         assertEquals(screen.getString(R.string.transactions), screen.getTitle().toString());
         RecyclerView list = screen.findViewById(R.id.recycler_transaction_View);

@@ -1,5 +1,6 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,6 @@ public class OrderJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        clearSession();
         terminal.stop();
     }
 

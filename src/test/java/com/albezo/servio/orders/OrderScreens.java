@@ -1,5 +1,7 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
+
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -9,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.OrderDetailActivity;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
@@ -27,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 /** Test helper for the order and table screens: the app's calls as its screens make them, and reading screens. */
 final class OrderScreens {
@@ -41,15 +41,6 @@ final class OrderScreens {
                 .getDeclaredMethod("allowPatch");
         allow.setAccessible(true);
         allow.invoke(null);
-    }
-
-    /** The spinner is static and shared by all screens: it must not outlive a test's activities. */
-    static void clearSession() throws Exception {
-        java.lang.reflect.Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
     }
 
     /** The cart's hold: the products go into the cart and the order built from it is posted (on the table and source picked, if any). */
@@ -138,18 +129,6 @@ final class OrderScreens {
             throw new IllegalStateException(failure.get());
         }
         return value.get();
-    }
-
-    /** Idles the main looper (where Volley and the database answer) until the condition holds. */
-    static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError(what + ": not within 15 s");
-            }
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
     }
 
     /** Waits for the screen's fetch to end and the list it stores to come back, so a pick is not reset. */

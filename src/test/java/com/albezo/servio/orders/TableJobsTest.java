@@ -1,5 +1,6 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.orders.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -77,7 +78,6 @@ public class TableJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        clearSession();
         terminal.stop();
     }
 

@@ -1,5 +1,6 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.orders.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,6 @@ public class VoidItemsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        clearSession();
         terminal.stop();
     }
 

@@ -15,11 +15,8 @@ import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.BarTabsActivity;
 import com.albezo.servio.activity.BarTabsPreAuthActivity;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.webservice.db.entity.BarTabsEntity;
-import com.albezo.webservice.transaction.temp.TempSaleItems;
-import com.albezo.webservice.transaction.temp.TempTxnData;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 
 /**
  * Bar tabs: a tab opened with a card pre-auth on the PAX terminal, then listed and taken to the
@@ -47,11 +43,6 @@ public class BarTabsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 

@@ -1,5 +1,6 @@
 package com.albezo.servio.sale;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -22,7 +23,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AttributesProductActivity;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
@@ -52,7 +52,6 @@ import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Cart jobs on a registered, synced terminal with alex signed in: items added from the quick pick
@@ -72,12 +71,6 @@ public class CartJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        // The spinner is shared by all screens; it must not outlive this test's activities.
-        java.lang.reflect.Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 
@@ -439,18 +432,5 @@ public class CartJobsTest {
             ShadowLooper.idleMainLooper();
             Thread.sleep(10);
         }
-    }
-
-    /**
-     * Lets the main looper and the database threads run until the condition holds (at most 5 s).
-     */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        boolean met = condition.getAsBoolean();
-        for (int i = 0; i < 250 && !met; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(20);
-            met = condition.getAsBoolean();
-        }
-        assertTrue(met);
     }
 }

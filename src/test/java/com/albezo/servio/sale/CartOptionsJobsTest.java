@@ -4,7 +4,7 @@ import static com.albezo.servio.sale.CartJobsTest.cartWithCoffeeAndMuffin;
 import static com.albezo.servio.sale.CartJobsTest.idle;
 import static com.albezo.servio.sale.CartJobsTest.open;
 import static com.albezo.servio.sale.CartJobsTest.text;
-import static com.albezo.servio.sale.CartJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddSalesPersonActivity;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
@@ -53,7 +52,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -75,12 +73,7 @@ public class CartOptionsJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
         TempTxnData.savedSalePersonList.clear();
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 

@@ -3,7 +3,7 @@ package com.albezo.servio.sale;
 import static com.albezo.servio.sale.CartJobsTest.cartWithCoffeeAndMuffin;
 import static com.albezo.servio.sale.CartJobsTest.idle;
 import static com.albezo.servio.sale.CartJobsTest.text;
-import static com.albezo.servio.sale.CartJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
@@ -25,7 +24,6 @@ import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.LoyaltyRepository;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.LoyaltyProgramEntity;
-import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -38,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-import java.lang.reflect.Field;
 
 /** Loyalty: a customer's points redeemed from the cart's customer menu come off the sale. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,11 +50,6 @@ public class LoyaltyJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 

@@ -5,7 +5,7 @@ import static com.albezo.servio.sale.CartJobsTest.nextStarted;
 import static com.albezo.servio.sale.CartJobsTest.open;
 import static com.albezo.servio.sale.CartJobsTest.pick;
 import static com.albezo.servio.sale.CartJobsTest.text;
-import static com.albezo.servio.sale.CartJobsTest.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +22,6 @@ import co.poynt.os.model.Intents;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
-import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.CashTenderActivity;
 import com.albezo.servio.activity.FinalCheckoutActivity;
@@ -62,7 +61,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -87,13 +85,8 @@ public class TenderJobsTest {
 
     @After
     public void tearDown() throws Exception {
-        Field spinner = BaseActivity.class.getDeclaredField("progressDialog");
-        spinner.setAccessible(true);
-        spinner.set(null, null);
         CashTenderActivity.setCallback(null);
         SplitTenderActivity.clearSplitByNumberData();
-        TempSaleItems.clearTempSaleItems();
-        TempTxnData.clearTempTxnData();
         terminal.stop();
     }
 
