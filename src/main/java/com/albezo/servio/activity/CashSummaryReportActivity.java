@@ -210,8 +210,8 @@ public class CashSummaryReportActivity extends BaseActivity {
                 Logger.debug(CashSummaryReportActivity.class.getSimpleName(), list.size()+"");
                 // An empty day prints nothing. cashSummaryReportEntity is passed as it stands and
                 // may still be null if its load has not finished.
-                // The receipt is built off the database thread, where its own store and employee
-                // lookups run while it waits for them.
+                // Built off the database thread: the receipt waits for its own store and employee
+                // lookups, which run on that thread.
                 if (list.size() > 0) {
                     AsyncTask.execute(() -> RcReceipt.getInstance(context).cashSummaryReport(list, cashSummaryReportEntity));
                 }
