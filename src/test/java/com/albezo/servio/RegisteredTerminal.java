@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 /**
  * Test helper: a terminal registered with the backend stand-in, its data and items synced through the app's
@@ -80,7 +81,7 @@ public final class RegisteredTerminal {
         request.setPassword("owner123");
         request.setCompanyCode("DEMOCAFE");
         request.setRegisterId(1);
-        await("registration", (Callback<AccountRegisterResponse> call) -> RcWebServices.getInstance(context).registerAccount(request, call));
+        call("registration", (Callback<AccountRegisterResponse> call) -> RcWebServices.getInstance(context).registerAccount(request, call));
         ApiPreferences.setHasNewPermissionToken(true);
         // what RegistrationActivity stores once the plan check allows access
         PermissionRepository.getInstance().insertFeaturesWithAccess(
@@ -90,7 +91,7 @@ public final class RegisteredTerminal {
         DataSyncRequest dataSync = new DataSyncRequest();
         dataSync.setRegisterId(1);
         dataSync.setDataSync2(false);
-        DataSyncResponse data = await("data sync", call -> RcWebServices.getInstance(context).getDataSync(dataSync, call));
+        DataSyncResponse data = call("data sync", call -> RcWebServices.getInstance(context).getDataSync(dataSync, call));
         CommonPreferences.setLastTxnNumberObj(data.getLastTxnNumbers());
         ApiPreferences.setLastTxnNumberObj(context, data.getLastTxnNumbers());
         ApiPreferences.setLastCustomerNumber(context, data.getLastCustomerId());
@@ -100,7 +101,7 @@ public final class RegisteredTerminal {
         itemSync.setPageLimit("500");
         itemSync.setFetchTime("");
         itemSync.setItemSync2(false);
-        ItemSyncResponse items = await("item sync", call -> RcWebServices.getInstance(context).itemSync(itemSync, call));
+        ItemSyncResponse items = call("item sync", call -> RcWebServices.getInstance(context).itemSync(itemSync, call));
         ApiPreferences.setItemSyncFetchTime(context, Long.parseLong(items.getFetchTime()));
         CommonPreferences.setAccountRegistered(true);
 
@@ -111,7 +112,7 @@ public final class RegisteredTerminal {
         // PinLoginActivity's login with PIN 1234
         EmpLoginRequest pin = new EmpLoginRequest();
         pin.setEmpPin(1234);
-        LoggedInEmp emp = await("PIN login", call -> RcWebServices.getInstance(context).employeePinLogin(pin, call));
+        LoggedInEmp emp = call("PIN login", call -> RcWebServices.getInstance(context).employeePinLogin(pin, call));
         EmployeeEntity employee = read((DbCallback<EmployeeEntity> cb) -> ControllerDataSync.getInstance()
                 .getEmployeeByEmpUserId(emp.getEmpId(), emp.getUserId(), cb));
         emp.setUsername(employee.getUsername());
@@ -148,20 +149,16 @@ public final class RegisteredTerminal {
                 + "\"planAccess\":{\"allUsers\":{\"defaults\":[{\"roleID\":1,\"access\":[\"FULLACCESS\"]}]}}}";
     }
 
-    private interface Call<T> {
-        void run(Callback<T> callback);
+    /** Runs one of the app's web calls and idles the main looper (where Volley answers) until it answers. */
+    public static <T> T call(Consumer<Callback<T>> call) throws InterruptedException {
+        return call("web call", call);
     }
 
-    private interface Read<T> {
-        void run(DbCallback<T> callback);
-    }
-
-    /** Runs a web call and idles the main looper (where Volley answers) until it answers. */
-    private static <T> T await(String what, Call<T> call) throws InterruptedException {
+    private static <T> T call(String what, Consumer<Callback<T>> call) throws InterruptedException {
         AtomicReference<T> value = new AtomicReference<>();
         AtomicReference<String> failure = new AtomicReference<>();
         boolean[] done = {false};
-        call.run(new Callback<T>() {
+        call.accept(new Callback<T>() {
             @Override
             public void onSuccess(T response) {
                 value.set(response);
@@ -181,11 +178,11 @@ public final class RegisteredTerminal {
         return value.get();
     }
 
-    /** A database read whose answer comes on the main looper. */
-    private static <T> T read(Read<T> read) {
+    /** A database read: its answer, once it comes (on the disk thread or the main looper). */
+    public static <T> T read(Consumer<DbCallback<T>> read) {
         AtomicReference<T> value = new AtomicReference<>();
         boolean[] done = {false};
-        read.run(result -> {
+        read.accept(result -> {
             value.set(result);
             done[0] = true;
         });
@@ -194,6 +191,16 @@ public final class RegisteredTerminal {
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }
+        return value.get();
+    }
+
+    /** A database read, asked again until it answers with something. */
+    public static <T> T waitForRead(Consumer<DbCallback<T>> read) throws InterruptedException {
+        AtomicReference<T> value = new AtomicReference<>();
+        waitFor(() -> {
+            value.set(read(read));
+            return value.get() != null;
+        });
         return value.get();
     }
 

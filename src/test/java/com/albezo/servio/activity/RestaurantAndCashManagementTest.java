@@ -1,6 +1,8 @@
 package com.albezo.servio.activity;
 
+import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitForRead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,7 +21,6 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.custom.CustomAlertDialog;
 import com.albezo.servio.fragment.RestaurantTableFragment;
 import com.albezo.webservice.RcWebServices;
-import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerCashManagement;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
 /** An order taken at a table in restaurant mode, and an open-bank entry on the cash management screen. */
@@ -75,10 +75,10 @@ public class RestaurantAndCashManagementTest {
         mode.setRegisterId(1);
         mode.setConfigName(PosConfigType.SERVIO_RESTAURANT_MODE.getName());
         mode.setConfigEnabled(true);
-        this.<RcResponse>call(cb -> RcWebServices.getInstance(app).postPosConfigurations(mode, cb));
-        this.<List<PosConfigurationEntity>>call(cb -> RcWebServices.getInstance(app).getPosConfigurations(1, cb));
+        RegisteredTerminal.<RcResponse>call(cb -> RcWebServices.getInstance(app).postPosConfigurations(mode, cb));
+        RegisteredTerminal.<List<PosConfigurationEntity>>call(cb -> RcWebServices.getInstance(app).getPosConfigurations(1, cb));
         // a floor with one table, sent as the floor editor sends it
-        this.<LayoutEntity>call(cb -> RcWebServices.getInstance(app).createLayout("Default", cb));
+        RegisteredTerminal.<LayoutEntity>call(cb -> RcWebServices.getInstance(app).createLayout("Default", cb));
         QsrTableSectionEntity section = new QsrTableSectionEntity();
         section.setSectionName("Patio");
         section.setLayoutID(1L);
@@ -144,7 +144,7 @@ public class RestaurantAndCashManagementTest {
         assertEquals("150.00", amount.getText().toString());
         openBank.findViewById(R.id.btnSave).performClick();
 
-        List<CashManagementEntity> saved = read((DbCallback<List<CashManagementEntity>> cb) -> ControllerCashManagement
+        List<CashManagementEntity> saved = waitForRead((DbCallback<List<CashManagementEntity>> cb) -> ControllerCashManagement
                 .getInstance().getCashManagementList(false, list -> cb.onResponse(list.isEmpty() ? null : list)));
         assertEquals(1, saved.size());
         assertEquals("OPEN BANK", saved.get(0).getCashManagementType());
@@ -160,49 +160,6 @@ public class RestaurantAndCashManagementTest {
         ControllerItem.getInstance().getProductById(id, product::set);
         waitFor(() -> product.get() != null);
         return product.get();
-    }
-
-    private interface Call<T> {
-        void run(Callback<T> callback);
-    }
-
-    private interface Read<T> {
-        void run(DbCallback<T> callback);
-    }
-
-    /** A database read, asked again until it answers with something (answers come on the disk or main thread). */
-    private static <T> T read(Read<T> read) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicBoolean asked = new AtomicBoolean();
-        waitFor(() -> {
-            if (!asked.getAndSet(true)) {
-                read.run(answer -> {
-                    value.set(answer);
-                    asked.set(false);
-                });
-            }
-            return value.get() != null;
-        });
-        return value.get();
-    }
-
-    private <T> T call(Call<T> call) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicReference<String> failure = new AtomicReference<>();
-        call.run(new Callback<T>() {
-            @Override
-            public void onSuccess(T response) {
-                value.set(response);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                failure.set(code + " " + message);
-            }
-        });
-        waitFor(() -> value.get() != null || failure.get() != null);
-        assertEquals(null, failure.get());
-        return value.get();
     }
 
     private Intent nextStarted(Class<?> screen) throws InterruptedException {

@@ -1,5 +1,6 @@
 package com.albezo.servio.activity;
 
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.activity.StartAndLoginTest.dialogText;
 import static com.albezo.servio.activity.StartAndLoginTest.nextStarted;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
@@ -39,7 +40,6 @@ import com.albezo.servio.fragment.dialog.OverrideLoginDialogFragment;
 import com.albezo.servio.fragment.dialog.TransSequencesDialogFragment;
 import com.albezo.servio.service.kds.KDSDevice;
 import com.albezo.servio.storage.CommonPreferences;
-import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.entity.ProductEntity;
@@ -401,21 +401,6 @@ public class SettingsTest {
             }
         }
         return null;
-    }
-
-    private static <T> T read(java.util.function.Consumer<DbCallback<T>> call) {
-        AtomicReference<T> value = new AtomicReference<>();
-        boolean[] done = {false};
-        call.accept(t -> {
-            value.set(t);
-            done[0] = true;
-        });
-        try {
-            waitFor(() -> done[0]);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return value.get();
     }
 
     private static void press(View pad, int... keys) {

@@ -1,9 +1,9 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
-import static com.albezo.servio.backoffice.PeopleJobsTest.read;
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitForRead;
+import static com.albezo.servio.RegisteredTerminal.waitForRead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -112,9 +112,9 @@ public class CatalogueJobsTest {
         screen.findViewById(R.id.btnAddUpdateProduct).performClick();
         confirm("Product updated successfully");
         assertTrue(screen.isFinishing());
-        waitFor(() -> "House Coffee".equals(PeopleJobsTest.<ProductEntity>read(
+        waitFor(() -> "House Coffee".equals(RegisteredTerminal.<ProductEntity>read(
                 cb -> ControllerItem.getInstance().getProductById("1001", cb)).getName()));
-        assertEquals(2.95, PeopleJobsTest.<ProductEntity>read(
+        assertEquals(2.95, RegisteredTerminal.<ProductEntity>read(
                 cb -> ControllerItem.getInstance().getProductById("1001", cb)).getSellingPrice(), 0.001);
     }
 

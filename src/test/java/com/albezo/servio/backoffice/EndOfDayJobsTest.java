@@ -264,7 +264,7 @@ public class EndOfDayJobsTest {
 
     private static List<CashManagementEntity> closedBanks() {
         List<CashManagementEntity> closed = new ArrayList<>();
-        List<CashManagementEntity> all = PeopleJobsTest.read(cb -> ControllerCashManagement.getInstance().getCashManagementList(false, cb));
+        List<CashManagementEntity> all = RegisteredTerminal.read(cb -> ControllerCashManagement.getInstance().getCashManagementList(false, cb));
         for (CashManagementEntity movement : all) {
             if ("CLOSE BANK".equals(movement.getCashManagementType())) closed.add(movement);
         }

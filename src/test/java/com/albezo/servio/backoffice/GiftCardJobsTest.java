@@ -1,7 +1,7 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
-import static com.albezo.servio.backoffice.PeopleJobsTest.read;
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;

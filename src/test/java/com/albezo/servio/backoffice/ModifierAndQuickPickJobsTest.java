@@ -1,9 +1,9 @@
 package com.albezo.servio.backoffice;
 
+import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
-import static com.albezo.servio.backoffice.PeopleJobsTest.read;
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
-import static com.albezo.servio.backoffice.PeopleJobsTest.waitForRead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -29,7 +29,6 @@ import com.albezo.servio.custom.ConfigSequenceDialog;
 import com.albezo.servio.fragment.AddQuickPageAttributesFragment;
 import com.albezo.servio.fragment.AddQuickPageItemsFragment;
 import com.albezo.webservice.RcWebServices;
-import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerQuickPick;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -56,8 +55,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * Modifier groups, assigning them to items, and quick pick page details on a registered terminal.
@@ -130,7 +127,7 @@ public class ModifierAndQuickPickJobsTest {
     public void itemsPickedOnAQuickPickPageAreSavedAsItsDetails() throws Exception {
         QuickPickPageEntity page = page("Drinks");
         AddQuickPageDetailsActivity screen = openDetails(page);
-        int before = PeopleJobsTest.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
+        int before = RegisteredTerminal.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPageDetailsByPageId(page.getQuickPickPageID(), cb)).size();
         View tab = null;
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -144,7 +141,7 @@ public class ModifierAndQuickPickJobsTest {
         row(items, 0).performClick();
         row(items, 1).performClick();
         tab.findViewById(R.id.saveBtn).performClick();
-        waitFor(() -> PeopleJobsTest.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
+        waitFor(() -> RegisteredTerminal.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPageDetailsByPageId(page.getQuickPickPageID(), cb)).size() == before + 2);
         List<QuickPickPageDetailsEntity> details = read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPageDetailsByPageId(page.getQuickPickPageID(), cb));
@@ -168,7 +165,7 @@ public class ModifierAndQuickPickJobsTest {
         }
         tab.findViewById(R.id.saveBtn).performClick();
 
-        waitFor(() -> PeopleJobsTest.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
+        waitFor(() -> RegisteredTerminal.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPageDetailsByPageId(page.getQuickPickPageID(), cb)).stream()
                 .filter(d -> "attribute".equals(d.getType())).count() >= 2);
         List<QuickPickPageDetailsEntity> details = read(cb -> ControllerQuickPick.getInstance()
@@ -188,7 +185,7 @@ public class ModifierAndQuickPickJobsTest {
         row(items, 2).performClick();
         screen.findViewById(R.id.saveBtn).performClick();
 
-        waitFor(() -> PeopleJobsTest.<List<QuickPickItemEntity>>read(
+        waitFor(() -> RegisteredTerminal.<List<QuickPickItemEntity>>read(
                 cb -> ControllerDataSync.getInstance().getQuickPickItemsByQPId(3, cb)).size() == 2);
         assertTrue(screen.isFinishing());
     }
@@ -203,10 +200,10 @@ public class ModifierAndQuickPickJobsTest {
         juice.setType("item");
         juice.setStatus("Active");
         juice.setSequence(0);
-        List<QuickPickPageDetailsEntity> saved = answer(cb -> RcWebServices.getInstance(context)
+        List<QuickPickPageDetailsEntity> saved = call(cb -> RcWebServices.getInstance(context)
                 .createQuickPickPageDetails(Collections.singletonList(juice), cb));
         ControllerQuickPick.getInstance().insertAllQuickPickPageDetails(saved);
-        waitFor(() -> PeopleJobsTest.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance().getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)) != null);
+        waitFor(() -> RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance().getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)) != null);
 
         AddQuickPageDetailsActivity screen = openDetails(page);
         boolean[] edited = {false};
@@ -218,7 +215,7 @@ public class ModifierAndQuickPickJobsTest {
         ((EditText) shown.findViewById(R.id.sequenceNumber)).setText("4");
         shown.findViewById(R.id.save).performClick();
         waitFor(() -> edited[0]);
-        waitFor(() -> Integer.valueOf(4).equals(PeopleJobsTest.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
+        waitFor(() -> Integer.valueOf(4).equals(RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)).getSequence()));
     }
 
@@ -238,32 +235,15 @@ public class ModifierAndQuickPickJobsTest {
         menu.setStoreID(1);
         menu.setVenueID(1);
         menu.setStatus("Active");
-        QuickPickMenuEntity created = answer(cb -> RcWebServices.getInstance(context).createQuickPickMenu(menu, cb));
+        QuickPickMenuEntity created = call(cb -> RcWebServices.getInstance(context).createQuickPickMenu(menu, cb));
         QuickPickPageEntity page = new QuickPickPageEntity();
         page.setQuickPickMenuID(created.getQuickPickMenuID());
         page.setName(name);
         page.setColor("#336699");
         page.setStatus("Active");
-        QuickPickPageEntity saved = answer(cb -> RcWebServices.getInstance(context).createQuickPickPage(page, cb));
+        QuickPickPageEntity saved = call(cb -> RcWebServices.getInstance(context).createQuickPickPage(page, cb));
         ControllerQuickPick.getInstance().insertQuickPickPage(saved);
         return saved;
-    }
-
-    private static <T> T answer(Consumer<Callback<T>> call) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        call.accept(new Callback<T>() {
-            @Override
-            public void onSuccess(T response) {
-                value.set(response);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                throw new AssertionError(message);
-            }
-        });
-        waitFor(() -> value.get() != null);
-        return value.get();
     }
 
     private ProductEntity product(String id) {
@@ -317,7 +297,7 @@ public class ModifierAndQuickPickJobsTest {
     private static List<ModifierWithOptions> waitForOptions(String itemId, int options) throws InterruptedException {
         waitFor(() -> {
             int count = 0;
-            for (ModifierWithOptions m : PeopleJobsTest.<List<ModifierWithOptions>>read(
+            for (ModifierWithOptions m : RegisteredTerminal.<List<ModifierWithOptions>>read(
                     cb -> ModifierRepository.getInstance().getModifiersWithOptionsByItemID(itemId, cb))) {
                 count += m.getModifierOptions().size();
             }

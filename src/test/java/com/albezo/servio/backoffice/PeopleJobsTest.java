@@ -1,6 +1,8 @@
 package com.albezo.servio.backoffice;
 
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
+import static com.albezo.servio.RegisteredTerminal.waitForRead;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +24,6 @@ import com.albezo.servio.activity.AddEditEmployeeActivity;
 import com.albezo.servio.activity.ClockInOutActivity;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
-import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.entity.CustomerEntity;
@@ -44,7 +45,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /**
  * Customers (add, view, edit), employees (add, edit) and clock in/out on a registered terminal.
@@ -94,7 +94,7 @@ public class PeopleJobsTest {
         ((EditText) second.findViewById(R.id.inputFirstName)).setText("Sam");
         second.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer added successfully");
-        assertEquals("Sam", PeopleJobsTest.<CustomerEntity>waitForRead(cb -> ControllerCustomer.getInstance().getCustomerByNumber(next, cb)).getFirstName());
+        assertEquals("Sam", RegisteredTerminal.<CustomerEntity>waitForRead(cb -> ControllerCustomer.getInstance().getCustomerByNumber(next, cb)).getFirstName());
     }
 
     @Test
@@ -127,7 +127,7 @@ public class PeopleJobsTest {
         lastName.setText("Hartley");
         screen.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer updated successfully");
-        waitFor(() -> "Hartley".equals(PeopleJobsTest.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber("C-77", cb)).getLastName()));
+        waitFor(() -> "Hartley".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber("C-77", cb)).getLastName()));
     }
 
     @Test
@@ -162,7 +162,7 @@ public class PeopleJobsTest {
         Dialog refused = waitForDialog("This PIN is already in use");
         assertNotNull(refused);
         assertFalse(another.isFinishing());
-        assertEquals(null, PeopleJobsTest.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByUsername("kim", cb)));
+        assertEquals(null, RegisteredTerminal.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByUsername("kim", cb)));
     }
 
     @Test
@@ -178,8 +178,8 @@ public class PeopleJobsTest {
         screen.findViewById(R.id.changePin).performClick();
         ((EditText) screen.findViewById(R.id.pinEt)).setText("4321");
         screen.findViewById(R.id.saveBtn).performClick();
-        waitFor(() -> "Alex Morgan".equals(PeopleJobsTest.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByUsername("alex", cb)).getName()));
-        waitFor(() -> PeopleJobsTest.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByPin("4321", cb)) != null);
+        waitFor(() -> "Alex Morgan".equals(RegisteredTerminal.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByUsername("alex", cb)).getName()));
+        waitFor(() -> RegisteredTerminal.<EmployeeEntity>read(cb -> ControllerDataSync.getInstance().getEmployeeByPin("4321", cb)) != null);
     }
 
     @Test
@@ -251,29 +251,5 @@ public class PeopleJobsTest {
             }
         }
         return false;
-    }
-
-    static <T> T read(Consumer<DbCallback<T>> read) {
-        AtomicReference<T> value = new AtomicReference<>();
-        boolean[] done = {false};
-        read.accept(result -> {
-            value.set(result);
-            done[0] = true;
-        });
-        try {
-            waitFor(() -> done[0]);
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return value.get();
-    }
-
-    static <T> T waitForRead(Consumer<DbCallback<T>> read) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        waitFor(() -> {
-            value.set(read(read));
-            return value.get() != null;
-        });
-        return value.get();
     }
 }

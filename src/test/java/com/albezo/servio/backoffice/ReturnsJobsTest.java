@@ -1,6 +1,6 @@
 package com.albezo.servio.backoffice;
 
-import static com.albezo.servio.backoffice.PeopleJobsTest.read;
+import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.backoffice.PeopleJobsTest.waitForDialog;
 import static org.junit.Assert.assertEquals;
@@ -143,7 +143,7 @@ public class ReturnsJobsTest {
             public void onFailure(int code, String message) {
             }
         });
-        waitFor(() -> !PeopleJobsTest.<List<WarehouseEntity>>read(cb -> ControllerDataSync.getInstance().getWarehouseList(cb)).isEmpty());
+        waitFor(() -> !RegisteredTerminal.<List<WarehouseEntity>>read(cb -> ControllerDataSync.getInstance().getWarehouseList(cb)).isEmpty());
         screen.findViewById(R.id.warehouseRb).performClick();
         screen.findViewById(R.id.locationEt).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());

@@ -1,5 +1,6 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 
 import android.content.Context;
@@ -11,9 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
+import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.OrderDetailActivity;
 import com.albezo.webservice.RcWebServices;
-import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.controller.ControllerOrder;
 import com.albezo.webservice.db.entity.ProductEntity;
@@ -101,34 +102,6 @@ final class OrderScreens {
         ControllerItem.getInstance().getProductById(itemId, product::set);
         waitFor("product " + itemId, () -> product.get() != null);
         return product.get();
-    }
-
-    interface Call<T> {
-        void run(Callback<T> callback);
-    }
-
-    static <T> T call(Call<T> call) throws InterruptedException {
-        AtomicReference<T> value = new AtomicReference<>();
-        AtomicReference<String> failure = new AtomicReference<>();
-        boolean[] done = {false};
-        call.run(new Callback<T>() {
-            @Override
-            public void onSuccess(T response) {
-                value.set(response);
-                done[0] = true;
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                failure.set(code + " " + message);
-                done[0] = true;
-            }
-        });
-        waitFor("web call", () -> done[0]);
-        if (failure.get() != null) {
-            throw new IllegalStateException(failure.get());
-        }
-        return value.get();
     }
 
     /** Waits for the screen's fetch to end and the list it stores to come back, so a pick is not reset. */

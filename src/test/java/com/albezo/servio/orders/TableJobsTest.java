@@ -1,5 +1,6 @@
 package com.albezo.servio.orders;
 
+import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.orders.OrderScreens.*;
 import static org.junit.Assert.assertEquals;
@@ -73,7 +74,7 @@ public class TableJobsTest {
         allowPatch();
         terminal = RegisteredTerminal.start(context);
         // as GetUpdates does on a merchant with no floor layout yet
-        OrderScreens.<LayoutEntity>call(cb -> RcWebServices.getInstance(context).createLayout("Default", cb));
+        RegisteredTerminal.<LayoutEntity>call(cb -> RcWebServices.getInstance(context).createLayout("Default", cb));
     }
 
     @After
@@ -176,7 +177,7 @@ public class TableJobsTest {
         TaskRequestEntity raised = new TaskRequestEntity();
         raised.setTaskRequestID(1L);
         raised.setStatus("UNASSIGNED");
-        OrderScreens.<TaskRequestEntity>call(cb -> RcWebServices.getInstance(context).updateTask(raised, cb));
+        RegisteredTerminal.<TaskRequestEntity>call(cb -> RcWebServices.getInstance(context).updateTask(raised, cb));
 
         TasksRequestsActivity requests = Robolectric.buildActivity(TasksRequestsActivity.class,
                 new Intent(context, TasksRequestsActivity.class)).setup().get();
@@ -192,7 +193,7 @@ public class TableJobsTest {
         TabLayout tabs = requests.findViewById(R.id.tabLayout);
         tabs.getTabAt(1).select();
         waitFor("in accepted", () -> texts(laidOut(list)).contains("Water refill"));
-        List<TaskRequestEntity> stored = OrderScreens.<List<TaskRequestEntity>>call(
+        List<TaskRequestEntity> stored = RegisteredTerminal.<List<TaskRequestEntity>>call(
                 cb -> RcWebServices.getInstance(context).getAllTasks(null, cb));
         assertEquals("ASSIGNED", stored.get(0).getStatus());
     }
@@ -242,7 +243,7 @@ public class TableJobsTest {
         cart.setGuestCount(2);
         cart.setPin(5150);
         cart.setGuests(Arrays.asList(guest("Host", true), guest("Ann", false)));
-        OrderScreens.<CartEntity>call(cb -> RcWebServices.getInstance(context).updateCart(cart, cb));
+        RegisteredTerminal.<CartEntity>call(cb -> RcWebServices.getInstance(context).updateCart(cart, cb));
 
         RestaurantHomeActivity home = Robolectric.buildActivity(RestaurantHomeActivity.class,
                 new Intent(context, RestaurantHomeActivity.class)).setup().get();

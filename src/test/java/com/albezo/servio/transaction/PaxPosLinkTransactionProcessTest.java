@@ -1,13 +1,13 @@
 package com.albezo.servio.transaction;
 
+import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
-import android.os.Looper;
+import com.albezo.servio.RegisteredTerminal;
 
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerTxns;
@@ -57,18 +57,11 @@ public class PaxPosLinkTransactionProcessTest {
         }
     }
 
-    private void await(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void aCreditSaleIsApprovedForTheAmountAsked() throws Exception {
         TempTxnData.txnAmountToPay = 12.50;
         Recording sale = new Recording(context, TransactionType.SALE, PaymentMode.CREDIT, callback);
-        await(() -> sale.posted != null || failure != null);
+        waitFor(() -> sale.posted != null || failure != null);
 
         assertNotNull(failure, sale.posted);
         assertEquals(12.50, sale.posted.getTenderAmount(), 0.001);
@@ -85,7 +78,7 @@ public class PaxPosLinkTransactionProcessTest {
         TempTxnData.txnAmountToPay = 5.00;
 
         Recording refund = new Recording(context, TransactionType.REFUND, PaymentMode.CREDIT, "S-UNKNOWN", callback);
-        await(() -> refund.posted != null || failure != null);
+        waitFor(() -> refund.posted != null || failure != null);
 
         assertTrue(String.valueOf(failure), failure != null && failure.contains("ORIGINAL TRANS NOT FOUND"));
     }

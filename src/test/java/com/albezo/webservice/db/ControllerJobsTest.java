@@ -1,14 +1,13 @@
 package com.albezo.webservice.db;
 
+import static com.albezo.servio.RegisteredTerminal.read;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.os.Looper;
+import com.albezo.servio.RegisteredTerminal;
 
-import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerMerchant;
@@ -31,9 +30,6 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.Consumer;
 
 /** The screens' database jobs, through the controllers as the app calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -59,7 +55,7 @@ public class ControllerJobsTest {
         controller.insertCustomer(customer);
 
         // The search box text is trimmed and then must match a whole field.
-        List<CustomerEntity> found = await(cb -> controller.getCustomersListBySearch(" 5550171 ", cb));
+        List<CustomerEntity> found = read(cb -> controller.getCustomersListBySearch(" 5550171 ", cb));
         assertEquals(1, found.size());
         assertEquals("CUST-71", found.get(0).getCustomerNumber());
         assertTrue(found.get(0).getLoyaltyProgramEnrolled());
@@ -79,10 +75,10 @@ public class ControllerJobsTest {
         employee.setStatus("Active");
         controller.insertEmployee(employee);
 
-        EmployeeEntity loggedIn = await(cb -> controller.getEmployeeByPin(String.valueOf(4321), cb));
+        EmployeeEntity loggedIn = read(cb -> controller.getEmployeeByPin(String.valueOf(4321), cb));
         assertEquals(81, loggedIn.getEmployeeID());
         assertEquals(9, loggedIn.getUserRoll());
-        EmployeeEntity wrongPin = await(cb -> controller.getEmployeeByPin(String.valueOf(1234), cb));
+        EmployeeEntity wrongPin = read(cb -> controller.getEmployeeByPin(String.valueOf(1234), cb));
         assertNull(wrongPin);
     }
 
@@ -94,21 +90,21 @@ public class ControllerJobsTest {
         merchant.setStoreId(4);
         merchants.insertMerchant(merchant);
         // The first merchant row decides the store (another test may have stored one first).
-        MerchantEntity first = await(merchants::getMerchantData);
+        MerchantEntity first = read(merchants::getMerchantData);
         int storeId = first.getStoreId();
 
         QuickPickMenuEntity unassigned = menu(91, null);
         QuickPickMenuEntity storeMenu = menu(92, storeId);
         quickPick.insertQuickPickMenu(unassigned);
         quickPick.insertQuickPickMenu(storeMenu);
-        int menuId = await(quickPick::getStoreQuickMenuId);
+        int menuId = read(quickPick::getStoreQuickMenuId);
         assertEquals(92, menuId);
 
         // Sequence 0 sorts after numbered pages; pages of other menus are left out.
         quickPick.insertQuickPickPage(page(93, menuId, 0));
         quickPick.insertQuickPickPage(page(94, menuId, 2));
         quickPick.insertQuickPickPage(page(95, 91, 1));
-        List<QuickPickPageEntity> pages = await(quickPick::getQuickPickPageDataAseSequence);
+        List<QuickPickPageEntity> pages = read(quickPick::getQuickPickPageDataAseSequence);
         assertEquals(94, pages.get(0).getQuickPickPageID());
         assertEquals(93, pages.get(1).getQuickPickPageID());
         assertEquals(2, pages.size());
@@ -120,10 +116,10 @@ public class ControllerJobsTest {
         attribute.setAttributeType("category");
         attribute.setAttributeID("5");
         quickPick.insertAllQuickPickPageDetails(Arrays.asList(item, attribute));
-        List<QuickPickPageDetailsEntity> details = await(cb -> quickPick.getQuickPageDetailsByPageId(94, cb));
+        List<QuickPickPageDetailsEntity> details = read(cb -> quickPick.getQuickPageDetailsByPageId(94, cb));
         assertEquals(Integer.valueOf(97), details.get(0).getQuickpickPageDetailsID());
         assertEquals("SKU-7", details.get(1).getItemID());
-        QuickPickPageDetailsEntity byItem = await(cb -> quickPick.getQuickPickPageDetailsByItem(94, "SKU-7", cb));
+        QuickPickPageDetailsEntity byItem = read(cb -> quickPick.getQuickPickPageDetailsByItem(94, "SKU-7", cb));
         assertEquals(Integer.valueOf(96), byItem.getQuickpickPageDetailsID());
     }
 
@@ -153,26 +149,5 @@ public class ControllerJobsTest {
         detail.setSequence(sequence);
         detail.setStatus("Active");
         return detail;
-    }
-
-    /** Waits up to 10 s for the callback, idling the main looper for results posted there. */
-    private static <T> T await(Consumer<DbCallback<T>> call) {
-        AtomicBoolean done = new AtomicBoolean();
-        AtomicReference<T> result = new AtomicReference<>();
-        call.accept(value -> {
-            result.set(value);
-            done.set(true);
-        });
-        long deadline = System.currentTimeMillis() + 10000;
-        while (!done.get() && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("no callback within 10 s", done.get());
-        return result.get();
     }
 }
