@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.util.Consumer;
 
 import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
@@ -77,47 +78,33 @@ public class FinalCheckoutActivity extends BaseActivity implements PoyntReceiptL
 
         findViewById(R.id.noReceiptBtn).setOnClickListener(v -> onNoReceipt());
         findViewById(R.id.printReceiptBtn).setOnClickListener(v -> onPaperSelected());
-        findViewById(R.id.smsReceiptBtn).setOnClickListener(v -> {
-            String phone = TempTxnData.customer != null ? Util.validateNull(TempTxnData.customer.getMobilePhone()) : "";
-            DialogUtils.showEditTextDialog(context, getString(R.string.text_receipt), phone,
-                    getString(R.string.send_receipt), getString(R.string.cancel), InputType.TYPE_CLASS_PHONE,
-                    getString(R.string.receipt_mobile_number), new DialogUtils.EditTextDialogCallback() {
-                        @Override
-                        public void onOK(Dialog d, EditText text) {
-                            if (Util.isEmpty(text.getText())) {
-                                text.setError(getString(R.string.empty_input_error_msg));
-                            } else {
-                                d.dismiss();
-                                onPhoneEntered(text.getText().toString().trim());
-                            }
-                        }
+        findViewById(R.id.smsReceiptBtn).setOnClickListener(v -> askForAddress(R.string.text_receipt,
+                TempTxnData.customer != null ? Util.validateNull(TempTxnData.customer.getMobilePhone()) : "",
+                InputType.TYPE_CLASS_PHONE, R.string.receipt_mobile_number, this::onPhoneEntered));
+        findViewById(R.id.emailReceiptBtn).setOnClickListener(v -> askForAddress(R.string.email_receipt,
+                TempTxnData.customer != null ? Util.validateNull(TempTxnData.customer.getEmail()) : "",
+                InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
+                R.string.receipt_email_address, this::onEmailEntered));
+    }
 
-                        @Override
-                        public void onCancel(EditText text) {
+    /** Asks where a receipt goes (prefilled from the customer); an empty answer keeps the dialog open. */
+    private void askForAddress(int title, String prefill, int inputType, int hint, Consumer<String> onEntered) {
+        DialogUtils.showEditTextDialog(context, getString(title), prefill, getString(R.string.send_receipt),
+                getString(R.string.cancel), inputType, getString(hint), new DialogUtils.EditTextDialogCallback() {
+                    @Override
+                    public void onOK(Dialog d, EditText text) {
+                        if (Util.isEmpty(text.getText())) {
+                            text.setError(getString(R.string.empty_input_error_msg));
+                        } else {
+                            d.dismiss();
+                            onEntered.accept(text.getText().toString().trim());
                         }
-                    });
-        });
-        findViewById(R.id.emailReceiptBtn).setOnClickListener(v -> {
-            String email = TempTxnData.customer != null ? Util.validateNull(TempTxnData.customer.getEmail()) : "";
-            DialogUtils.showEditTextDialog(context, getString(R.string.email_receipt), email,
-                    getString(R.string.send_receipt), getString(R.string.cancel),
-                    InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS,
-                    getString(R.string.receipt_email_address), new DialogUtils.EditTextDialogCallback() {
-                        @Override
-                        public void onOK(Dialog d, EditText text) {
-                            if (Util.isEmpty(text.getText())) {
-                                text.setError(getString(R.string.empty_input_error_msg));
-                            } else {
-                                d.dismiss();
-                                onEmailEntered(text.getText().toString().trim());
-                            }
-                        }
+                    }
 
-                        @Override
-                        public void onCancel(EditText text) {
-                        }
-                    });
-        });
+                    @Override
+                    public void onCancel(EditText text) {
+                    }
+                });
     }
 
     /**
