@@ -8,12 +8,13 @@ t=target
 rm -rf $t/aar-res $t/generated-sources/r
 mkdir -p $t/aar-res $t/classes $t/test-classes $t/generated-sources/r
 res=()
+assets=()
 packages=com.albezo.webservice:com.albezo.sdk.cds:com.rc.sdk.printer
 for aar in $t/aar/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$t/aar-res/$name
   mkdir -p "$dir"
-  unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' -d "$dir" >/dev/null 2>&1 || true
+  unzip -qo "$aar" classes.jar AndroidManifest.xml 'res/*' 'assets/*' -d "$dir" >/dev/null 2>&1 || true
   classes=$t/classes
   case $name in monitor-*|espresso-*) classes=$t/test-classes ;; esac
   if [ -f "$dir/classes.jar" ]; then unzip -qo "$dir/classes.jar" -d "$classes" -x "META-INF/*" 2>/dev/null || unzip -qo "$dir/classes.jar" -d "$classes"; fi
@@ -23,8 +24,8 @@ for aar in $t/aar/*.aar; do
     res+=(-S "$dir/res")
     packages+=:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   fi
+  if [ -d "$dir/assets" ]; then assets+=(-A "$dir/assets"); fi
 done
-assets=()
-if [ -d src/main/assets ]; then assets=(-A src/main/assets); fi
+if [ -d src/main/assets ]; then assets+=(-A src/main/assets); fi
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res "${res[@]}" "${assets[@]}" \
   -I "$framework" --extra-packages "$packages" -J $t/generated-sources/r -F $t/servio.ap_
