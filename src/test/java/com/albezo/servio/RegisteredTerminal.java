@@ -50,7 +50,7 @@ public final class RegisteredTerminal {
     /** Features as an allowed plan grants them to the Admin role (alex's role). */
     private static final String PLAN_FEATURES = "{\"features\":["
             + feature(1, "cart") + "," + feature(2, "cart.clear") + "," + feature(3, "cart.customer") + ","
-            + feature(4, "cart.promotion") + "," + feature(5, "pos.report.zreport") + "]}";
+            + feature(4, "cart.promotion") + "," + feature(5, "pos.report.zreport") + "," + feature(6, "cart.salesperson") + "]}";
 
     private final BackendServer server;
 

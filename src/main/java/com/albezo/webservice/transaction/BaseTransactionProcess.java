@@ -21,6 +21,7 @@ import com.albezo.webservice.db.controller.ControllerTablesAssign;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.controller.LoyaltyRepository;
 import com.albezo.webservice.db.entity.CashManagementEntity;
+import com.albezo.webservice.db.entity.EmployeeEntity;
 import com.albezo.webservice.db.entity.ExchangeTransactionEntity;
 import com.albezo.webservice.db.entity.ModifierOptionsEntity;
 import com.albezo.webservice.db.entity.ModifiersEntity;
@@ -32,6 +33,7 @@ import com.albezo.webservice.db.entity.PosTxnSignatureEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.db.entity.QsrTableNameEntity;
+import com.albezo.webservice.db.entity.SalesPersonEntity;
 import com.albezo.webservice.db.entity.SignatureEntity;
 import com.albezo.webservice.db.entity.TableAllocationEntity;
 import com.albezo.webservice.db.relation.ModifierWithOptions;
@@ -46,7 +48,9 @@ import com.albezo.webservice.model.object.LastTxnNumber;
 import com.albezo.webservice.model.object.OrderObject;
 import com.albezo.webservice.model.object.RcSaleItem;
 import com.albezo.webservice.model.object.SignaturesData;
+import com.albezo.webservice.model.request.RequestBuilder;
 import com.albezo.webservice.model.response.RcResponse;
+import com.albezo.webservice.model.response.api.SalesPersonResponse;
 import com.albezo.webservice.receipt.RcReceipt;
 import com.albezo.webservice.service.OrderPostWorker;
 import com.albezo.webservice.service.SignatureWorker;
@@ -1130,6 +1134,7 @@ public abstract class BaseTransactionProcess {
     //----------------------------- DB OPERATIONS -----------------------------------------------
     //Save Data in LocalDB
     protected void saveTxnDataInLocalDb(int errorCode, String errorMessage) {
+        postSalesPersons();
         try {
             ControllerTxns controllerTxns = ControllerTxns.getInstance();
             // A purge limit preference that is missing or not numeric falls back to 500.
@@ -1193,6 +1198,51 @@ public abstract class BaseTransactionProcess {
             clearStaticTxnData();
             sendToTxnCallback(errorCode, errorMessage);
         }
+    }
+
+    /**
+     * Sends the sales persons picked in the cart for this transaction, each with an even share
+     * of the total, stores the rows the server answers with, and empties the picks for the next
+     * sale.
+     */
+    private void postSalesPersons() {
+        List<EmployeeEntity> salesPersons = new ArrayList<>(TempTxnData.savedSalePersonList);
+        TempTxnData.savedSalePersonList.clear();
+        if (salesPersons.isEmpty()) {
+            return;
+        }
+        double tax = TempTxnData.txnTax, total = TempTxnData.txnTotal, percent = 100.0 / salesPersons.size();
+        JSONObject request = RequestBuilder.createRequestForSalesPerson(salesPersons, tax, total, percent,
+                total / salesPersons.size(), TempTxnData.txnNumber);
+        RcWebServices.getInstance(context).addSalesEmployee(request, new Callback<SalesPersonResponse>() {
+            @Override
+            public void onSuccess(SalesPersonResponse response) {
+                // Each row answered is [id, transaction number, user id, amount].
+                List<SalesPersonEntity> rows = new ArrayList<>();
+                for (List<String> row : response.getSalesPerson()) {
+                    SalesPersonEntity salesPerson = new SalesPersonEntity();
+                    salesPerson.setId(Long.parseLong(row.get(0)));
+                    salesPerson.setTransNumber(row.get(1));
+                    salesPerson.setUserId(Long.parseLong(row.get(2)));
+                    salesPerson.setPercentAmount(Double.parseDouble(row.get(3)));
+                    salesPerson.setTax(tax);
+                    salesPerson.setTotalAmount(total);
+                    salesPerson.setPercent(percent);
+                    for (EmployeeEntity employee : salesPersons) {
+                        if (employee.getUserId() == salesPerson.getUserId()) {
+                            salesPerson.setServerName(employee.getName());
+                        }
+                    }
+                    rows.add(salesPerson);
+                }
+                ControllerTxns.getInstance().insertSalesPersonList(rows);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
+                Logger.error(TAG, "Sales persons not saved: " + errorMessage);
+            }
+        });
     }
 
     //-------------------------------------------------------------------------------------------------

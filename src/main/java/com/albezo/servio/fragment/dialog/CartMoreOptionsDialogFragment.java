@@ -19,6 +19,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.button.MaterialButton;
 import com.albezo.servio.R;
+import com.albezo.servio.activity.AddSalesPersonActivity;
 import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.PromotionsApplyActivity;
 import com.albezo.servio.activity.TenderSelectionActivity;
@@ -47,6 +48,7 @@ public class CartMoreOptionsDialogFragment extends AppCompatDialogFragment {
     private Button applyDiscount;
     private Button taxExempt;
     private Button clearCart;
+    private Button salesPerson;
     private MaterialButton btnCheckOut;
 
     public static CartMoreOptionsDialogFragment newInstance(boolean isFromCheckout) {
@@ -104,6 +106,7 @@ public class CartMoreOptionsDialogFragment extends AppCompatDialogFragment {
             applyDiscount = layout.findViewById(R.id.applyDiscount);
             taxExempt = layout.findViewById(R.id.taxExempt);
             clearCart = layout.findViewById(R.id.clearCart);
+            salesPerson = layout.findViewById(R.id.salesPerson);
             btnCheckOut = layout.findViewById(R.id.btnCheckOut);
             // The checkout button is always hidden here, although its text and click handler are
             // still set below.
@@ -166,6 +169,24 @@ public class CartMoreOptionsDialogFragment extends AppCompatDialogFragment {
                     }
                 });
             });
+
+            // The sales person entry follows the cart.salesperson permission as the discount entry
+            // follows cart.promotion.
+            PermissionRepository.getInstance().getPermission("cart.salesperson", data ->
+                    salesPerson.setVisibility(data.getAccess().equalsIgnoreCase("NOACCESS") && !data.isOverride() ? View.GONE : View.VISIBLE));
+            salesPerson.setOnClickListener(view -> PermissionRepository.getInstance().getPermission("cart.salesperson", data -> {
+                if (data.isOverride()) {
+                    OverrideLoginDialogFragment overrideLoginDialogFragment = OverrideLoginDialogFragment.newInstance();
+                    overrideLoginDialogFragment.setListener(() -> {
+                        startNewActivity(AddSalesPersonActivity.class, true);
+                        dismiss();
+                    });
+                    overrideLoginDialogFragment.show(getChildFragmentManager(), OverrideLoginDialogFragment.class.getCanonicalName());
+                } else {
+                    startNewActivity(AddSalesPersonActivity.class, true);
+                    dismiss();
+                }
+            }));
 
             taxExempt.setOnClickListener(v -> {
                 TempTxnData.isTaxExempt = !TempTxnData.isTaxExempt;
