@@ -349,6 +349,17 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             startNewActivity(ClockInOutActivity.class, true);
         } else if (id == R.id.nav_transactions) {
             startNewActivity(TransactionListActivity.class, true);
+        } else if (id == R.id.nav_tip_adjust) {
+            Bundle extras = new Bundle();
+            extras.putInt(TransactionListActivity.TXN_LIST_OPTION, TransactionListActivity.TxnListOption.TIP_ADJUST);
+            startNewActivity(TransactionListActivity.class, true, extras);
+        } else if (id == R.id.nav_txn_comments) {
+            startNewActivity(SelectSavedCommentsActivity.class, true);
+        } else if (id == R.id.nav_tasks) {
+            startNewActivity(TasksRequestsActivity.class, true);
+        } else if (id == R.id.nav_tables) {
+            // Without IS_CHOOSE the floor editor: sections and tables added, edited and deleted.
+            startNewActivity(TableManagementActivity.class, true);
         } else if (id == R.id.nav_returns) {
             startNewActivity(ReturnVerifiedTransactionActivity.class, true);
         } else if (id == R.id.nav_reprint) {

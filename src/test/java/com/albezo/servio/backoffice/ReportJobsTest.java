@@ -172,7 +172,7 @@ public class ReportJobsTest {
     }
 
     /** A cash sale of the amount, as the sale screens leave it in the database. */
-    static void storeCashSale(String number, double amount, long epochSeconds) throws InterruptedException {
+    public static void storeCashSale(String number, double amount, long epochSeconds) throws InterruptedException {
         PosTxnsEntity sale = new PosTxnsEntity();
         sale.setTxnNumber(number);
         sale.setTxnType(TransactionType.SALE.getCode());

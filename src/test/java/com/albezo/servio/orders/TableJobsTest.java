@@ -173,12 +173,6 @@ public class TableJobsTest {
 
     @Test
     public void serviceRequestAcceptedMovesToTheAcceptedTab() throws Exception {
-        // the guest's request as the floor receives it: unassigned (the data file's one task is OPEN, which no tab lists)
-        TaskRequestEntity raised = new TaskRequestEntity();
-        raised.setTaskRequestID(1L);
-        raised.setStatus("UNASSIGNED");
-        RegisteredTerminal.<TaskRequestEntity>call(cb -> RcWebServices.getInstance(context).updateTask(raised, cb));
-
         TasksRequestsActivity requests = Robolectric.buildActivity(TasksRequestsActivity.class,
                 new Intent(context, TasksRequestsActivity.class)).setup().get();
         RecyclerView list = requests.findViewById(R.id.tasksRcv);
@@ -299,7 +293,7 @@ public class TableJobsTest {
     }
 
     /** The section's add-table cell, the form (an empty name refused once), then the new table listed. */
-    private void addTable(TableManagementActivity floor, RecyclerView sections, String name, String seats, int shape)
+    static void addTable(TableManagementActivity floor, RecyclerView sections, String name, String seats, int shape)
             throws Exception {
         RecyclerView row = laidOut(sections).getChildAt(0).findViewById(R.id.tableRowsRecy);
         laidOut(row).findViewById(R.id.addBtn).performClick();
@@ -308,7 +302,7 @@ public class TableJobsTest {
         assertNotNull(form);
         EditText tableName = form.getView().findViewById(R.id.tableNameEt);
         form.getView().findViewById(R.id.saveBtn).performClick();
-        assertEquals(context.getString(R.string.empty_input_error_msg), String.valueOf(tableName.getError()));
+        assertEquals(floor.getString(R.string.empty_input_error_msg), String.valueOf(tableName.getError()));
 
         form.getView().findViewById(shape).performClick();
         tableName.setText(name);

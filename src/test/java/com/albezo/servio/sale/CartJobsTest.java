@@ -341,7 +341,7 @@ public class CartJobsTest {
     /**
      * Taps the product's tile on the quick pick page (all items, as the stand-in has no pages).
      */
-    static void pick(HomeActivity home, String name) throws InterruptedException {
+    public static void pick(HomeActivity home, String name) throws InterruptedException {
         RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
         View[] tile = new View[1];
         waitFor(() -> (tile[0] = findRow(products, name)) != null);
@@ -405,7 +405,7 @@ public class CartJobsTest {
      * Opens the activity the app started last. Its intent goes through a parcel, as between
      * activities on a device, so serialised extras arrive as copies.
      */
-    static <T extends android.app.Activity> T open(Class<T> type) throws InterruptedException {
+    public static <T extends android.app.Activity> T open(Class<T> type) throws InterruptedException {
         Intent intent = nextStarted();
         assertEquals(type.getName(), intent.getComponent().getClassName());
         Parcel parcel = Parcel.obtain();
