@@ -83,6 +83,13 @@ public final class BackendServer {
         return http.getAddress().getPort();
     }
 
+    /** What the stand-in holds in one of its tables (e.g. posTransactions, textReceipts), for a test to read. */
+    public List<JsonObject> stored(String table) {
+        synchronized (db) {
+            return new ArrayList<>(db.list(table));
+        }
+    }
+
     public void stop() throws Exception {
         http.stop(0);
         stream.stop(1000);

@@ -3,6 +3,9 @@ package com.albezo.servio;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.startup.AppInitializer;
+import androidx.work.impl.WorkManagerImpl;
+
 import com.albezo.backend.BackendServer;
 import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.start.AppLauncher;
@@ -70,6 +73,11 @@ public final class RegisteredTerminal {
         }
         clearStatic(AppController.class, "mInstance");
         AppController.createInstance(context);
+        // and WorkManager, which the manifest's startup provider initialises as the process starts
+        clearStatic(AppInitializer.class, "sInstance");
+        clearStatic(WorkManagerImpl.class, "sDelegatedInstance");
+        clearStatic(WorkManagerImpl.class, "sDefaultInstance");
+        AppLauncher.installProviders((Application) context.getApplicationContext());
         // and its database: this Application gets its own, as a new install would
         clearStatic(AppDatabase.class, "sInstance");
         Field database = DbController.class.getDeclaredField("database");

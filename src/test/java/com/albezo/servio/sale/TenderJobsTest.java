@@ -10,9 +10,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
@@ -125,6 +127,22 @@ public class TenderJobsTest {
         // Sent and answered: the dialog closes and the checkout ends with the sale cleared.
         waitFor(() -> checkout.getSupportFragmentManager().findFragmentByTag(FeedbackDialogFragment.TAG) == null);
         assertEquals(0, TempSaleItems.getTempSaleItemsList().size());
+    }
+
+    @Test
+    public void textReceiptGoesToTheLocalNumberInItsInternationalForm() throws Exception {
+        TenderSelectionActivity tenders = tenderSelectionForCoffeeAndMuffin();
+        tenders.findViewById(R.id.tenderCash).performClick();
+        open(CashTenderActivity.class).findViewById(R.id.transactionBtn).performClick();
+        FinalCheckoutActivity checkout = open(FinalCheckoutActivity.class);
+
+        checkout.findViewById(R.id.smsReceiptBtn).performClick();
+        AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) Shadows.shadowOf(ask).getView()).setText("2175550147");
+        ask.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> terminal.server().stored("textReceipts").size() == 1);
+        assertEquals("+1 217-555-0147", terminal.server().stored("textReceipts").get(0)
+                .getAsJsonArray("sendToList").get(0).getAsString());
     }
 
     @Test
@@ -300,7 +318,7 @@ public class TenderJobsTest {
     /**
      * Coffee and muffin picked on the sale screen, then the tender screen the cart's checkout opens.
      */
-    private static TenderSelectionActivity tenderSelectionForCoffeeAndMuffin() throws InterruptedException {
+    static TenderSelectionActivity tenderSelectionForCoffeeAndMuffin() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         pick(home, "Coffee");
         pick(home, "Blueberry Muffin");

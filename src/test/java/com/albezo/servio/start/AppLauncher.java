@@ -5,8 +5,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -31,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,12 +48,15 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * The program's start (not a test): runs the app from its launcher activity under Robolectric, with the
- * backend stand-in on this machine. Robolectric creates the manifest's Application; each activity the app
- * starts is started in turn while the main looper and clock move on in step with real time. Each screen is
+ * backend stand-in on this machine. Robolectric creates the manifest's Application and the start installs the
+ * manifest's content providers; each activity the app starts is started in turn while the main looper and
+ * clock move on in step with real time, and each service it starts runs until the app ends. Each screen is
  * printed (class and visible texts) and saved as a PNG under target/start/ once it settles; the start ends
  * when no new screen comes within start.waitSeconds (device time, default 10).
  * Run by build/start.sh: java ... com.albezo.servio.start.AppLauncher
@@ -63,6 +70,8 @@ public class AppLauncher {
 
     private final List<ActivityController<?>> stopped = new ArrayList<>();
     private final Deque<Intent> started = new ArrayDeque<>();
+    private final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
+    private int startId;
     private ShadowActivity.PermissionsRequest answered;
     private int toasts;
     private int screen;
@@ -129,10 +138,25 @@ public class AppLauncher {
         shadowOf(app).declareActionUnbindable(Intents.getInAppBillingIntent().getAction());
     }
 
+    /**
+     * Android creates the manifest's content providers as the app's process starts (here: androidx.startup's
+     * InitializationProvider, merged from work-runtime, which initialises WorkManager); Robolectric doesn't.
+     */
+    public static void installProviders(Application app) throws Exception {
+        ProviderInfo[] providers = app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name, true, AppLauncher.class.getClassLoader())
+                    .asSubclass(ContentProvider.class)).create(provider);
+        }
+    }
+
     public void start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         refusePoyntBinds(app);
         System.out.println("[start] application " + app.getClass().getName() + " created");
+        installProviders(app);
+        System.out.println("[start] content providers of the manifest created");
         OUT.mkdirs();
         long wait = Long.getLong("start.waitSeconds", 10) * 1000;
         Deque<ActivityController<?>> stack = new ArrayDeque<>();
@@ -152,6 +176,24 @@ public class AppLauncher {
             show(++screen, stack.peek().get());
             next = waitForNext(stack, wait);
         }
+        for (Map.Entry<String, ServiceController<?>> service : services.entrySet()) {
+            service.getValue().destroy();
+            System.out.println("[start] service stopped with the app: " + service.getKey());
+        }
+    }
+
+    /** As Android does: the first start of a service creates it, and each start calls its onStartCommand. */
+    private void runService(Intent intent) throws ClassNotFoundException {
+        String name = intent.getComponent().getClassName();
+        ServiceController<?> service = services.get(name);
+        if (service == null) {
+            service = Robolectric.buildService(Class.forName(name, true, AppLauncher.class.getClassLoader())
+                    .asSubclass(Service.class), intent).create();
+            services.put(name, service);
+            System.out.println("[start] service created: " + name);
+        }
+        service.withIntent(intent).startCommand(0, ++startId);
+        System.out.println("[start] service started (start id " + startId + "): " + name);
     }
 
     /** Moves on until the app starts one of its activities; null when none comes within wait. */
@@ -200,10 +242,10 @@ public class AppLauncher {
     }
 
     /**
-     * One step of device time: the looper runs what is due, permission requests get the system's answer, and
-     * screens started outside the app (system ones) and services are named and left out.
+     * One step of device time: the looper runs what is due, permission requests get the system's answer,
+     * services the app starts run, and screens started outside the app (system ones) are named and left out.
      */
-    private void step(Activity top) throws InterruptedException {
+    private void step(Activity top) throws Exception {
         Thread.sleep(STEP_MS);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(STEP_MS));
         // Robolectric hands out the latest first.
@@ -219,7 +261,7 @@ public class AppLauncher {
             }
         }
         for (Intent i; (i = shadowOf(top.getApplication()).getNextStartedService()) != null; ) {
-            System.out.println("[start] started a service, not run here: " + i.getComponent());
+            runService(i);
         }
         ShadowActivity.PermissionsRequest request = shadowOf(top).getLastRequestedPermission();
         if (request != null && request != answered) {
