@@ -1536,6 +1536,7 @@ public final class BackendServer {
             o.addProperty("orderID", db.nextId("orders", "orderID"));
             if (BackendData.s(o, "date").isEmpty()) o.addProperty("date", BackendData.isoNow());
             if (BackendData.s(o, "paymentStatus").isEmpty()) o.addProperty("paymentStatus", "UNPAID");
+            if (BackendData.s(o, "kdsOrderOperationType").isEmpty()) o.addProperty("kdsOrderOperationType", "ORDER");
             prepareOrder(o);
             db.list("orders").add(o);
             broadcastOrder(o, "New order created");
@@ -1582,6 +1583,8 @@ public final class BackendServer {
                 if (f.getKey().equals("orderID") || f.getKey().equals("items") || f.getValue().isJsonNull()) continue;
                 order.add(f.getKey(), f.getValue());
             }
+            // the kitchen operation of this change: the one sent, else an order
+            if (BackendData.s(body, "kdsOrderOperationType").isEmpty()) order.addProperty("kdsOrderOperationType", "ORDER");
             if (body.has("items") && body.get("items").isJsonArray()) {
                 JsonArray items = order.has("items") ? order.getAsJsonArray("items") : new JsonArray();
                 for (JsonElement e : body.getAsJsonArray("items")) {

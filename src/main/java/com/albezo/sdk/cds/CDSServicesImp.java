@@ -519,7 +519,6 @@ class CDSServicesImp extends CDSServices {
             try {
                 Window window = presentation.getWindow();
                 if (window != null) {
-                    window.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     window.setFlags(WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED,
                             WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 

@@ -16,13 +16,19 @@ import com.albezo.servio.device.DeviceTypeFactory;
 import com.albezo.servio.fragment.dialog.FeedbackDialogFragment;
 import com.albezo.servio.listener.PoyntReceiptListener;
 import com.albezo.servio.logger.Logger;
+import com.albezo.servio.service.kds.KDSReceipt;
+import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.servio.util.Util;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerDataSync;
+import com.albezo.webservice.enums.OrderOperationType;
 import com.albezo.webservice.enums.PosConfigType;
+import com.albezo.webservice.enums.TransactionType;
+import com.albezo.webservice.model.object.OrderObject;
 import com.albezo.webservice.model.request.AccountRegisterRequest;
 import com.albezo.webservice.model.request.EmailReceiptRequest;
+import com.albezo.webservice.model.request.RequestBuilder;
 import com.albezo.webservice.model.request.TextReceiptRequest;
 import com.albezo.webservice.model.response.ApiErrorResponse;
 import com.albezo.webservice.model.response.EmailReceiptResponse;
@@ -60,6 +66,31 @@ public class FinalCheckoutActivity extends BaseActivity implements PoyntReceiptL
         ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.PRINT_MERCHANT_COPY.getName(), isEnabled -> {
             if (isEnabled != null && isEnabled) {
                 AsyncTask.execute(() -> DeviceTypeFactory.getDevice(activity).print(txnNumber, false, null));
+            }
+        });
+        // A counter sale goes to the kitchen printer whole when the receipt settings ask for it;
+        // a held order's items went to the kitchen when it was held.
+        if (CommonPreferences.isKitchenReceiptPrintOnQSREnabled() && CommonPreferences.isKitchenPrinterEnabled()
+                && TempTxnData.getTransType() == TransactionType.SALE && TempTxnData.orderId == null) {
+            printKitchenReceipt();
+        }
+    }
+
+    private void printKitchenReceipt() {
+        OrderObject order = RequestBuilder.getOrderRequest(context, false);
+        // Never posted as an order, so the ticket carries the sale's transaction number.
+        order.setOrderID(null);
+        order.setKdsOrderOperationType(OrderOperationType.ORDER);
+        KDSReceipt kdsReceipt = KDSReceipt.getInstance(context, order);
+        kdsReceipt.setQsrPrinting(true);
+        kdsReceipt.buildRequest(new Callback<KDSReceipt>() {
+            @Override
+            public void onSuccess(KDSReceipt receipt) {
+                receipt.sendToKds(false, true);
+            }
+
+            @Override
+            public void onFailure(int errorCode, String errorMessage) {
             }
         });
     }

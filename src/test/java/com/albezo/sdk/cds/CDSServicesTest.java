@@ -61,7 +61,7 @@ public class CDSServicesTest {
 
         Dialog presentation = ShadowDialog.getLatestDialog();
         assertTrue(presentation instanceof CustomerPresentation);
-        assertTrue(presentation.isShowing());
+        assertTrue(presentation.getWindow().getDecorView().isAttachedToWindow());
         assertEquals(displayId, ((CustomerPresentation) presentation).getDisplay().getDisplayId());
         View root = presentation.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1024, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
