@@ -918,6 +918,10 @@ public final class BackendServer {
         if (update) {
             c = db.find("customers", "customerId", BackendData.cell(row, 0));
             if (c == null) {
+                // a customer the register added carries no id yet: its number is unique per register
+                c = db.find("customers", "customerNumber", BackendData.cell(row, 1));
+            }
+            if (c == null) {
                 return rc(110, "Customer " + BackendData.cell(row, 0) + " not found");
             }
         } else {
@@ -1128,6 +1132,8 @@ public final class BackendServer {
             }
             BackendData.touch(p);
             if (add) {
+                // a new item's stock comes in through the receiving the app posts for it
+                p.addProperty("quantityOnHand", 0);
                 db.list("products").add(p);
             }
             return rc(0, BackendData.s(p, "itemId"));
@@ -2051,8 +2057,9 @@ public final class BackendServer {
         charge.addProperty("status", "SUCCESS");
         charge.addProperty("message", card == null ? "Authorization captured" : "Card charged");
         charge.addProperty("responseCode", "00");
-        charge.addProperty("amount", BackendData.round2(amount + tip));
-        charge.addProperty("approvedAmount", BackendData.round2(amount + tip));
+        // the amount asked already holds the tip
+        charge.addProperty("amount", amount);
+        charge.addProperty("approvedAmount", amount);
         charge.addProperty("tipAmount", tip);
         if (card != null) charge.add("paymentCard", BackendData.clean(card));
         db.insert("charges", "id", charge);

@@ -1408,9 +1408,9 @@ public class AddEditProductsActivity extends BaseActivity {
                         if (isUpdate) {
                             finish();
                         } else {
-                            product = new ProductEntity();
+                            product = null;
                             setSpinnersData();
-                            setInputData(product.getUpc());
+                            setInputData("");
                         }
                     }
                 }, dialog -> {
@@ -1442,9 +1442,9 @@ public class AddEditProductsActivity extends BaseActivity {
                         if (isUpdate) {
                             finish();
                         } else {
-                            product = new ProductEntity();
+                            product = null;
                             setSpinnersData();
-                            setInputData(product.getUpc());
+                            setInputData("");
                         }
                     }
                 });

@@ -1,6 +1,7 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
+import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.RegisteredTerminal.waitForRead;
@@ -8,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -18,11 +20,14 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddEditProductsActivity;
 import com.albezo.servio.activity.AddQuickPickPageActivity;
 import com.albezo.servio.activity.HomeActivity;
+import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.sale.CartJobsTest;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.controller.ControllerQuickPick;
 import com.albezo.webservice.db.entity.QuickPickMenuEntity;
+import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
 import com.albezo.webservice.db.entity.QuickPickPageEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
 
@@ -35,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -91,7 +97,45 @@ public class CatalogueJobsTest {
         ProductEntity scone = waitForRead(cb -> ControllerItem.getInstance().getProductById("2002", cb));
         assertEquals(3.10, scone.getSellingPrice(), 0.001);
         assertEquals(12, scone.getQuantityOnHand(), 0.001);
+        // the second is taxed as the first, and the stand-in holds each one's opening stock once
+        assertEquals(1, tea.getTaxID());
+        assertEquals(1, scone.getTaxID());
+        waitFor(() -> onHand("2002") == 12);
+        assertEquals(5, onHand("2001"), 0.001);
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void productFoundInTheMasterCatalogueIsSavedWithItsUpc() throws Exception {
+        AddEditProductsActivity screen = Robolectric.buildActivity(AddEditProductsActivity.class).setup().get();
+        TextView department = screen.findViewById(R.id.inputDepartment);
+        waitFor(() -> "DEFAULT".equals(department.getText().toString()));
+        EditText name = screen.findViewById(R.id.inputItemName);
+        // scanned with the terminal's scanner (a Poynt's here), which answers the scan button with the code
+        DeviceTypeFactory.EcrDeviceType device = DeviceTypeFactory.getDeviceType();
+        DeviceTypeFactory.setDeviceType(DeviceTypeFactory.EcrDeviceType.POYNT);
+        try {
+            Shadows.shadowOf(screen).clickMenuItem(R.id.ic_menu_scan);
+            Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(),
+                    Activity.RESULT_OK, new Intent().putExtra("CODE", "000000020010"));
+        } finally {
+            DeviceTypeFactory.setDeviceType(device);
+        }
+        waitFor(() -> "Sparkling Water 500ml".equals(name.getText().toString()));
+        assertEquals("000000020010", ((EditText) screen.findViewById(R.id.inputItemID)).getText().toString());
+        screen.findViewById(R.id.btnAddUpdateProduct).performClick();
+        confirm("Product added successfully");
+        ProductEntity water = waitForRead(cb -> ControllerItem.getInstance().getProductById("000000020010", cb));
+        assertEquals("000000020010", water.getUpc());
+    }
+
+    private double onHand(String itemId) {
+        try {
+            return terminal.stored("products").stream().filter(p -> itemId.equals(p.get("itemId").getAsString()))
+                    .findFirst().map(p -> p.get("quantityOnHand").getAsDouble()).orElse(-1d);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Test
@@ -184,5 +228,22 @@ public class CatalogueJobsTest {
         assertEquals("#336699", pages.get(0).getColor());
         assertEquals(2, (int) pages.get(0).getSequence());
         assertEquals((Object) created.get().getQuickPickMenuID(), pages.get(0).getQuickPickMenuID());
+
+        // with two items on it, back on the sale screen the page has its tile and shows them
+        List<QuickPickPageDetailsEntity> items = new ArrayList<>();
+        for (String id : new String[]{"1002", "1001"}) {
+            QuickPickPageDetailsEntity item = new QuickPickPageDetailsEntity();
+            item.setQuickpickPageID(pages.get(0).getQuickPickPageID());
+            item.setItemID(id);
+            item.setType("item");
+            item.setStatus("Active");
+            items.add(item);
+        }
+        ControllerQuickPick.getInstance().insertAllQuickPickPageDetails(
+                call(cb -> RcWebServices.getInstance(context).createQuickPickPageDetails(items, cb)));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
+        CartJobsTest.row(home.findViewById(R.id.recyclerQPMenuView), "Breakfast");
+        CartJobsTest.row(home.findViewById(R.id.recyclerProductsView), "Blueberry Muffin");
+        CartJobsTest.row(home.findViewById(R.id.recyclerProductsView), "Coffee");
     }
 }

@@ -22,14 +22,10 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddEditCustomerActivity;
 import com.albezo.servio.activity.AddEditEmployeeActivity;
 import com.albezo.servio.activity.ClockInOutActivity;
-import com.albezo.webservice.RcWebServices;
-import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.EmployeeEntity;
-import com.albezo.webservice.model.request.AddCustomerRequest;
-import com.albezo.webservice.model.response.CustomersResponse;
 import com.google.android.material.textfield.TextInputLayout;
 
 import org.junit.After;
@@ -99,35 +95,35 @@ public class PeopleJobsTest {
 
     @Test
     public void viewedCustomerIsReadOnlyUntilEditThenSavesTheChange() throws Exception {
-        CustomerEntity lee = new CustomerEntity();
-        lee.setCustomerNumber("C-77");
-        lee.setFirstName("Lee");
-        lee.setLastName("Hart");
-        lee.setCreatedBy("1");
-        lee.setStatus("N");
-        AddCustomerRequest request = new AddCustomerRequest();
-        request.setCustomer(lee);
-        AtomicReference<Object> added = new AtomicReference<>();
-        RcWebServices.getInstance(context).addCustomers(request, false, answer(added));
-        waitFor(() -> added.get() != null);
-        assertTrue(added.get() instanceof CustomersResponse);
-        CustomerEntity stored = waitForRead(cb -> ControllerCustomer.getInstance().getCustomerByNumber("C-77", cb));
+        // added on this register, as its add screen adds one
+        AddEditCustomerActivity add = Robolectric.buildActivity(AddEditCustomerActivity.class).setup().get();
+        EditText number = add.findViewById(R.id.inputCustNumber);
+        waitFor(() -> number.length() > 0);
+        String priyaNumber = number.getText().toString();
+        ((EditText) add.findViewById(R.id.inputFirstName)).setText("Priya");
+        ((EditText) add.findViewById(R.id.inputLastName)).setText("Okafor");
+        ((EditText) add.findViewById(R.id.inputMobile)).setText("3125550147");
+        add.findViewById(R.id.btnAddUpdateCustomer).performClick();
+        confirm("Customer added successfully");
+        CustomerEntity stored = waitForRead(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb));
 
         Intent view = new Intent(context, AddEditCustomerActivity.class);
         view.putExtra(AddEditCustomerActivity.IS_CUSTOMER_VIEW, true);
         view.putExtra(AddEditCustomerActivity.CUSTOMER_OBJECT, stored);
         AddEditCustomerActivity screen = Robolectric.buildActivity(AddEditCustomerActivity.class, view).setup().get();
-        EditText lastName = screen.findViewById(R.id.inputLastName);
-        assertEquals("Hart", lastName.getText().toString());
-        assertFalse(lastName.isEnabled());
+        EditText mobile = screen.findViewById(R.id.inputMobile);
+        assertEquals("3125550147", mobile.getText().toString());
+        assertFalse(mobile.isEnabled());
         assertFalse(screen.findViewById(R.id.btnAddUpdateCustomer).isShown());
 
         Shadows.shadowOf(screen).clickMenuItem(R.id.ic_menu_edit);
-        assertTrue(lastName.isEnabled());
-        lastName.setText("Hartley");
+        assertTrue(mobile.isEnabled());
+        mobile.setText("3125550199");
         screen.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer updated successfully");
-        waitFor(() -> "Hartley".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber("C-77", cb)).getLastName()));
+        waitFor(() -> "3125550199".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb)).getMobilePhone()));
+        assertTrue(terminal.stored("customers").stream().anyMatch(c -> priyaNumber.equals(c.get("customerNumber").getAsString())
+                && "3125550199".equals(c.get("mobilePhone").getAsString())));
     }
 
     @Test
@@ -203,21 +199,6 @@ public class PeopleJobsTest {
     }
 
     // ---- helpers ----
-
-    /** The spinner is shared by all screens; it must not outlive a test's activities. */
-    private static <T> Callback<T> answer(AtomicReference<Object> into) {
-        return new Callback<T>() {
-            @Override
-            public void onSuccess(T response) {
-                into.set(response);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-                into.set(code + " " + message);
-            }
-        };
-    }
 
     /** Waits for a shown dialog holding the text, taps its confirm button. */
     static void confirm(String text) throws InterruptedException {

@@ -368,7 +368,7 @@ public class CartJobsTest {
         home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
-    static View row(RecyclerView list, String name) throws InterruptedException {
+    public static View row(RecyclerView list, String name) throws InterruptedException {
         View[] found = new View[1];
         waitFor(() -> (found[0] = findRow(list, name)) != null);
         return found[0];

@@ -2,12 +2,15 @@ package com.albezo.servio.sale;
 
 import static com.albezo.servio.sale.CartJobsTest.cartWithCoffeeAndMuffin;
 import static com.albezo.servio.sale.CartJobsTest.idle;
+import static com.albezo.servio.sale.CartJobsTest.open;
+import static com.albezo.servio.sale.CartJobsTest.pick;
 import static com.albezo.servio.sale.CartJobsTest.text;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -18,12 +21,16 @@ import androidx.fragment.app.Fragment;
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.CartItemsActivity;
+import com.albezo.servio.activity.CashTenderActivity;
+import com.albezo.servio.activity.HomeActivity;
+import com.albezo.servio.activity.TenderSelectionActivity;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.LoyaltyRepository;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.LoyaltyProgramEntity;
+import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 
-/** Loyalty: a customer's points redeemed from the cart's customer menu come off the sale. */
+/** Loyalty: a customer's points redeemed from the cart's customer menu come off the sale; a sale earns points. */
 @RunWith(RobolectricTestRunner.class)
 public class LoyaltyJobsTest {
 
@@ -55,19 +62,7 @@ public class LoyaltyJobsTest {
 
     @Test
     public void redeemedPointsComeOffTheCartTotal() throws Exception {
-        // the program as registration stores it (a cent a point, 100 to 1000 points)
-        Long[] row = new Long[1];
-        RcWebServices.getInstance(RuntimeEnvironment.getApplication()).getLoyaltyProgram(new Callback<LoyaltyProgramEntity>() {
-            @Override
-            public void onSuccess(LoyaltyProgramEntity data) {
-                LoyaltyRepository.getInstance().insertLoyaltyProgram(data, id -> row[0] = id);
-            }
-
-            @Override
-            public void onFailure(int code, String message) {
-            }
-        });
-        waitFor(() -> row[0] != null);
+        storeProgram();
         // a customer with points, as the customer screen stores it, picked for the sale
         CustomerEntity ann = new CustomerEntity();
         ann.setCustomerNumber("C-100");
@@ -113,6 +108,46 @@ public class LoyaltyJobsTest {
         assertEquals("$2.00", text(after, R.id.discount));
         // $2.00 off 5.75 before tax: 3.75 plus 8.25 % tax
         assertEquals("$4.05", text(after, R.id.totalDue));
+    }
+
+    @Test
+    public void aSaleEarnsTheEnrolledCustomerPoints() throws Exception {
+        storeProgram();
+        // the company's loyalty switch (general settings) on
+        ApiPreferences.setLoyaltyEnabled(RuntimeEnvironment.getApplication(), true);
+        CustomerEntity marco = new CustomerEntity();
+        marco.setCustomerNumber("C-200");
+        marco.setFirstName("Marco");
+        marco.setLoyaltyProgramEnrolled(true);
+        ControllerCustomer.getInstance().insertCustomer(marco);
+        TempTxnData.customer = marco;
+
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, "Orange Juice");
+        TenderSelectionActivity tenders = Robolectric.buildActivity(TenderSelectionActivity.class,
+                new Intent(home, TenderSelectionActivity.class)).setup().get();
+        idle();
+        tenders.findViewById(R.id.tenderCash).performClick();
+        open(CashTenderActivity.class).findViewById(R.id.transactionBtn).performClick();
+        // a point a sale
+        waitFor(() -> RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance()
+                .getCustomerByNumber("C-200", cb)).getLoyaltyPoints() == 1);
+    }
+
+    /** The program as registration stores it (a point a sale; a cent a point, 100 to 1000 points). */
+    private static void storeProgram() throws InterruptedException {
+        Long[] row = new Long[1];
+        RcWebServices.getInstance(RuntimeEnvironment.getApplication()).getLoyaltyProgram(new Callback<LoyaltyProgramEntity>() {
+            @Override
+            public void onSuccess(LoyaltyProgramEntity data) {
+                LoyaltyRepository.getInstance().insertLoyaltyProgram(data, id -> row[0] = id);
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+            }
+        });
+        waitFor(() -> row[0] != null);
     }
 
     private static View named(View view, String text) {

@@ -49,6 +49,7 @@ import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -245,10 +246,11 @@ public class TenderJobsTest {
         cards.getChildAt(0).performClick();
         dialog.findViewById(R.id.settleBtn).performClick();
         assertEquals(FinalCheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
-        // 6.23 and an 18 % tip.
+        // 6.23 and an 18 % tip, charged once.
         PosTxnsEntity sale = stored(TempTxnData.txnNumber);
         assertEquals(6.23, sale.getTxnAmount(), 0.001);
         assertEquals(1.12, sale.getTipAmount(), 0.001);
+        assertCharged(7.35, 1.12);
     }
 
     @Test
@@ -283,6 +285,7 @@ public class TenderJobsTest {
         dialog.findViewById(R.id.settleBtn).performClick();
         assertEquals(FinalCheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
         assertEquals(6.23, stored(TempTxnData.txnNumber).getTxnAmount(), 0.001);
+        assertCharged(7.35, 1.12);
     }
 
     @Test
@@ -348,6 +351,14 @@ public class TenderJobsTest {
             }
         }
         return false;
+    }
+
+    /** What the stand-in took: the sum asked, the tip a part of it. */
+    private void assertCharged(double amount, double tip) throws ReflectiveOperationException {
+        List<JsonObject> charges = terminal.stored("charges");
+        assertEquals(1, charges.size());
+        assertEquals(amount, charges.get(0).get("amount").getAsDouble(), 0.001);
+        assertEquals(tip, charges.get(0).get("tipAmount").getAsDouble(), 0.001);
     }
 
     private static PosTxnsEntity stored(String txnNumber) throws InterruptedException {
