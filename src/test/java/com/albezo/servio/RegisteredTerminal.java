@@ -35,13 +35,10 @@ import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.lang.reflect.Method;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -136,16 +133,6 @@ public final class RegisteredTerminal {
 
     public BackendServer server() {
         return server;
-    }
-
-    /** The rows the backend stand-in holds in one of its tables, as it stored them. */
-    @SuppressWarnings("unchecked")
-    public List<JsonObject> stored(String table) throws ReflectiveOperationException {
-        Field db = BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        Method list = db.getType().getDeclaredMethod("list", String.class);
-        list.setAccessible(true);
-        return (List<JsonObject>) list.invoke(db.get(server), table);
     }
 
     /** Stops the backend and ends the sale session; the spinner is shared by all screens, so it goes too. */

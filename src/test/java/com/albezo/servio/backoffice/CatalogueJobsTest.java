@@ -130,12 +130,8 @@ public class CatalogueJobsTest {
     }
 
     private double onHand(String itemId) {
-        try {
-            return terminal.stored("products").stream().filter(p -> itemId.equals(p.get("itemId").getAsString()))
-                    .findFirst().map(p -> p.get("quantityOnHand").getAsDouble()).orElse(-1d);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+        return terminal.server().stored("products").stream().filter(p -> itemId.equals(p.get("itemId").getAsString()))
+                .findFirst().map(p -> p.get("quantityOnHand").getAsDouble()).orElse(-1d);
     }
 
     @Test

@@ -122,7 +122,7 @@ public class PeopleJobsTest {
         screen.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer updated successfully");
         waitFor(() -> "3125550199".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb)).getMobilePhone()));
-        assertTrue(terminal.stored("customers").stream().anyMatch(c -> priyaNumber.equals(c.get("customerNumber").getAsString())
+        assertTrue(terminal.server().stored("customers").stream().anyMatch(c -> priyaNumber.equals(c.get("customerNumber").getAsString())
                 && "3125550199".equals(c.get("mobilePhone").getAsString())));
     }
 

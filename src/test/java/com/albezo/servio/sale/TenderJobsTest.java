@@ -373,7 +373,7 @@ public class TenderJobsTest {
 
     /** What the stand-in took: the sum asked, the tip a part of it. */
     private void assertCharged(double amount, double tip) throws ReflectiveOperationException {
-        List<JsonObject> charges = terminal.stored("charges");
+        List<JsonObject> charges = terminal.server().stored("charges");
         assertEquals(1, charges.size());
         assertEquals(amount, charges.get(0).get("amount").getAsDouble(), 0.001);
         assertEquals(tip, charges.get(0).get("tipAmount").getAsDouble(), 0.001);
