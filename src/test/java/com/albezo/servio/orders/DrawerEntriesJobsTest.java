@@ -1,21 +1,16 @@
 package com.albezo.servio.orders;
 
-import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.orders.OrderScreens.*;
 import static com.albezo.servio.sale.CartJobsTest.open;
 import static com.albezo.servio.sale.CartJobsTest.pick;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.EditText;
-import android.widget.ListView;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
@@ -23,21 +18,15 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.SelectSavedCommentsActivity;
-import com.albezo.servio.activity.TableManagementActivity;
-import com.albezo.servio.activity.TasksRequestsActivity;
 import com.albezo.servio.activity.TipAdjustmentActivity;
 import com.albezo.servio.activity.TransactionListActivity;
 import com.albezo.servio.backoffice.ReportJobsTest;
-import com.albezo.servio.fragment.dialog.SectionOrTableNameDialog;
 import com.albezo.servio.service.kds.KDSDevice;
 import com.albezo.servio.service.kds.KDSOrder;
 import com.albezo.servio.storage.CommonPreferences;
-import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerTxns;
-import com.albezo.webservice.db.entity.LayoutEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
-import com.albezo.webservice.db.entity.TaskRequestEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.google.android.material.navigation.NavigationView;
 import com.google.gson.Gson;
@@ -51,8 +40,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -62,10 +49,12 @@ import java.net.Socket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
-import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-/** The sale screen's drawer entries: transaction comments, requests, tip adjustment and the floor editor. */
+/**
+ * The sale screen's drawer entries: transaction comments and tip adjustment (requests and the floor editor are
+ * opened through theirs in TableJobsTest).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerEntriesJobsTest {
 
@@ -117,23 +106,6 @@ public class DrawerEntriesJobsTest {
     }
 
     @Test
-    public void anUnassignedRequestIsListedAndAccepted() throws Exception {
-        tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.nav_tasks);
-        TasksRequestsActivity requests = open(TasksRequestsActivity.class);
-        RecyclerView list = requests.findViewById(R.id.tasksRcv);
-        waitFor("request listed", () -> texts(laidOut(list)).contains("Water refill"));
-        rowWith(list, "Water refill").findViewById(R.id.statusBtn).performClick();
-        ShadowLooper.idleMainLooper();
-        ListView choices = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        assertEquals(context.getString(R.string.accept), choices.getAdapter().getItem(0));
-        choices.performItemClick(choices.getAdapter().getView(0, null, choices), 0, 0);
-
-        waitFor("gone from new", () -> list.getAdapter().getItemCount() == 0);
-        List<TaskRequestEntity> stored = call(cb -> RcWebServices.getInstance(context).getAllTasks(null, cb));
-        assertEquals("ASSIGNED", stored.get(0).getStatus());
-    }
-
-    @Test
     public void aCardSalesTipIsAdjustedFromTheTipList() throws Exception {
         // the card sale as the terminal approved it and the tender screen stored it
         PosLink pax = new PosLink();
@@ -167,26 +139,8 @@ public class DrawerEntriesJobsTest {
         assertEquals(HomeActivity.class.getName(), shadowOf(adjust).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void aSectionAndATableAreAddedOnTheFloorEditor() throws Exception {
-        // as GetUpdates does on a merchant with no floor layout yet
-        RegisteredTerminal.<LayoutEntity>call(cb -> RcWebServices.getInstance(context).createLayout("Default", cb));
-        tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.nav_tables);
-        TableManagementActivity floor = open(TableManagementActivity.class);
-        shadowOf(floor).clickMenuItem(R.id.addSection);
-        ShadowLooper.idleMainLooper();
-        DialogFragment name = (DialogFragment) floor.getSupportFragmentManager().findFragmentByTag(SectionOrTableNameDialog.TAG);
-        ((EditText) name.getView().findViewById(R.id.sectionNameEdt)).setText("Patio");
-        name.getView().findViewById(R.id.ok).performClick();
-        RecyclerView sections = floor.findViewById(R.id.sectionRecy);
-        waitFor("section listed", () -> texts(laidOut(sections)).contains("Patio"));
-
-        TableJobsTest.addTable(floor, sections, "T1", "4", R.id.rectangleShapeTv);
-        assertTrue(texts(laidOut(sections)).contains("T1"));
-    }
-
     /** Taps the entry in the sale screen's drawer. */
-    private static void tap(HomeActivity home, int entry) {
+    static void tap(HomeActivity home, int entry) {
         NavigationView drawer = home.findViewById(R.id.navView);
         drawer.getMenu().performIdentifierAction(entry, 0);
     }

@@ -3,6 +3,7 @@ package com.albezo.servio.orders;
 import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.orders.OrderScreens.*;
+import static com.albezo.servio.sale.CartJobsTest.open;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -84,8 +85,8 @@ public class TableJobsTest {
 
     @Test
     public void sectionAndTwoTablesAddedOnTheFloorEditor() throws Exception {
-        TableManagementActivity floor = Robolectric.buildActivity(TableManagementActivity.class,
-                new Intent(context, TableManagementActivity.class)).setup().get();
+        DrawerEntriesJobsTest.tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.nav_tables);
+        TableManagementActivity floor = open(TableManagementActivity.class);
         shadowOf(floor).clickMenuItem(R.id.addSection);
         ShadowLooper.idleMainLooper();
         DialogFragment name = (DialogFragment) floor.getSupportFragmentManager().findFragmentByTag(SectionOrTableNameDialog.TAG);
@@ -165,6 +166,8 @@ public class TableJobsTest {
         shadowOf(split).receiveResult(choose, Activity.RESULT_OK, null);
 
         waitFor("muffin left the order", () -> serverOrder(context, order.getOrderID()).getItems().size() == 1);
+        // the new order is posted beside the delete and stored once it is answered
+        waitFor("new order stored", () -> storedItems(order.getOrderID() + 1).size() == 1);
         assertEquals("1001", serverOrder(context, order.getOrderID()).getItems().get(0).getItemID());
         OrderObject moved = serverOrder(context, order.getOrderID() + 1);
         assertEquals(t8.getTableId(), moved.getTableID());
@@ -173,8 +176,8 @@ public class TableJobsTest {
 
     @Test
     public void serviceRequestAcceptedMovesToTheAcceptedTab() throws Exception {
-        TasksRequestsActivity requests = Robolectric.buildActivity(TasksRequestsActivity.class,
-                new Intent(context, TasksRequestsActivity.class)).setup().get();
+        DrawerEntriesJobsTest.tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.nav_tasks);
+        TasksRequestsActivity requests = open(TasksRequestsActivity.class);
         RecyclerView list = requests.findViewById(R.id.tasksRcv);
         waitFor("request listed", () -> texts(laidOut(list)).contains("Water refill"));
         rowWith(list, "Water refill").findViewById(R.id.statusBtn).performClick();

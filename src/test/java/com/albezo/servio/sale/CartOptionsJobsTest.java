@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
-import com.albezo.servio.activity.AddSalesPersonActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
@@ -39,7 +38,6 @@ import com.albezo.webservice.enums.SkuType;
 import com.albezo.webservice.model.object.RcSaleItem;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
-import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -58,8 +56,8 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Cart options beyond plain lines: a promotion on the whole sale, a modifier item with a forced
- * quantity, and the sales person credited.
+ * Cart options beyond plain lines: a promotion on the whole sale and a modifier item with a forced
+ * quantity (the sales person credited: SalesPersonJobsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CartOptionsJobsTest {
@@ -206,32 +204,5 @@ public class CartOptionsJobsTest {
         assertEquals(2, latte.quantity, 0.001);
         assertEquals(3.50, latte.sellingPrice, 0.001);
         assertEquals("Oat", latte.modifiersCartList.get(0).getModifierOptions().get(0).getOptionName());
-    }
-
-    @Test
-    public void theEmployeePickedIsSavedAsTheSalesPerson() throws Exception {
-        AddSalesPersonActivity salesPerson = Robolectric.buildActivity(AddSalesPersonActivity.class).setup().get();
-        TabLayout tabs = salesPerson.findViewById(R.id.tabLayout);
-        tabs.getTabAt(1).select();
-        RecyclerView people = salesPerson.findViewById(R.id.salesPersonRecy);
-        View[] alex = new View[1];
-        waitFor(() -> {
-            people.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            people.layout(0, 0, 1080, 1920);
-            for (int i = 0; i < people.getChildCount(); i++) {
-                TextView name = people.getChildAt(i).findViewById(R.id.salesPersonBut);
-                if ("Alex Manager".contentEquals(name.getText())) {
-                    alex[0] = name;
-                }
-            }
-            return alex[0] != null;
-        });
-        alex[0].performClick();
-        salesPerson.findViewById(R.id.save).performClick();
-
-        assertTrue(salesPerson.isFinishing());
-        assertEquals(1, TempTxnData.savedSalePersonList.size());
-        assertEquals("alex", TempTxnData.savedSalePersonList.get(0).getUsername());
     }
 }
