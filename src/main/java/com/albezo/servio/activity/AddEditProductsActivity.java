@@ -1568,12 +1568,12 @@ public class AddEditProductsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Only request 125 with RESULT_OK and a "CODE" extra starts a lookup. Every other result
-        // is ignored.
+        // Only request 125 with RESULT_OK and data starts a lookup, of its "CODE" (Poynt) or
+        // "SCAN_RESULT" (zxing) extra. Every other result is ignored.
         if (requestCode == 125) {
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
-                    String itemCode = data.getStringExtra("CODE");
+                    String itemCode = data.getStringExtra(data.hasExtra("CODE") ? "CODE" : "SCAN_RESULT");
                     searchItemFromLocal(itemCode);
                 }
             }

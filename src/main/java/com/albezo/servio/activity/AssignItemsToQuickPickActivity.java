@@ -225,10 +225,11 @@ public class AssignItemsToQuickPickActivity extends BaseActivity {
     }
 
     private void saveQuickPick() {
-        // Pending deletions are issued first. Then rows are rebuilt from the products of every
-        // ticked ID and inserted. Leaving happens only after the insert call, posted to the UI
-        // thread.
+        // Pending deletions are issued first, and the ticked IDs' rows too, so the rows rebuilt
+        // from the products of every ticked ID and inserted replace them rather than doubling
+        // them. Leaving happens only after the insert call, posted to the UI thread.
         ControllerDataSync.getInstance().deleteQuickPickItemMultiple(quickPickId, itemAdapter.getDeletedIdList());
+        ControllerDataSync.getInstance().deleteQuickPickItemMultiple(quickPickId, itemAdapter.getSelectedList());
         List<QuickPickItemEntity> pickItemEntities = new ArrayList<>();
         ControllerItem.getInstance().getProductsByItemsIdIn(itemAdapter.getSelectedList(),
                 quickPickItemEntities -> {

@@ -673,7 +673,7 @@ public class CartItemsActivity extends BaseActivity implements
         } else if (resultCode == Activity.RESULT_OK) {
             if (requestCode == 125) {
                 if (intent != null) {
-                    String barcodeStr = intent.getStringExtra("CODE");
+                    String barcodeStr = intent.getStringExtra(intent.hasExtra("CODE") ? "CODE" : "SCAN_RESULT");
                     ControllerItem.getInstance().getProductByUpc(barcodeStr, productEntity -> runOnUiThread(() -> {
                         if (productEntity != null) {
                             // A zero price opens the variable item dialog, except for modifiers.

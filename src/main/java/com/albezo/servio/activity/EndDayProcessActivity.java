@@ -93,6 +93,10 @@ public class EndDayProcessActivity extends BaseActivity implements View.OnClickL
                 replaceFragment("Employee Time Card",
                         new EmployeeTimeCardFrag());
                 break;
+            case R.id.cashDrawerBalance:
+                // The drawer is opened on the device to count its balance.
+                CashDrawerDialogFragment.newInstance().show(fragmentManager, CashDrawerDialogFragment.TAG);
+                break;
             case R.id.closeBank:
                 setHighlightedBackground(v);
                 closeBank.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_tick, 0, 0, 0);

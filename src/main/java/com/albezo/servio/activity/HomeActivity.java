@@ -400,8 +400,8 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                 DialogUtils.showErrMessage(context, getString(R.string.something_went_wrong));
             }
         } else if (requestCode == 125 && resultCode == Activity.RESULT_OK && intent != null) {
-            // Camera scanner result
-            processBarCodeData(intent.getStringExtra("CODE"));
+            // Camera scanner result: CODE from the Poynt scanner, SCAN_RESULT from the zxing one
+            processBarCodeData(intent.getStringExtra(intent.hasExtra("CODE") ? "CODE" : "SCAN_RESULT"));
         }
     }
 

@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albezo.servio.R;
 import com.albezo.servio.AlbeZoApp;
 import com.albezo.servio.activity.AddQuickPageDetailsActivity;
+import com.albezo.servio.activity.AssignItemsToQuickPickActivity;
 import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.ModifierConfigActivity;
 import com.albezo.servio.activity.ProductsActivity;
@@ -382,9 +383,13 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                     }
             );
         } else{
-            // The "assign new item" tile passes the current page under "QUICKPICK_PAGE_DATA". The
-            // page is null if setQuickPickPageData was never called.
+            // The "assign new item" tile passes the current page under "QUICKPICK_PAGE_DATA". Without
+            // a page (a quick pick label's items) it opens the label's item assignment instead.
             holder.itemView.setOnClickListener( view ->{
+                if (quickPickPage == null) {
+                    context.startActivity(new Intent(context, AssignItemsToQuickPickActivity.class).putExtra("id", quickPickId));
+                    return;
+                }
                 Bundle bundle = new Bundle();
                 bundle.putSerializable( "QUICKPICK_PAGE_DATA", quickPickPage);
                 Intent intent  = new Intent(context, AddQuickPageDetailsActivity.class);

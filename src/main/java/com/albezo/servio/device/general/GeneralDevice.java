@@ -55,9 +55,9 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
     public void scanner(OnScannerListener txnCallback) {
         try {
             Intent intent = new Intent("com.google.zxing.client.android.SCAN");
-            // The scan result reaches the activity's onActivityResult with request code 0, not the
-            // listener.
-            activity.startActivityForResult(intent, 0);
+            // The scan result reaches the activity's onActivityResult with the scanner request code
+            // 125 and the code as SCAN_RESULT, not the listener.
+            activity.startActivityForResult(intent, 125);
         } catch (ActivityNotFoundException e) {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             builder.setTitle(activity.getString(R.string.scanner_not_found));
