@@ -151,7 +151,7 @@ public class MerchantRegisterActivity extends BaseActivity {
         if (Util.isEmpty(companyCode)) {
             errMessage += this.getResources().getString(R.string.please_enter_your_company_code);
         } else if (Util.isEmpty(username)) {
-            errMessage += this.getResources().getString(R.string.please_enter_the_item_price);
+            errMessage += this.getResources().getString(R.string.err_msg_username);
         } else if (Util.isEmpty(password)) {
             errMessage += this.getResources().getString(R.string.please_enter_password);
         } else if (!matcher.matches()) {

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -42,6 +44,7 @@ import com.albezo.servio.service.kds.KDSDevice;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
+import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.db.entity.StoreEntity;
 import com.albezo.webservice.enums.ItemType;
@@ -71,6 +74,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -341,13 +345,33 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         View tab = fragment(screen, CDSConfigFragment.class).getView();
         tab.findViewById(R.id.btnTextDisplay).performClick();
+        RecyclerView lines = tab.findViewById(R.id.recyclerTextDisplayView);
+        lines.measure(0, 0);
+        lines.layout(0, 0, 1000, 1000);
+        ((TextView) lines.getChildAt(0).findViewById(R.id.lineTextEt)).setText("Welcome to Demo Cafe");
         tab.findViewById(R.id.setDisplayButton).performClick();
         ((TextView) tab.findViewById(R.id.edtWebViewUrl)).setText("https://demo-cafe.example/menu");
         controller.pause().stop();
 
         CDSServices display = CDSServices.getInstance(screen);
         assertEquals(3, display.getDigitalDisplayType());
+        assertEquals("Welcome to Demo Cafe", display.getDigitalTextDisplay().get(0).getText());
         assertEquals("https://demo-cafe.example/menu", display.getStoreInfoWebUrl());
+    }
+
+    @Test
+    public void theDayStartsAtTheOperationStartTimeSetOnTheGeneralTab() throws Exception {
+        // Half past the hour five hours back: already begun, today or (early in the morning) yesterday.
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.HOUR_OF_DAY, -5);
+        start.set(Calendar.MINUTE, 30);
+        start.set(Calendar.SECOND, 1);
+        generalTab().findViewById(R.id.operationStartTime).performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(start.get(Calendar.HOUR_OF_DAY), 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(start.getTimeInMillis() / 1000, (long) DbController.getDayStartFromOperationStartTime());
     }
 
     private View generalTab() {
@@ -358,7 +382,7 @@ public class SettingsTest {
     }
 
     /** Picks the item at the given place of the popup menu shown last (a list in its own window). */
-    private static void choose(Activity activity, int position) {
+    public static void choose(Activity activity, int position) {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
         List<View> views = windows.getViews();
         ListView menu = listIn(views.get(views.size() - 1));

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import android.view.View;
 import android.widget.ListView;
@@ -24,6 +25,7 @@ import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
 import com.albezo.servio.activity.PromotionsApplyActivity;
+import com.albezo.servio.activity.SettingsTest;
 import com.albezo.servio.viewmodel.ModifierConfigViewModel;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -206,6 +208,21 @@ public class CartOptionsJobsTest {
         assertEquals(2, latte.quantity, 0.001);
         assertEquals(3.50, latte.sellingPrice, 0.001);
         assertEquals("Oat", latte.modifiersCartList.get(0).getModifierOptions().get(0).getOptionName());
+    }
+
+    @Test
+    public void aModifierLinesMenuReopensItsPreviewToEditTheModifiers() throws Exception {
+        storeLatteWithMilkChoice();
+        ProductEntity latte = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById("3001", cb));
+        TempSaleItems.addToTempSaleItems(latte, () -> { });
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        CartJobsTest.row(cart.findViewById(R.id.recyclerCartItems), "Latte").performClick();
+        // The second entry of the line's menu, after "Edit Item".
+        SettingsTest.choose(cart, 1);
+        Intent edit = CartJobsTest.nextStarted();
+        assertEquals(ModifierPreviewActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("IS_FROM_EDIT", false));
     }
 
     @Test

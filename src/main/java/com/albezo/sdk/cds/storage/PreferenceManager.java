@@ -211,7 +211,7 @@ public class PreferenceManager {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(type, new SparseArrayTypeAdapter<DigitalTextDisplay>(DigitalTextDisplay.class));
         Gson gson = builder.create();
-        String json = gson.toJson(value);
+        String json = gson.toJson(value, type);
         SharedPreferences prefs = ctx.getSharedPreferences(PREFS_NAME,
                 Context.MODE_PRIVATE);
 

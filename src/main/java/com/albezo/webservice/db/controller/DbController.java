@@ -112,8 +112,9 @@ public class DbController {
      * @see PreferenceManager#getOperationStartTime(Context)
      */
     public static Long getDayStartFromOperationStartTime() {
-        // Expects "h:mm AM" or "h:mm PM"; for example, "6:30 AM" gives h "6", m "30" and isAm
-        // true. A value with no ":" or a non-numeric part throws.
+        // Expects "h:mm AM" or "h:mm PM", the hour in 12- or 24-hour form (the picker writes
+        // "22:15 PM"); for example, "6:30 AM" gives h "6", m "30" and isAm true. The hour modulo
+        // 12 is set with the AM/PM. A value with no ":" or a non-numeric part throws.
         String operationStartTime = PreferenceManager.getOperationStartTime(context);
         // An empty or missing setting falls back to the fixed 05:00 start.
         if (!Util.isEmpty(operationStartTime)) {
@@ -130,6 +131,7 @@ public class DbController {
                     Integer.parseInt(h),
                     Integer.parseInt(m),
                     1);
+            calendarFrom.set(Calendar.HOUR, Integer.parseInt(h) % 12);
             if (isAm) {
                 calendarFrom.set(Calendar.AM_PM, Calendar.AM);
             } else {
