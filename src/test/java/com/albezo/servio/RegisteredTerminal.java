@@ -35,10 +35,15 @@ import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.google.gson.Gson;
+import com.rc.sdk.printer.IRcPrinterService;
+import com.rc.sdk.printer.stario.StarPrinterManager;
+import com.rc.sdk.printer.stario.StarModelCapability;
+import com.rc.sdk.printer.stario.StarPrinterDetails;
 
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
@@ -133,6 +138,16 @@ public final class RegisteredTerminal {
 
     public BackendServer server() {
         return server;
+    }
+
+    /** A Star printer stored as pairing stores it; the StarIO stand-in writes what it is sent to standard output. */
+    public static void storeStarPrinter(Context context, IRcPrinterService.PrinterType type, String name, String port) {
+        StarPrinterDetails printer = new StarPrinterDetails();
+        printer.setPrinterName(name);
+        printer.setPortName(port);
+        printer.setModelIndex(StarModelCapability.TSP650II);
+        printer.setPaperSize(576);
+        new StarPrinterManager(context, type).storePrinterDetails(Collections.singletonList(printer));
     }
 
     /** Stops the backend and ends the sale session; the spinner is shared by all screens, so it goes too. */

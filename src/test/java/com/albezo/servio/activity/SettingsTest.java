@@ -102,18 +102,18 @@ public class SettingsTest {
         View tab = fragment(settings, PaymentConfigFragment.class).getView();
         ((Spinner) tab.findViewById(R.id.paxProcessorTypeSpinner)).setSelection(1);
         ShadowLooper.idleMainLooper();
-        ((TextView) tab.findViewById(R.id.input_ip_address)).setText("10.0.0.300");
+        ((TextView) tab.findViewById(R.id.input_ip_address)).setText("127.0.0.300");
         ((TextView) tab.findViewById(R.id.input_port_no)).setText("10009");
         tab.findViewById(R.id.btnSave).performClick();
         assertEquals(settings.getString(R.string.enter_valid_ip_address),
                 ((TextInputLayout) tab.findViewById(R.id.input_layout_ip)).getError().toString());
         assertFalse(settings.isFinishing());
 
-        ((TextView) tab.findViewById(R.id.input_ip_address)).setText("10.0.0.30");
+        ((TextView) tab.findViewById(R.id.input_ip_address)).setText("127.0.0.30");
         tab.findViewById(R.id.btnSave).performClick();
         assertTrue(settings.isFinishing());
         assertTrue(CommonPreferences.isPaxTCPProcessor());
-        assertEquals("10.0.0.30", CommonPreferences.getPaxIpAddress());
+        assertEquals("127.0.0.30", CommonPreferences.getPaxIpAddress());
         assertFalse(CommonPreferences.isPayAnyWhere());
     }
 
@@ -292,7 +292,7 @@ public class SettingsTest {
         Application app = RuntimeEnvironment.getApplication();
         StarPrinterDetails grill = new StarPrinterDetails();
         grill.setPrinterName("Grill");
-        grill.setPortName("TCP:10.0.0.40");
+        grill.setPortName("TCP:kitchen.local");
         grill.setMacAddress("");
         new StarPrinterManager(app, IRcPrinterService.PrinterType.SECONDARY).storePrinterDetails(Collections.singletonList(grill));
 
@@ -322,7 +322,7 @@ public class SettingsTest {
     public void kdsDeviceDisconnectedFromTheList() throws Exception {
         // two devices as the search stores them (the search itself scans the local network)
         CommonPreferences.setKdsDevices(new ArrayList<>(Arrays.asList(
-                new KDSDevice("Grill KDS", "10.0.0.41"), new KDSDevice("Bar KDS", "10.0.0.42"))));
+                new KDSDevice("Grill KDS", "127.0.0.41"), new KDSDevice("Bar KDS", "127.0.0.42"))));
         Activity screen = Robolectric.buildActivity(KdsConfigActivity.class).setup().get();
         RecyclerView devices = screen.findViewById(R.id.recyclerView);
         waitFor(() -> devices.getChildCount() == 2);

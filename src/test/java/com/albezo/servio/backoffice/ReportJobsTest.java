@@ -25,9 +25,6 @@ import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.storage.ApiPreferences;
 import com.rc.sdk.printer.IRcPrinterService;
-import com.rc.sdk.printer.stario.StarModelCapability;
-import com.rc.sdk.printer.stario.StarPrinterDetails;
-import com.rc.sdk.printer.stario.StarPrinterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,7 +38,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
-import java.util.Collections;
 
 /**
  * Reports: the day (Z) and shift reports, and attendance. Reports are printed; the stand-in printer writes them
@@ -129,12 +125,7 @@ public class ReportJobsTest {
     public void reprintAsksForASaleThenPrintsTheChosenOnesCustomerCopy() throws Exception {
         // an external Star printer, stored as pairing stores it (the StarIO stand-in writes what it is sent)
         ApiPreferences.setPrinterType(context, "External");
-        StarPrinterDetails printer = new StarPrinterDetails();
-        printer.setPrinterName("Front");
-        printer.setPortName("TCP:printer.local");
-        printer.setModelIndex(StarModelCapability.TSP650II);
-        printer.setPaperSize(576);
-        new StarPrinterManager(context, IRcPrinterService.PrinterType.PRIMARY).storePrinterDetails(Collections.singletonList(printer));
+        RegisteredTerminal.storeStarPrinter(context, IRcPrinterService.PrinterType.PRIMARY, "Front", "TCP:printer.local");
         long now = System.currentTimeMillis() / 1000;
         storeCashSale("1-0701", 12.00, now - 60);
         storeCashSale("1-0702", 3.50, now);

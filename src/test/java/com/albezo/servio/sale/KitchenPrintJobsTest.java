@@ -15,9 +15,6 @@ import com.albezo.servio.activity.CashTenderActivity;
 import com.albezo.servio.activity.FinalCheckoutActivity;
 import com.albezo.servio.storage.CommonPreferences;
 import com.rc.sdk.printer.IRcPrinterService;
-import com.rc.sdk.printer.stario.StarModelCapability;
-import com.rc.sdk.printer.stario.StarPrinterDetails;
-import com.rc.sdk.printer.stario.StarPrinterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
-import java.util.Collections;
 
 /**
  * The kitchen printer: a held order's ticket, and a counter sale's kitchen receipt when the receipt
@@ -46,12 +42,7 @@ public class KitchenPrintJobsTest {
     @Before
     public void setUp() throws Exception {
         terminal = RegisteredTerminal.start(context);
-        StarPrinterDetails kitchen = new StarPrinterDetails();
-        kitchen.setPrinterName("Grill");
-        kitchen.setPortName("TCP:kitchen.local");
-        kitchen.setModelIndex(StarModelCapability.TSP650II);
-        kitchen.setPaperSize(576);
-        new StarPrinterManager(context, IRcPrinterService.PrinterType.SECONDARY).storePrinterDetails(Collections.singletonList(kitchen));
+        RegisteredTerminal.storeStarPrinter(context, IRcPrinterService.PrinterType.SECONDARY, "Grill", "TCP:kitchen.local");
         CommonPreferences.setKitchenPrinterEnable(true);
         console = System.out;
         System.setOut(new PrintStream(printed, true));

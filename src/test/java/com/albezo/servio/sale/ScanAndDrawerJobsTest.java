@@ -31,9 +31,6 @@ import com.albezo.webservice.db.entity.QuickPickLabelEntity;
 import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.rc.sdk.printer.IRcPrinterService;
-import com.rc.sdk.printer.stario.StarModelCapability;
-import com.rc.sdk.printer.stario.StarPrinterDetails;
-import com.rc.sdk.printer.stario.StarPrinterManager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -127,12 +124,7 @@ public class ScanAndDrawerJobsTest {
     public void cashDrawerBalanceOpensTheDrawerThroughTheDevicesPrinter() throws Exception {
         // an external Star printer, as pairing stores it; the StarIO stand-in writes what it is sent
         ApiPreferences.setPrinterType(context, "External");
-        StarPrinterDetails printer = new StarPrinterDetails();
-        printer.setPrinterName("Front");
-        printer.setPortName("TCP:printer.local");
-        printer.setModelIndex(StarModelCapability.TSP650II);
-        printer.setPaperSize(576);
-        new StarPrinterManager(context, IRcPrinterService.PrinterType.PRIMARY).storePrinterDetails(Collections.singletonList(printer));
+        RegisteredTerminal.storeStarPrinter(context, IRcPrinterService.PrinterType.PRIMARY, "Front", "TCP:printer.local");
 
         EndDayProcessActivity endOfDay = Robolectric.buildActivity(EndDayProcessActivity.class).setup().get();
         endOfDay.findViewById(R.id.cashDrawerBalance).performClick();
