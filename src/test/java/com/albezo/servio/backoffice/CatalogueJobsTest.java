@@ -20,7 +20,6 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddEditProductsActivity;
 import com.albezo.servio.activity.AddQuickPickPageActivity;
 import com.albezo.servio.activity.HomeActivity;
-import com.albezo.servio.device.DeviceTypeFactory;
 import com.albezo.servio.sale.CartJobsTest;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
@@ -111,16 +110,10 @@ public class CatalogueJobsTest {
         TextView department = screen.findViewById(R.id.inputDepartment);
         waitFor(() -> "DEFAULT".equals(department.getText().toString()));
         EditText name = screen.findViewById(R.id.inputItemName);
-        // scanned with the terminal's scanner (a Poynt's here), which answers the scan button with the code
-        DeviceTypeFactory.EcrDeviceType device = DeviceTypeFactory.getDeviceType();
-        DeviceTypeFactory.setDeviceType(DeviceTypeFactory.EcrDeviceType.POYNT);
-        try {
-            Shadows.shadowOf(screen).clickMenuItem(R.id.ic_menu_scan);
-            Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(),
-                    Activity.RESULT_OK, new Intent().putExtra("CODE", "000000020010"));
-        } finally {
-            DeviceTypeFactory.setDeviceType(device);
-        }
+        // scanned with the camera (zxing) of this generic device
+        Shadows.shadowOf(screen).clickMenuItem(R.id.ic_menu_scan);
+        Shadows.shadowOf(screen).receiveResult(Shadows.shadowOf(screen).getNextStartedActivity(),
+                Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "000000020010"));
         waitFor(() -> "Sparkling Water 500ml".equals(name.getText().toString()));
         assertEquals("000000020010", ((EditText) screen.findViewById(R.id.inputItemID)).getText().toString());
         screen.findViewById(R.id.btnAddUpdateProduct).performClick();

@@ -48,6 +48,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Deque;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -71,7 +72,7 @@ public class AppLauncher {
     private final List<ActivityController<?>> stopped = new ArrayList<>();
     private final Deque<Intent> started = new ArrayDeque<>();
     private final Map<String, ServiceController<?>> services = new LinkedHashMap<>();
-    private int startId;
+    private final Map<String, Integer> startIds = new HashMap<>();
     private ShadowActivity.PermissionsRequest answered;
     private int toasts;
     private int screen;
@@ -192,7 +193,9 @@ public class AppLauncher {
             services.put(name, service);
             System.out.println("[start] service created: " + name);
         }
-        service.withIntent(intent).startCommand(0, ++startId);
+        // start ids count the starts of each service
+        int startId = startIds.merge(name, 1, Integer::sum);
+        service.withIntent(intent).startCommand(0, startId);
         System.out.println("[start] service started (start id " + startId + "): " + name);
     }
 
