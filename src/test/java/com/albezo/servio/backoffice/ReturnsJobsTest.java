@@ -19,7 +19,6 @@ import android.app.AlertDialog;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.poynt.os.model.Intents;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
@@ -70,7 +69,6 @@ public class ReturnsJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        Shadows.shadowOf(app).declareComponentUnbindable(Intents.COMPONENT_POYNT_SECOND_SCREEN_SERVICE_V2);
         terminal = RegisteredTerminal.start(app);
     }
 

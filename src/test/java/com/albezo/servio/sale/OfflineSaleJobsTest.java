@@ -13,7 +13,6 @@ import android.net.Network;
 import android.net.NetworkCapabilities;
 import android.net.NetworkInfo;
 
-import co.poynt.os.model.Intents;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
@@ -42,9 +41,6 @@ public class OfflineSaleJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // This machine has no Poynt second screen: binding to it fails, as on a device without it.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                Intents.COMPONENT_POYNT_SECOND_SCREEN_SERVICE_V2);
         terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
     }
 

@@ -20,7 +20,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import co.poynt.os.model.Intents;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
@@ -80,9 +79,6 @@ public class TenderJobsTest {
 
     @Before
     public void setUp() throws Exception {
-        // This machine has no Poynt second screen: binding to it fails, as on a device without it.
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).declareComponentUnbindable(
-                Intents.COMPONENT_POYNT_SECOND_SCREEN_SERVICE_V2);
         terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
     }
 
