@@ -13,6 +13,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.albezo.servio.R;
+import com.albezo.servio.fragment.AddGlobalCommentsFragment;
 import com.albezo.servio.storage.CommonPreferences;
 
 import java.util.ArrayList;
@@ -35,7 +36,7 @@ public class AddGlobalComments extends BaseActivity {
         save = findViewById(R.id.saveComments);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            if (bundle.getBoolean("IsFromAddComments")) {
+            if (bundle.getBoolean(AddGlobalCommentsFragment.BUNDLE_EXTRA_ADD_COMMENTS)) {
                 isFromAddComments = true;
             }
         }

@@ -9,13 +9,16 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.activity.AddGlobalComments;
 import com.albezo.servio.activity.CartItemsActivity;
+import com.albezo.servio.activity.ConfigurationsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.SelectSavedCommentsActivity;
 import com.albezo.servio.activity.TipAdjustmentActivity;
@@ -103,6 +106,22 @@ public class DrawerEntriesJobsTest {
             assertEquals("No onions\n", sent.getGlobalComment());
             assertEquals("No onions\n", serverOrder(context, Long.parseLong(sent.getCartId())).getNotes());
         }
+    }
+
+    @Test
+    public void aCommentAddedFromSavedCommentsIsSavedBackToSavedComments() throws Exception {
+        tap(Robolectric.buildActivity(HomeActivity.class).setup().get(), R.id.nav_txn_comments);
+        open(SelectSavedCommentsActivity.class).findViewById(R.id.fabAddComments).performClick();
+        // in portrait the settings screen hands on to the comments screen from onCreate and finishes unshown
+        Robolectric.buildActivity(ConfigurationsActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).create();
+        AddGlobalComments add = open(AddGlobalComments.class);
+        add.findViewById(R.id.addFields).performClick();
+        ((EditText) ((ViewGroup) add.findViewById(R.id.linear)).getChildAt(0)).setText("Rush");
+        add.findViewById(R.id.saveComments).performClick();
+
+        RecyclerView list = open(SelectSavedCommentsActivity.class).findViewById(R.id.recyView);
+        waitFor("new comment listed", () -> texts(laidOut(list)).contains("Rush"));
     }
 
     @Test
