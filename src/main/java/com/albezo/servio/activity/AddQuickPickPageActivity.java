@@ -147,6 +147,7 @@ public class AddQuickPickPageActivity extends BaseActivity implements ColorPicke
      */
     private QuickPickPageEntity getQuickPickPageData() {
         QuickPickPageEntity newPageEntity = new QuickPickPageEntity();
+        newPageEntity.setQuickPickPageID(pageId);
         newPageEntity.setQuickPickMenuID(1);
         newPageEntity.setName(Util.validateNull(editTextName.getText()));
         newPageEntity.setDescription(Util.validateNull(editTextDescription.getText()));

@@ -1,7 +1,6 @@
 package com.albezo.servio.backoffice;
 
 import static com.albezo.servio.backoffice.PeopleJobsTest.confirm;
-import static com.albezo.servio.RegisteredTerminal.call;
 import static com.albezo.servio.RegisteredTerminal.read;
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static com.albezo.servio.RegisteredTerminal.waitForRead;
@@ -12,14 +11,20 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
 
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AddEditProductsActivity;
+import com.albezo.servio.activity.AddQuickPageDetailsActivity;
 import com.albezo.servio.activity.AddQuickPickPageActivity;
 import com.albezo.servio.activity.HomeActivity;
+import com.albezo.servio.fragment.AddQuickPageItemsFragment;
 import com.albezo.servio.sale.CartJobsTest;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
@@ -38,8 +43,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -218,21 +224,28 @@ public class CatalogueJobsTest {
         assertEquals(2, (int) pages.get(0).getSequence());
         assertEquals((Object) created.get().getQuickPickMenuID(), pages.get(0).getQuickPickMenuID());
 
-        // with two items on it, back on the sale screen the page has its tile and shows them
-        List<QuickPickPageDetailsEntity> items = new ArrayList<>();
-        for (String id : new String[]{"1002", "1001"}) {
-            QuickPickPageDetailsEntity item = new QuickPickPageDetailsEntity();
-            item.setQuickpickPageID(pages.get(0).getQuickPickPageID());
-            item.setItemID(id);
-            item.setType("item");
-            item.setStatus("Active");
-            items.add(item);
+        // opened for editing from its menu on the sale screen, the page gets two items through
+        // "Add Items"; back on the sale screen it shows them
+        ActivityController<HomeActivity> sale = Robolectric.buildActivity(HomeActivity.class, next[0]).setup();
+        CartJobsTest.row(sale.get().findViewById(R.id.recyclerQPMenuView), "Breakfast")
+                .findViewById(R.id.card_view).performLongClick();
+        PopupMenu options = ShadowPopupMenu.getLatestPopupMenu();
+        Shadows.shadowOf(options).getOnMenuItemClickListener().onMenuItemClick(options.getMenu().findItem(R.id.menu_edit));
+        AddQuickPickPageActivity editing = CartJobsTest.open(AddQuickPickPageActivity.class);
+        waitFor(() -> "Breakfast".contentEquals(((EditText) editing.findViewById(R.id.inputName)).getText()));
+        editing.findViewById(R.id.btnAddItems).performClick();
+        AddQuickPageDetailsActivity details = CartJobsTest.open(AddQuickPageDetailsActivity.class);
+        View tab = null;
+        for (Fragment f : details.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AddQuickPageItemsFragment) tab = f.getView();
         }
-        ControllerQuickPick.getInstance().insertAllQuickPickPageDetails(
-                call(cb -> RcWebServices.getInstance(context).createQuickPickPageDetails(items, cb)));
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next[0]).setup().get();
-        CartJobsTest.row(home.findViewById(R.id.recyclerQPMenuView), "Breakfast");
-        CartJobsTest.row(home.findViewById(R.id.recyclerProductsView), "Blueberry Muffin");
-        CartJobsTest.row(home.findViewById(R.id.recyclerProductsView), "Coffee");
+        CartJobsTest.row(tab.findViewById(R.id.itemRcv), "Blueberry Muffin").performClick();
+        CartJobsTest.row(tab.findViewById(R.id.itemRcv), "Coffee").performClick();
+        tab.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> RegisteredTerminal.<List<QuickPickPageDetailsEntity>>read(cb -> ControllerQuickPick.getInstance()
+                .getQuickPageDetailsByPageId(pages.get(0).getQuickPickPageID(), cb)).size() == 2);
+        sale.pause().resume();
+        CartJobsTest.row(sale.get().findViewById(R.id.recyclerProductsView), "Blueberry Muffin");
+        CartJobsTest.row(sale.get().findViewById(R.id.recyclerProductsView), "Coffee");
     }
 }
