@@ -513,6 +513,7 @@ class CDSServicesImp extends CDSServices {
 
         // Show the presentation if it was newly created.
         if (isNew) {
+            presentation.setOnDismissListener(onDismissListener);
             // Only a newly created presentation needs showing; an existing one was updated in
             // place. If getWindow returns null, the presentation stays assigned but unshown, and
             // later updates go to it.

@@ -39,11 +39,7 @@ public class CustomerDisplayJobsTest {
     @Test
     public void theCartsItemsAndTotalAreShownOnTheSecondDisplay() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        int displayId = ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
-        // A presentation display: the media router's live-video route then picks it.
-        shadowOf(app.getSystemService(DisplayManager.class).getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
-        ShadowDisplayManager.changeDisplay(displayId, "w1024dp-h600dp");
-        ShadowLooper.idleMainLooper();
+        int displayId = plugInDisplay(app);
         RegisteredTerminal terminal = RegisteredTerminal.start(app);
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
@@ -63,8 +59,29 @@ public class CustomerDisplayJobsTest {
             waitFor(() -> findRow(lines, "Blueberry Muffin") != null);
             assertNotNull(findRow(lines, "Coffee"));
             assertEquals("Total\n$6.23", ((TextView) presentation.findViewById(com.albezo.sdk.cds.R.id.totalTV)).getText().toString());
+
+            // the screen unplugged and plugged in again: the next change shows the cart on it
+            ShadowDisplayManager.removeDisplay(displayId);
+            ShadowLooper.idleMainLooper();
+            int againId = plugInDisplay(app);
+            pick(home, "Orange Juice");
+            Dialog again = ShadowDialog.getLatestDialog();
+            assertTrue(again.getWindow().getDecorView().isAttachedToWindow());
+            assertEquals(againId, ((CustomerPresentation) again).getDisplay().getDisplayId());
+            RecyclerView againLines = again.findViewById(com.albezo.sdk.cds.R.id.transactionRcv);
+            waitFor(() -> findRow(againLines, "Orange Juice") != null);
+            assertNotNull(findRow(againLines, "Coffee"));
         } finally {
             terminal.stop();
         }
+    }
+
+    private static int plugInDisplay(Application app) {
+        int displayId = ShadowDisplayManager.addDisplay("w1024dp-h600dp", Display.TYPE_EXTERNAL);
+        // A presentation display: the media router's live-video route then picks it.
+        shadowOf(app.getSystemService(DisplayManager.class).getDisplay(displayId)).setFlags(Display.FLAG_PRESENTATION);
+        ShadowDisplayManager.changeDisplay(displayId, "w1024dp-h600dp");
+        ShadowLooper.idleMainLooper();
+        return displayId;
     }
 }
