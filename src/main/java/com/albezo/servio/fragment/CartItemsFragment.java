@@ -543,7 +543,7 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
             //on touch popup menu show
             holder.modifiersAndOptionRecy.setOnTouchListener((v, event) -> {
                 if (gestureDetector.onTouchEvent(event)) {
-                    showPopUpMenu(saleItem, holder, pos);
+                    showPopUpMenu(saleItem, holder, holder.getAdapterPosition());
                     return true;
                 }
                 return false;
@@ -551,7 +551,7 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
 
             //on click popup menu show, or edit item directly on checkout
             if (!isCheckoutOrder) {
-                holder.itemView.setOnClickListener(v -> showPopUpMenu(saleItem, holder, pos));
+                holder.itemView.setOnClickListener(v -> showPopUpMenu(saleItem, holder, holder.getAdapterPosition()));
             } else {
                 holder.itemView.setOnClickListener(v -> {
                     Bundle bundle = new Bundle();

@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.CartItemsActivity;
+import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
 import com.albezo.servio.activity.PromotionsApplyActivity;
@@ -34,6 +35,7 @@ import com.albezo.webservice.db.entity.ModifierItemMappingEntity;
 import com.albezo.webservice.db.entity.ModifierOptionsEntity;
 import com.albezo.webservice.db.entity.ModifiersEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
+import com.albezo.webservice.db.relation.ModifierWithOptions;
 import com.albezo.webservice.enums.DiscountType;
 import com.albezo.webservice.enums.ItemType;
 import com.albezo.webservice.enums.SkuType;
@@ -221,5 +223,54 @@ public class CartOptionsJobsTest {
         Intent edit = CartJobsTest.nextStarted();
         assertEquals(ModifierPreviewActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("IS_FROM_EDIT", false));
+    }
+
+    @Test
+    public void aModifierLineBelowASwipedLineReopensItsOwnModifiersAndUpdatesOnlyItself() throws Exception {
+        storeLatteWithMilkChoice();
+        ModifierWithOptions milk = RegisteredTerminal.read(cb -> new ModifierConfigViewModel(RuntimeEnvironment.getApplication())
+                .getModifierWithOptionsByModifierID(40, cb));
+        milk.getModifierOptions().forEach(option -> option.setDefault(option.getOptionName().equals("Oat")));
+        // Lines show newest first: Coffee, Latte (Oat), Muffin.
+        for (String id : new String[] {"1002", "3001", "1001"}) {
+            ProductEntity item = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById(id, cb));
+            int before = TempSaleItems.getTempSaleItemsList().size();
+            TempSaleItems.addToTempSaleItems(item, id.equals("3001") ? Collections.singletonList(milk) : null, () -> { });
+            waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == before + 1);
+        }
+        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        RecyclerView rows = cart.findViewById(R.id.recyclerCartItems);
+        View coffee = CartJobsTest.row(rows, "Coffee");
+        cart.cartFragment.onSwiped(rows.getChildViewHolder(coffee), 0, rows.getChildAdapterPosition(coffee));
+        idle();
+
+        CartJobsTest.row(rows, "Latte").performClick();
+        SettingsTest.choose(cart, 1);
+        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
+        View[] row = new View[2];
+        waitFor(() -> {
+            RecyclerView options = options(modifiers);
+            return options != null && (row[0] = CartJobsTest.findRow(options, "Oat")) != null
+                    && (row[1] = CartJobsTest.findRow(options, "Whole")) != null;
+        });
+        assertTrue(((CompoundButton) row[0].findViewById(R.id.selectionTypeRB)).isChecked());
+
+        ((CompoundButton) row[1].findViewById(R.id.selectionTypeRB)).setChecked(true);
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((TextView) quantity.findViewById(R.id.forceQtyEt)).setText("1");
+        quantity.findViewById(R.id.submit).performClick();
+        waitFor(preview::isFinishing);
+        assertEquals("Latte", TempSaleItems.getTempSaleItem(0).name);
+        assertEquals(2, TempSaleItems.getTempSaleItemsList().size());
+        assertEquals("Blueberry Muffin", TempSaleItems.getTempSaleItem(1).name);
+
+        // "Edit Item" hands the line on, its modifiers too, through a parcel.
+        CartJobsTest.row(rows, "Latte").performClick();
+        SettingsTest.choose(cart, 0);
+        open(EditCartItemActivity.class);
     }
 }

@@ -3,12 +3,13 @@ package com.albezo.webservice.db.relation;
 import com.albezo.webservice.db.entity.ModifierOptionsEntity;
 import com.albezo.webservice.db.entity.ModifiersEntity;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * One modifier with its options.
  */
-public class ModifierWithOptions {
+public class ModifierWithOptions implements Serializable {
     private ModifiersEntity modifier;
 
     private List<ModifierOptionsEntity> modifierOptions;
