@@ -298,10 +298,10 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
             @Override
             public boolean onQueryTextChange(String query) {
                 if (quickPick2Fragment != null) {
-                    viewPager.setCurrentItem(0);
                     if (query.isEmpty()) {
                         quickPick2Fragment.toggleAllList(false);
                     } else {
+                        viewPager.setCurrentItem(0);
                         quickPick2Fragment.searchProducts(query);
                     }
                 }
@@ -358,7 +358,7 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
         } else if (id == R.id.nav_tasks) {
             startNewActivity(TasksRequestsActivity.class, true);
         } else if (id == R.id.nav_tables) {
-            // Without IS_CHOOSE the floor editor: sections and tables added, edited and deleted.
+            // Without IS_CHOOSE the floor editor: sections and tables added and deleted.
             startNewActivity(TableManagementActivity.class, true);
         } else if (id == R.id.nav_returns) {
             startNewActivity(ReturnVerifiedTransactionActivity.class, true);

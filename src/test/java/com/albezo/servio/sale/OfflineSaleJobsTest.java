@@ -62,6 +62,9 @@ public class OfflineSaleJobsTest {
         assertEquals(FinalCheckoutActivity.class.getName(), nextStarted().getComponent().getClassName());
         String number = TempTxnData.txnNumber;
         assertFalse(posted(number));
+        // WorkManager reads the network state and then registers its callback when it schedules the queued
+        // sale, on its own thread: the network comes back only once that callback is there to hear it.
+        waitFor("WorkManager tracking the network", () -> !shadow.getNetworkCallbacks().isEmpty());
 
         // The network is back, as the system reports it to the callbacks registered for it.
         shadow.setActiveNetworkInfo(network);
