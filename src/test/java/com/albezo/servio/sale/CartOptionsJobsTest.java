@@ -127,10 +127,16 @@ public class CartOptionsJobsTest {
         return option;
     }
 
-    /** The milk row (the only one) holds its options in a list of its own. */
-    private static RecyclerView options(RecyclerView modifiers) {
-        CartJobsTest.findRow(modifiers, "Milk");
-        return modifiers.getChildCount() == 0 ? null : modifiers.getChildAt(0).findViewById(R.id.recyclerOptionView);
+    /** The preview's option row of that name, once laid out; the milk row (the only one) holds its options in a list of its own. */
+    private static View optionRow(ModifierPreviewActivity preview, String name) throws InterruptedException {
+        RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
+        View[] row = new View[1];
+        waitFor(() -> {
+            CartJobsTest.findRow(modifiers, "Milk");
+            RecyclerView options = modifiers.getChildCount() == 0 ? null : modifiers.getChildAt(0).findViewById(R.id.recyclerOptionView);
+            return options != null && (row[0] = CartJobsTest.findRow(options, name)) != null;
+        });
+        return row[0];
     }
 
     @Test
@@ -182,12 +188,7 @@ public class CartOptionsJobsTest {
         tile[0].performClick();
         ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
-        View[] oat = new View[1];
-        waitFor(() -> {
-            RecyclerView options = options(modifiers);
-            return options != null && (oat[0] = CartJobsTest.findRow(options, "Oat")) != null;
-        });
+        View oat = optionRow(preview, "Oat");
 
         // Milk must be chosen.
         preview.findViewById(R.id.btnAddToCart).performClick();
@@ -195,7 +196,7 @@ public class CartOptionsJobsTest {
         assertEquals(preview.getString(R.string.pleaseSelectMandatoryModifierOptionToAddToCart),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertContentTv)).getText().toString());
 
-        ((CompoundButton) oat[0].findViewById(R.id.selectionTypeRB)).setChecked(true);
+        ((CompoundButton) oat.findViewById(R.id.selectionTypeRB)).setChecked(true);
         assertEquals("$3.50", text(preview, R.id.itemPrice));
         preview.findViewById(R.id.btnAddToCart).performClick();
         // The item is sold by a forced quantity, asked for before it goes in.
@@ -248,16 +249,9 @@ public class CartOptionsJobsTest {
         SettingsTest.choose(cart, 1);
         ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
-        RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
-        View[] row = new View[2];
-        waitFor(() -> {
-            RecyclerView options = options(modifiers);
-            return options != null && (row[0] = CartJobsTest.findRow(options, "Oat")) != null
-                    && (row[1] = CartJobsTest.findRow(options, "Whole")) != null;
-        });
-        assertTrue(((CompoundButton) row[0].findViewById(R.id.selectionTypeRB)).isChecked());
+        assertTrue(((CompoundButton) optionRow(preview, "Oat").findViewById(R.id.selectionTypeRB)).isChecked());
 
-        ((CompoundButton) row[1].findViewById(R.id.selectionTypeRB)).setChecked(true);
+        ((CompoundButton) optionRow(preview, "Whole").findViewById(R.id.selectionTypeRB)).setChecked(true);
         preview.findViewById(R.id.btnAddToCart).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
         Dialog quantity = ShadowDialog.getLatestDialog();
