@@ -420,6 +420,11 @@ class CDSServicesImp extends CDSServices {
         // is not updated. Checks such as the one in setRecommendedItems therefore see the last
         // screen actually rendered.
         Display presentationDisplay = route != null ? route.getPresentationDisplay() : null;
+        // A presentation shown on a display that is no longer the route's display is dropped.
+        if (presentation != null && presentation.getDisplay() != presentationDisplay) {
+            presentation.dismiss();
+            presentation = null;
+        }
         if (presentationDisplay != null) {
             setPresentationScreen(screenOption, presentationDisplay);
         }
