@@ -57,6 +57,7 @@ public class RecommendedItemsAdapter extends RecyclerView.Adapter<RecommendedIte
         holder.nameTv.setText(product.getName());
         holder.priceTv.setText(Util.getDecimals(product.getSellingPrice()));
         if (Util.isEmpty(product.getImageUrl())) {
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             holder.imageView.setImageDrawable(null);
         } else {
             Glide.with(holder.imageView.getContext()).load(product.getImageUrl()).centerCrop().into(holder.imageView);
