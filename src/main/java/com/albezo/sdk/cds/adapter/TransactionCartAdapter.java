@@ -28,10 +28,9 @@ import java.util.List;
  */
 public class TransactionCartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Static so that the nested static ModifierWithOptionsAdapter can read it for colors and
-     * strings; each new TransactionCartAdapter replaces it for every instance.
+     * Context of this adapter, used to inflate cart rows and lay out their modifier lists.
      */
-    private static Context context;
+    private Context context;
     private List<Product> dataList;
     ModifierWithOptionsAdapter modifierWithOptionAdapter;
 
@@ -90,6 +89,7 @@ public class TransactionCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public void onBindViewHolder(final ViewHolder holder, int position) {
             final Object modifierOptionPair = modifierOptionsEntities.get(position);
+            final Context context = holder.itemView.getContext();
             // Colors are set on every bind because the views are recycled.
             holder.modifierName.setTextColor(ContextCompat.getColor(context, R.color.black));
             holder.optionName.setTextColor(ContextCompat.getColor(context, R.color.black));
