@@ -229,6 +229,11 @@ public class WelcomePresentation extends Presentation {
                             handler.cancel();
                         }
                     });
+                    builder.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                        public void onCancel(DialogInterface dialog) {
+                            handler.cancel();
+                        }
+                    });
                     final AlertDialog dialog = builder.create();
                     dialog.show();
                 } else {
