@@ -53,7 +53,7 @@ public class AlbeZoApp extends MultiDexApplication {
     // 3,600,000 ms since boot gives 6,400,000 ms.
     long appLastBootTime = System.currentTimeMillis() - SystemClock.elapsedRealtime();
     FirebaseCrashlytics.getInstance().setCustomKey(
-        "Last boot time:", RcDateFormatter.convertMilliSecondsToDate(appLastBootTime, "dd/MM/yyyy hh:mm:ss"));
+        "Last boot time:", RcDateFormatter.convertMilliSecondsToDate(appLastBootTime, "dd/MM/yyyy HH:mm:ss"));
 
     // Static references must be set before the controllers and initDevice below, which use
     // appContext.
@@ -198,11 +198,15 @@ public class AlbeZoApp extends MultiDexApplication {
   }
 
   public static void catchUncaughtException() {
-    // Replaces the process-wide default handler. The previously installed handler is not called
-    // from this one.
+    // Replaces the process-wide default handler. The previously installed handler is called
+    // from this one after logging.
+    final Thread.UncaughtExceptionHandler previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler((t, e) -> {
       Logger.error(TAG, "Catched Uncaught Exception");
       CacheMemory.getTransactionCodesData();
+      if (previousHandler != null) {
+        previousHandler.uncaughtException(t, e);
+      }
     });
   }
 
