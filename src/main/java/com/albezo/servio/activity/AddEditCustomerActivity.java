@@ -115,6 +115,18 @@ public class AddEditCustomerActivity extends BaseActivity {
         setCustomerOptions(isCustomerView);
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        inputDOB = findViewById(R.id.inputDOB);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (inputDOB == findViewById(R.id.inputDOB)) inputDOB = null;
+        super.onDestroy();
+    }
+
     private void setTitleBasedOnOptions() {
         if (isUpdate) {
             setTitle(R.string.title_activity_edit_customer);
@@ -283,15 +295,15 @@ public class AddEditCustomerActivity extends BaseActivity {
             customer.setCountry(Util.validateNull(inputCountry.getText()));
             customer.setZipCode(Util.validateNull(inputZip.getText()));
 
-            // Runs only when a picked date string exists but its timestamp is still 0. The
+            // Runs only when no date was picked, so the timestamp is still 0. The
             // customer's stored date string is then parsed as MM/dd/yyyy instead.
-            if (dobTimeStamp == 0 && dateOfBirth != null) {
+            if (dobTimeStamp == 0 && customer.getDateOfBirth() != null) {
                 dateOfBirth = customer.getDateOfBirth();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("MM/dd/yyyy", Util.getLocale());
                 dobTimeStamp = RcDateFormatter.dateToTimestamp(dateOfBirth, simpleDateFormat);
             }
 
-            // With no date picked, dobTimeStamp is 0 and "0" is sent as the date of birth.
+            // With no date picked and none stored, dobTimeStamp is 0 and "0" is sent as the date of birth.
             customer.setDateOfBirth(String.valueOf(dobTimeStamp));
 
             // "NA" placeholders are cleared to empty strings, in any letter case. The phone number
@@ -304,8 +316,9 @@ public class AddEditCustomerActivity extends BaseActivity {
                 customer.setPhoneNumber("");
             }
 
-            // createdOn is overwritten with the current time on every save, updates included.
-            customer.setCreatedOn(String.valueOf(RcDateFormatter.getCurrentTimeStamp()));
+            // createdOn is set to the current time only for new customers.
+            if (!isUpdate)
+                customer.setCreatedOn(String.valueOf(RcDateFormatter.getCurrentTimeStamp()));
 
             // Only new customers get the logged-in employee as creator. requireNonNull throws if
             // no employee is logged in.
@@ -321,7 +334,7 @@ public class AddEditCustomerActivity extends BaseActivity {
             RcWebServices.getInstance(context).addCustomers(request, isUpdate, new Callback<CustomersResponse>() {
                 @Override
                 public void onSuccess(CustomersResponse response) {
-                    showProgressDialog(true);
+                    showProgressDialog(false);
                     Logger.info(TAG, " addOrUpdateCustomer Response :: " + new Gson().toJson(response));
                     // customerId is set only by generateCustomerNumber, so the stored last number
                     // advances only for new customers. It stays 0 if parsing the stored last
@@ -369,7 +382,7 @@ public class AddEditCustomerActivity extends BaseActivity {
                         onSuccess(new CustomersResponse());
 
                     } else {
-                        showProgressDialog(true);
+                        showProgressDialog(false);
                         DialogUtils.showErrMessage(AddEditCustomerActivity.this.context, msg);
                     }
                 }
