@@ -143,7 +143,9 @@ public class AddEditEmployeeActivity extends BaseActivity {
                 employeeEntity.setEncryptedPassword(SecurityAlgorithm.getMD5Encryption(Util.validateNull(passwordEt.getText())));
                 employeeEntity.setEncryptedPin(SecurityAlgorithm.getMD5Encryption(Util.validateNull(pinEt.getText())));
             }
-            employeeEntity.setPinEnabled(!Util.isEmpty(Util.validateNull(pinEt.getText())));
+            if (!isUpdate || checkPin) {
+                employeeEntity.setPinEnabled(!Util.isEmpty(Util.validateNull(pinEt.getText())));
+            }
             if (!isUpdate) {
                 employeeEntity.setUserRoll(9);
             }
