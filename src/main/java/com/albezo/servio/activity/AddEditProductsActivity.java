@@ -795,6 +795,7 @@ public class AddEditProductsActivity extends BaseActivity {
 
             @Override
             public void onFailure(int errorCode, String errorDesc) {
+                isUpdate = false;
                 if (errorCode == 113) {
                     searchItemFromMaster(itemCode);
                 } else {
@@ -839,6 +840,10 @@ public class AddEditProductsActivity extends BaseActivity {
                     inputTax.setText("");
                     inputItemType.setText(DEFAULT_ITEM_TYPE);
                     inputDiscount.setText("");
+                    taxTypeId = 0;
+                    itemTypeId = 1;
+                    discountId = 0;
+                    serializationLevel = 0;
 
                     onAttrSelect(R.id.inputDepartment, response.getDepartmentName());
                     onAttrSelect(R.id.inputCategory, response.getCategoryName());
@@ -1229,6 +1234,7 @@ public class AddEditProductsActivity extends BaseActivity {
      */
     private void addProductToServer() {
 
+        ProductEntity loadedProduct = product;
         product = new ProductEntity();
 
         product.setItemID(Util.validateNull(inputItemID.getText()));
@@ -1245,7 +1251,7 @@ public class AddEditProductsActivity extends BaseActivity {
         product.setSellingPrice(Util.isEmpty(sellingPrice) ? 0.0 : Double.parseDouble(sellingPrice));
 
         String quantityOnHand = Util.validateNull(inputQuantity.getText());
-        product.setQuantityOnHand(Util.isEmpty(quantityOnHand) ? 1 : Util.parseInt(quantityOnHand));
+        product.setQuantityOnHand(isUpdate && loadedProduct != null ? loadedProduct.getQuantityOnHand() : Util.isEmpty(quantityOnHand) ? 1 : Util.parseInt(quantityOnHand));
         product.setTypeID(itemTypeId);
         product.setTaxID(taxTypeId);
         product.setDiscountID(discountId);
@@ -1322,7 +1328,9 @@ public class AddEditProductsActivity extends BaseActivity {
                         transaction.setVenueId(String.valueOf(entity.getVenueId()));
 
                         controllerItemAttr.getVendorByCode(product.getVendorCode(), vendorEntity -> {
-                                    transaction.setVendorId(String.valueOf(vendorEntity.getVendorID()));
+                                    if (vendorEntity != null) {
+                                        transaction.setVendorId(String.valueOf(vendorEntity.getVendorID()));
+                                    }
 
                                     InventoryReceivingItem inventoryReceivingItem = new InventoryReceivingItem();
                                     inventoryReceivingItem.setItemId(product.getItemID());
@@ -1436,8 +1444,8 @@ public class AddEditProductsActivity extends BaseActivity {
                             dialogFragment.show(getSupportFragmentManager(), VariableItemDialogFragment.TAG);
                         } else {
                             TempSaleItems.addToTempSaleItems(product, null);
+                            finish();
                         }
-                        finish();
                     } else {
                         if (isUpdate) {
                             finish();
