@@ -111,11 +111,10 @@ public class AddGlobalComments extends BaseActivity {
 
     private void onClick(View view) {
         if (allEds.size() > 0) {
-            for (int i = 0; i < allEds.size(); i++) {
-                if (allEds.get(i).getText().toString().equals("")) {
+            for (int i = allEds.size() - 1; i >= 0; i--) {
+                if (allEds.get(i).getText().toString().trim().equals("")) {
                     allEds.get(i).setError(context.getString(R.string.enter_comments));
                     allEds.remove(i);
-                    break;
                 }
             }
         }
