@@ -37,6 +37,7 @@ import java.util.List;
 public class AddSalesPersonActivity extends BaseActivity {
     private SalesPersonAdapter salesPersonAdapter;
     private List<EmployeeEntity> employeeEntityListById;
+    private int loadRequest;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,17 +65,23 @@ public class AddSalesPersonActivity extends BaseActivity {
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
+                loadRequest++;
                 if (tab.getPosition() == 1) {
                     employeeEntityListById.clear();
+                    salesPersonAdapter.notifyDataSetChanged();
                     // The local store is read synchronously, so it runs off the UI thread, and
                     // only the adapter update returns to it.
+                    final int request = loadRequest;
                     AsyncTask.execute(() -> {
                         List<EmployeeEntity> employeesListSynchronous = ControllerDataSync.getInstance().getEmployeesListSynchronous();
-                        runOnUiThread(() -> salesPersonAdapter.updateList(employeesListSynchronous));
+                        runOnUiThread(() -> {
+                            if (request == loadRequest) salesPersonAdapter.updateList(employeesListSynchronous);
+                        });
                     });
                 } else {
                     // Returning to tab 0 fetches the logged-in list from the server again.
                     employeeEntityListById.clear();
+                    salesPersonAdapter.notifyDataSetChanged();
                     showProgressDialog(true);
                     getLoggedInEmployees();
                 }
@@ -111,11 +118,13 @@ public class AddSalesPersonActivity extends BaseActivity {
      * Display Loggedin Employees ...
      * */
     private void getLoggedInEmployees() {
+        final int request = loadRequest;
         RcWebServices.getInstance(context).getLoggedInEmployees(RequestBuilder.getLoggedInEmployeesRequest(), new Callback<LoggedInEmployeeResponse>() {
             @Override
             public void onSuccess(LoggedInEmployeeResponse response) {
                 showProgressDialog(false);
                 AsyncTask.execute(() -> {
+                    List<EmployeeEntity> loaded = new ArrayList<>();
 
                     // Each row of the response holds the employee id as text in its first element.
                     // A non-numeric id throws NumberFormatException on the background thread.
@@ -123,11 +132,16 @@ public class AddSalesPersonActivity extends BaseActivity {
                         EmployeeEntity employeeByIdSynchronousCall = ControllerDataSync.getInstance().getEmployeeByIdSynchronousCall(Integer.parseInt(response.getLoggedinEmployee().get(i).get(0)));
                         // A lookup that finds no employee adds null. bindData skips null entries,
                         // and isValuePresent treats them as absent.
-                        employeeEntityListById.add(employeeByIdSynchronousCall);
+                        loaded.add(employeeByIdSynchronousCall);
                     }
                     // The adapter receives this same list object rather than a copy, so clearing
                     // employeeEntityListById later also empties what the adapter shows.
-                    runOnUiThread(() -> salesPersonAdapter.updateList(employeeEntityListById));
+                    runOnUiThread(() -> {
+                        if (request == loadRequest) {
+                            employeeEntityListById = loaded;
+                            salesPersonAdapter.updateList(loaded);
+                        }
+                    });
                 });
             }
 
@@ -176,11 +190,11 @@ public class AddSalesPersonActivity extends BaseActivity {
             EmployeeEntity employeeEntity = employeeEntities.get(i);
             viewHolder.bindData(employeeEntities.get(i));
 
-            // While the saved list is non-empty, highlighting follows the saved list. Otherwise it
-            // follows the picks made on this screen. Clicks always change only
+            // Highlighting follows the picks made on this screen, whether or not the saved list is
+            // non-empty. Clicks always change only
             // selectedSalePersonList.
             if (TempTxnData.savedSalePersonList != null && TempTxnData.savedSalePersonList.size() != 0) {
-                if (isValuePresent(TempTxnData.savedSalePersonList, employeeEntity)) {
+                if (isValuePresent(selectedSalePersonList, employeeEntity)) {
                     viewHolder.salesPersonButt.setBackgroundResource(R.drawable.selected_list_item_bg);
                     viewHolder.salesPersonButt.setTextColor(ContextCompat.getColor(context, R.color.white));
                 } else {
