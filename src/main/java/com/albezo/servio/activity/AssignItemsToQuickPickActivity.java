@@ -255,15 +255,16 @@ public class AssignItemsToQuickPickActivity extends BaseActivity {
                             selectedList.add(item.getItemId());
                         }
                     }
-                    // Two independent lookups fill the grid: ticked products through the replacing
-                    // overload, and all others through the appending one.
+                    // Two chained lookups fill the grid: ticked products through the replacing
+                    // overload, then all others through the appending one.
                     ControllerItem.getInstance().getProductsByItemsIdIn(selectedList,
-                            quickPickItemEntities -> runOnUiThread(() ->
-                                    itemAdapter.updateList(selectedList, quickPickItemEntities)));
+                            quickPickItemEntities -> runOnUiThread(() -> {
+                                itemAdapter.updateList(selectedList, quickPickItemEntities);
 
-                    ControllerItem.getInstance().getProductsByItemsIdNotIn(selectedList,
-                            quickPickItemEntities -> runOnUiThread(() ->
-                                    itemAdapter.updateList(quickPickItemEntities)));
+                                ControllerItem.getInstance().getProductsByItemsIdNotIn(selectedList,
+                                        otherProductEntities -> runOnUiThread(() ->
+                                                itemAdapter.updateList(otherProductEntities)));
+                            }));
                 });
     }
 
