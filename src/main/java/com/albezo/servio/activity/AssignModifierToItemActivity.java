@@ -154,9 +154,10 @@ public class AssignModifierToItemActivity extends BaseActivity {
 
                     @Override
                     public void onFailure(int errorCode, String errorMsg) {
-                        // Failure only hides the progress dialog. The selection is kept, so Assign
-                        // can be pressed again.
+                        // Failure hides the progress dialog and shows the error. The selection is
+                        // kept, so Assign can be pressed again.
                         showProgressDialog(false);
+                        DialogUtils.showErrMessage(context, errorMsg);
                     }
                 });
     }
