@@ -115,6 +115,9 @@ public class AssignSubCatToPrinterActivity extends BaseActivity {
             } else {
                 // Relies on starPrinterDetails having been set through the printer-list callback.
                 // Until that succeeds it is null.
+                if (starPrinterDetails == null) {
+                    return;
+                }
                 starPrinterDetails.setSubCatIds(subCatIds);
                 printerList.set(printerPosition, starPrinterDetails);
 
