@@ -291,6 +291,7 @@ public class AttendanceActivity extends BaseActivity {
                         // dialog is shown.
                         if (code == 404) {
                             noEntriesTV.setVisibility(View.VISIBLE);
+                            AttendanceActivity.this.dataList = new ArrayList<>();
                             summaryAdapter.updateList(new ArrayList<>());
                         } else {
                             DialogUtils.showErrMessage(AttendanceActivity.this, msg);
