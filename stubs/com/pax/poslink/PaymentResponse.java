@@ -7,5 +7,5 @@ public class PaymentResponse extends BaseResponse {
     public String ResultCode, ResultTxt, Message = "";
     public String RefNum = "", AuthCode = "", ApprovedAmount = "", RemainingBalance = "", ExtraBalance = "";
     public String BogusAccountNum = "", CardType = "", CvResponse = "", HostResponse = "", SignData = "";
-    public String RetrievalReferenceNumber = "", ExtData = "";
+    public String RetrievalReferenceNumber = "", ExtData = "", AvsResponse = "", HostCode = "";
 }

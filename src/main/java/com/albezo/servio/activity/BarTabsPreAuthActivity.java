@@ -132,10 +132,10 @@ public class BarTabsPreAuthActivity extends BaseActivity {
                 tab.setAppCryptogramType(paymentResponse.CardType);
                 tab.setAppIdentifier(paymentResponse.CardType);
                 tab.setAppLabel(paymentResponse.CardType);
-                tab.setAvsCode(paymentResponse.CardType);
+                tab.setAvsCode(paymentResponse.AvsResponse);
                 tab.setCardHolderName(paymentResponse.CardType);
                 tab.setEntryMode(paymentResponse.CardType);
-                tab.setTroutd(paymentResponse.CardType);
+                tab.setTroutd(paymentResponse.HostCode);
 
                 PaxExtDataModel extDataModel = PaxExtDataParser.parseExtData(paymentResponse, paymentResponse.ExtData);
                 tab.setAc(extDataModel.getAC());
