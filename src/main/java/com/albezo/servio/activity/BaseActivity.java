@@ -139,7 +139,7 @@ public class BaseActivity extends AppCompatActivity {
 					ViewGroup.LayoutParams.WRAP_CONTENT));
 			titleView.setGravity(Gravity.CENTER);
 			titleView.setTextColor(getResources().getColor(R.color.white));
-			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+			actionBar.setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_HOME_AS_UP);
 			actionBar.setCustomView(titleView);
 		}
 	}
@@ -444,6 +444,12 @@ public class BaseActivity extends AppCompatActivity {
 		try {
 			if (progressDialog == null && show) {
 				progressDialog = new ProgressDialog(activity);
+				progressDialog.setOwnerActivity(activity);
+				progressDialog.setOnDismissListener(dialog -> {
+					if (progressDialog == dialog) {
+						progressDialog = null;
+					}
+				});
 				progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 				progressDialog.setMessage(message);
 				progressDialog.setCancelable(cancelable);
@@ -552,6 +558,15 @@ public class BaseActivity extends AppCompatActivity {
 	protected void onPause() {
 		super.onPause();
 		poyntPoleDisplay.onPause();
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (progressDialog != null && progressDialog.getOwnerActivity() == this) {
+			progressDialog.dismiss();
+			progressDialog = null;
+		}
+		super.onDestroy();
 	}
 
 	@Override
