@@ -113,15 +113,13 @@ public class CartItemsActivity extends BaseActivity implements
     private CartEntity cart;
     private SparseBooleanArray edgeEligibleTenders;
     public static CartItemsActivity getInstance() {
-        if (sInstance == null) {
-            sInstance = new CartItemsActivity();
-        }
         return sInstance;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        sInstance = this;
         setContentView(R.layout.activity_cart_items);
         displayBackButton();
         if (getIntent() != null) {
@@ -457,6 +455,13 @@ public class CartItemsActivity extends BaseActivity implements
         super.onResume();
         cartFragment.reLoadCartItemsViewAdapter();
         invalidateOptionsMenu();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (sInstance == this)
+            sInstance = null;
+        super.onDestroy();
     }
 
     @Override
