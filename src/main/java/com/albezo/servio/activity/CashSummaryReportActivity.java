@@ -65,10 +65,11 @@ public class CashSummaryReportActivity extends BaseActivity {
         displayBackButton();
         intialiseViews();
         // These three loads are independent callbacks. setData reads whatever dayTotalTxnAmount
-        // holds when the summary chain finishes. Nothing redraws the cash sales text if the total
-        // arrives later.
+        // holds when the summary chain finishes. The total callback redraws the cash sales text
+        // itself if the total arrives later.
         ControllerTxns.getInstance().getTodayTotalTxnAmount(result -> {
             dayTotalTxnAmount = result;
+            cashSalesTxt.setText(getString(R.string.price_with_dollar_sign, CurrencyUtil.toTwoDecimals(String.valueOf(dayTotalTxnAmount))));
             // Stores today's total as a string in the cash summary for the row keyed by the day
             // start time.
             ControllerCashSummary.getInstance().updateCashSales(String.valueOf(result), RcDateFormatter.getDayStartTimeInMillis());
