@@ -168,9 +168,11 @@ public class CashTenderActivity extends BaseActivity {
         public void onSuccess(RcResponse response) {
             Logger.info(TAG, "Transaction Success");
             if (parentCallback != null) {
+                Callback<RcResponse> callback = parentCallback;
+                parentCallback = null;
                 showProgressDialog(false);
                 finish();
-                parentCallback.onSuccess(response);
+                callback.onSuccess(response);
             } else {
                 if (response.getResponseCode() == 0) {
                     showProgressDialog(false);
@@ -209,8 +211,10 @@ public class CashTenderActivity extends BaseActivity {
                 showProgressDialog(false);
                 Logger.info(TAG, "Transaction onFailure");
                 if (parentCallback != null) {
+                    Callback<RcResponse> callback = parentCallback;
+                    parentCallback = null;
                     finish();
-                    parentCallback.onFailure(errorCode, errMessage);
+                    callback.onFailure(errorCode, errMessage);
                 } else {
                     DialogUtils.showErrMessage(context, errMessage);
                 }
