@@ -66,6 +66,14 @@ public class ClockInOutActivity extends BaseActivity {
         initViews();
     }
 
+	@Override
+	protected void onDestroy() {
+		if (thread != null) {
+			thread.interrupt();
+		}
+		super.onDestroy();
+	}
+
 	private void initViews() {
 		displayBackButton();
 		timeInMillis = System.currentTimeMillis();
@@ -154,10 +162,13 @@ public class ClockInOutActivity extends BaseActivity {
 			timeEt.setEnabled(false);
 			isSetTimer = true;
 			// Non-supervisors get a live clock that ticks every second until a time is picked
+			if (thread != null) {
+				thread.interrupt();
+			}
 			thread = new Thread() {
 				public void run() {
 					try {
-						while (!thread.isInterrupted()) {
+						while (!isInterrupted()) {
 							Thread.sleep(999);
 							runOnUiThread(new Runnable() {
 								@Override
@@ -220,15 +231,13 @@ public class ClockInOutActivity extends BaseActivity {
 		}
 		if (employee != null) {
 			showProgressDialog(true);
-			if (timestamp == 0) {
-				timestamp = System.currentTimeMillis() / 1000;
-			}
-			RcWebServices.getInstance(context).clockInOut(getCheckInCheckOutRequestBody(employee, isClockIn, isForce, timestamp), isClockIn, isPinBased, new Callback<RcResponse>() {
+			final long clockTime = timestamp != 0 ? timestamp : System.currentTimeMillis() / 1000;
+			RcWebServices.getInstance(context).clockInOut(getCheckInCheckOutRequestBody(employee, isClockIn, isForce, clockTime), isClockIn, isPinBased, new Callback<RcResponse>() {
 				@Override
 				public void onSuccess(RcResponse obj) {
 					if (obj != null) {
 						if (obj.getResponseCode() == 0) {
-							RcReceipt.getInstance(context).printEmpClockInAndOutReceipt(employee.getName(), isClockIn, isForce, timestamp);
+							RcReceipt.getInstance(context).printEmpClockInAndOutReceipt(employee.getName(), isClockIn, isForce, clockTime);
 							showProgressDialog(false);
 							DialogUtils.showSuccMessage(context, obj.getResponseMessage(), dialog -> onBackPressed());
 						} else {
