@@ -77,6 +77,9 @@ public class CompanySettingsActivity extends BaseActivity {
         ControllerMerchant controllerMerchant = ControllerMerchant.getInstance();
         controllerDataSync = ControllerDataSync.getInstance();
         controllerMerchant.getMerchantData(merchant -> {
+            if (merchant == null) {
+                return;
+            }
             this.merchant = merchant;
             controllerDataSync.getStoreById(merchant.getStoreId(), storeEntity -> {
                 store = storeEntity;
@@ -137,9 +140,16 @@ public class CompanySettingsActivity extends BaseActivity {
         String txnTax = Util.validateNull(taxRateEt.getText());
         String storeHours = Util.validateNull(storeHoursEt.getText());
         String storeName = Util.validateNull(storeNameEt.getText());
+        double taxRate;
+        try {
+            taxRate = Double.parseDouble(txnTax);
+        } catch (NumberFormatException e) {
+            taxRateLayout.setError(getString(R.string.please_provide_a_valid_amount));
+            return;
+        }
         storeAdd.setHours(storeHours);
         store.setStoreName(storeName);
-        tax.setTaxRate1(Double.parseDouble(txnTax));
+        tax.setTaxRate1(taxRate);
         updateStore();
     }
 
@@ -205,6 +215,8 @@ public class CompanySettingsActivity extends BaseActivity {
                     }
                 }
             });
+        } else {
+            showProgressDialog(false);
         }
     }
 }
