@@ -70,7 +70,7 @@ public class ConfigurationsActivity extends BaseActivity {
                 if (isFromAddComments) {
                     tabLayout.getTabAt(1).select();
                 }
-            } else {
+            } else if (isFromAddComments) {
                 startNewActivity(AddGlobalComments.class, false, bundle1);
             }
         }
