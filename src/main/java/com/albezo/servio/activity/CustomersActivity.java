@@ -203,6 +203,8 @@ public class CustomersActivity extends BaseActivity {
             // A profile image is loaded only when the customer has one.
             if (!Util.isEmpty(customer.getImage())) {
                 ImageLoader.loadCircleImage(holder.ivCustomerProfile, customer.getImage(), R.drawable.ic_customer_view);
+            } else {
+                holder.ivCustomerProfile.setImageResource(R.drawable.ic_customer_view);
             }
 
 
