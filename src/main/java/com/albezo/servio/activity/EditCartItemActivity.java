@@ -344,8 +344,8 @@ public class EditCartItemActivity extends BaseActivity {
      * Progress is shown until the server replies. On success the returned order is stored locally
      * and the screen closes. On an offline failure code, the same request is queued for
      * OrderPostWorker, which runs only once a network is connected. The call is then handled as a
-     * success, with the request body stored instead. Any other failure only hides the progress and
-     * keeps the screen open, with no message.
+     * success, with the request body stored instead. Any other failure hides the progress, shows
+     * the error message and keeps the screen open.
      */
     private void updateOrderItem() {
 
@@ -383,6 +383,8 @@ public class EditCartItemActivity extends BaseActivity {
                     WorkManager.getInstance().enqueue(orderPostWorker.build());
 
                     onSuccess(requestBody);
+                } else {
+                    DialogUtils.showErrMessage(context, message);
                 }
             }
         });
@@ -469,11 +471,13 @@ public class EditCartItemActivity extends BaseActivity {
             } else {
                 saleItem.discountId = discountEntity.getDiscountID();
                 inputDiscountType.setText(discountEntity.getDescription());
-                // The entered value is written onto the entity itself. When the discount came from
-                // discountList or discountsMap it is the same object, so picking it again in this
-                // screen finds a positive rate and applies it without asking.
+                // The entered value is written onto the entity only for this calculation. The
+                // entity may be shared with discountList or discountsMap, so its original rate is
+                // restored afterwards and picking it again asks for the value once more.
+                double originalRate = discountEntity.getRate();
                 discountEntity.setRate(amt);
                 TempSaleItems.calculateDiscount(discountEntity, saleItem);
+                discountEntity.setRate(originalRate);
                 inputDiscount.setText(getString(R.string.price_with_currency_str, CurrencyUtil.toTwoDecimals(saleItem.discount)));
                 dialog.dismiss();
             }
