@@ -147,6 +147,9 @@ public class EmployeeListActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 final int adapterPosition = getAdapterPosition();
+                if (adapterPosition == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 EmployeeEntity employeeEntity = employeeEntityList.get(adapterPosition);
 
                 Bundle bundle = new Bundle();
