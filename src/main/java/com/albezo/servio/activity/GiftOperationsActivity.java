@@ -102,7 +102,11 @@ public class GiftOperationsActivity extends BaseActivity {
                     processActivation();
                 } else {
                     showProgressDialog(true);
-                    checkBalance();
+                    if(isPaxDevice && Util.isEmpty(Util.validateNull(giftCardEt.getText()))){
+                        initiatePaxReader();
+                    }else {
+                        checkBalance();
+                    }
                 }
             }
         });
@@ -355,8 +359,7 @@ public class GiftOperationsActivity extends BaseActivity {
 
     private void populateEligibleTransactions(){
         ControllerTxns.getInstance().getEligibleTransaction(t -> {
-            // The click listener below indexes this list. It must stay the same list the adapter
-            // was built from, so positions match.
+            // The adapter is built from this list.
             transactionNumberList = t;
             runOnUiThread(() -> {
                 ArrayAdapter adapter = new ArrayAdapter(context,
@@ -365,7 +368,7 @@ public class GiftOperationsActivity extends BaseActivity {
             });
         });
         transactionNumberEt.setOnItemClickListener((parent, view, position, id) -> {
-            showTransactionInfo(transactionNumberList.get(position));
+            showTransactionInfo((String) parent.getItemAtPosition(position));
         });
         transactionNumberEt.addTextChangedListener(new TextWatcher() {
             @Override
