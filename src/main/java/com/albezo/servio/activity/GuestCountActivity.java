@@ -175,6 +175,7 @@ public class GuestCountActivity extends BaseActivity {
 
             @Override
             public void onClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 CartGuest d = cartGuestList.get(getAdapterPosition());
                 showPopUpMenu(view, d);
             }
@@ -209,6 +210,8 @@ public class GuestCountActivity extends BaseActivity {
                                                             @Override
                                                             public void onFailure(int errCode, String errMessage) {
                                                                 showProgressDialog(false);
+                                                                DialogUtils.showErrMessage(context, errMessage);
+                                                                getGuestData();
                                                             }
                                                         });
                                     }
@@ -216,6 +219,8 @@ public class GuestCountActivity extends BaseActivity {
                                     @Override
                                     public void onFailure(int errCode, String errMessage) {
                                         showProgressDialog(false);
+                                        cartGuest.setIsPrimaryGuest(false);
+                                        DialogUtils.showErrMessage(context, errMessage);
                                     }
                                 });
 
