@@ -7,6 +7,7 @@ import android.util.SparseBooleanArray;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.ActionBarDrawerToggle;
@@ -436,6 +437,16 @@ public class HomeActivity extends BaseActivity implements NavigationView.OnNavig
                     quickPick2Fragment = QuickPick2Fragment.newInstance(CommonPreferences.isGridView());
                     return quickPick2Fragment;
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                quickPick2Fragment = (QuickPick2Fragment) item;
+            }
+            return item;
         }
 
         @Override
