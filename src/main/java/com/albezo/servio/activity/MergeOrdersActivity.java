@@ -127,7 +127,7 @@ public class MergeOrdersActivity extends BaseActivity {
 					pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
 
 					// The loading flag allows a single page request per scroll to the end. It is
-					// set back to true only in onSuccess.
+					// set back to true when a request finishes.
 					if (loading) {
 						// This fires once the last visible row reaches the end of the list. For
 						// example, 10 children on screen, the first visible at position 90 and 100
@@ -145,8 +145,10 @@ public class MergeOrdersActivity extends BaseActivity {
 		});
 
 		// The refresh spinner is hidden at once. The progressBar shows the request instead, which
-		// fetches whatever page pageNo currently points to.
+		// fetches again from the first page.
 		swipeRefreshLayout.setOnRefreshListener(() -> {
+			pageNo = 1;
+			completelyLoaded = false;
 			fetchOpenOrders();
 			swipeRefreshLayout.setRefreshing(false);
 		});
@@ -254,6 +256,7 @@ public class MergeOrdersActivity extends BaseActivity {
 			@Override
 			public void onFailure(int errorCode, String errorMsg) {
 				progressBar.setVisibility(View.INVISIBLE);
+				loading = true;
 				// A 404 is read as "no more pages", so scrolling stops requesting further pages.
 				if (errorCode == 404) {
 					completelyLoaded = true;
@@ -479,6 +482,7 @@ public class MergeOrdersActivity extends BaseActivity {
 							break;
 						default:
 							acceptBut.setText(getString(R.string.accept));
+							acceptBut.setEnabled(true);
 							acceptBut.setVisibility(View.VISIBLE);
 							cancelBut.setVisibility(View.VISIBLE);
 							break;
@@ -489,14 +493,17 @@ public class MergeOrdersActivity extends BaseActivity {
 				}
 
 				// The employee lookup runs off the main thread, and only its result is applied on
-				// the UI thread. serverTv is left as it is when no employee or name is found.
+				// the UI thread. serverTv stays empty when no employee or name is found, and a
+				// result for an order no longer bound to this row is dropped.
+				serverTv.setText("");
+				serverTv.setTag(order.getOrderID());
 				if (order.getServerID() != null) {
 					AsyncTask.execute(() -> {
 						EmployeeEntity employeeEntity =
 								ControllerDataSync.getInstance().getEmployeeById(order.getServerID().longValue());
 
 						runOnUiThread(() -> {
-							if(employeeEntity != null && employeeEntity.getName() != null) {
+							if(order.getOrderID().equals(serverTv.getTag()) && employeeEntity != null && employeeEntity.getName() != null) {
 								serverTv.setText(getString(R.string.serverText,employeeEntity.getName()));
 							}
 						});
@@ -543,7 +550,11 @@ public class MergeOrdersActivity extends BaseActivity {
 
 			@Override
 			public void onClick(View v) {
-				OrderObject order = getItem(getAdapterPosition());
+				int position = getAdapterPosition();
+				if (position == RecyclerView.NO_POSITION) {
+					return;
+				}
+				OrderObject order = getItem(position);
 				for (OrderObject orderObject : selectedMergeOrders) {
 				}
 				// In split mode a tap opens SplitOrderActivity with just this order. In merge mode
