@@ -378,6 +378,7 @@ public class ModifierConfigActivity extends BaseActivity {
             final AppCompatRadioButton defaultItemRadioButton;
             final AppCompatCheckBox defaultItemCheck;
             final AppCompatImageView imgBtnDelete;
+            TextWatcher priceWatcher;
 
             ViewHolder(View itemView) {
                 super(itemView);
@@ -446,12 +447,15 @@ public class ModifierConfigActivity extends BaseActivity {
             }
             ModifierOptionsEntity groupItem = modifierOptionsList.get(adapterPosition);
             holder.inputOptionValue.setText(Util.validateNull(groupItem.getOptionName()));
+            if (holder.priceWatcher != null) {
+                holder.inputPrice.removeTextChangedListener(holder.priceWatcher);
+            }
             holder.inputPrice.setText(CurrencyUtil.toTwoDecimals(groupItem.getDifferPrice()));
             // tempPrice is a single field shared by the whole adapter. It holds the price of the
             // row bound most recently, not of the row being edited.
             tempPrice = Util.validateNull((holder.inputPrice.getText()));
 
-            holder.inputPrice.addTextChangedListener(new TextWatcher() {
+            holder.priceWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
                 }
@@ -475,7 +479,8 @@ public class ModifierConfigActivity extends BaseActivity {
                 @Override
                 public void afterTextChanged(Editable arg0) {
                 }
-            });
+            };
+            holder.inputPrice.addTextChangedListener(holder.priceWatcher);
 
             // With preselect off, both default controls are unchecked as well as hidden. Saving
             // then reads false from them.
@@ -524,6 +529,9 @@ public class ModifierConfigActivity extends BaseActivity {
             holder.defaultItemCheck.setVisibility(View.GONE);
             holder.defaultItemRadioButton.setVisibility(View.VISIBLE);
             holder.defaultItemRadioButton.setChecked(groupItem.isDefault());
+            if (groupItem.isDefault()) {
+                lastCheckedRB = holder.defaultItemRadioButton;
+            }
             // Only one default radio button may stay checked across the rows
             holder.defaultItemRadioButton.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 AppCompatRadioButton curCheckedRB = (AppCompatRadioButton) buttonView;
@@ -587,6 +595,12 @@ public class ModifierConfigActivity extends BaseActivity {
         doNotPreselectCheck.setChecked(false);
         requiredCheck.setChecked(false);
         assignExistingIv.setVisibility(View.VISIBLE);
+        labelDoNotPreselect.setVisibility(View.VISIBLE);
+        doNotPreselectCheck.setVisibility(View.VISIBLE);
+        btnAddOptionalValue.setVisibility(View.VISIBLE);
+        groupItemHeaderRoot.setVisibility(View.VISIBLE);
+        defaultItemRbTitle.setVisibility(View.VISIBLE);
+        recyclerModifierGroupItems.setVisibility(View.VISIBLE);
         // A fresh adapter drops lastCheckedRB and tempPrice left over from the previous group.
         modifierOptionsAdapter = new ModifierOptionsAdapter(this);
         recyclerModifierGroupItems.setAdapter(modifierOptionsAdapter);
@@ -606,6 +620,8 @@ public class ModifierConfigActivity extends BaseActivity {
                 // below then hides it and forces it unchecked.
                 doNotPreselectCheck.setChecked(!this.modifierGroup.isAllowPreselect());
                 requiredCheck.setChecked(this.modifierGroup.isMandatory());
+                groupItemHeaderRoot.setVisibility(View.VISIBLE);
+                recyclerModifierGroupItems.setVisibility(View.VISIBLE);
                 switch (this.modifierGroup.getSelectionType()) {
                     case "SINGLE":
                     case "MULTI":
@@ -664,8 +680,10 @@ public class ModifierConfigActivity extends BaseActivity {
         // gets an option, created below.
         if (modifierOptionsEntityList != null && modifierOptionsEntityList.size() > 0) {
             if (!setModifierOptionsAdapter(true)) {
-                this.modifierGroup = new ModifiersEntity();
-                this.groupItemList = new ArrayList<>();
+                if (isNewGroup) {
+                    this.modifierGroup = new ModifiersEntity();
+                    this.groupItemList = new ArrayList<>();
+                }
                 DialogUtils.showErrMessage(context, getString(R.string.pleaseEnterTheVauesInMandatoryFields));
                 return;
             } else {
@@ -770,8 +788,8 @@ public class ModifierConfigActivity extends BaseActivity {
                 ModifierOptionsEntity modifierOptionsEntity = modifierOptionsEntityList.get(i);
                 ModifierOptionsAdapter.ViewHolder optionValueAdapterHolder = (ModifierOptionsAdapter.ViewHolder) recyclerModifierGroupItems.findViewHolderForAdapterPosition(i);
                 // Values come from the on-screen holders, not from the entities. A row scrolled
-                // out of view has no holder, and a row with a blank name is skipped. Both keep
-                // whatever their entity already held.
+                // out of view has no holder and keeps whatever its entity already held. A row with
+                // a blank name is skipped, and on save it fails the check.
                 if (optionValueAdapterHolder != null && !Util.isEmpty(optionValueAdapterHolder.inputOptionValue.getText())) {
                     if (isSave) {
                         // A new group gets fresh ids for every option. An existing group gets them
@@ -798,8 +816,7 @@ public class ModifierConfigActivity extends BaseActivity {
                     if (isSave) {
                         if (isNewGroup) {
                             // A new group starts from the empty list created in saveModifierGroup.
-                            // Only rows collected here are sent, so skipped rows are not part of
-                            // the saved group.
+                            // Only collected rows are added to it and sent.
                             this.groupItemList.add(modifierOptionsEntity);
                         } else {
                             // For an existing group, setModifierData handed groupItemList itself
@@ -807,6 +824,17 @@ public class ModifierConfigActivity extends BaseActivity {
                             // lists, and set keeps their order.
                             this.groupItemList.set(i, modifierOptionsEntity);
                         }
+                    }
+                } else if (isSave) {
+                    if (optionValueAdapterHolder != null || Util.isEmpty(modifierOptionsEntity.getOptionName())) {
+                        return false;
+                    }
+                    if (isNewGroup || modifierOptionsEntity.getOptionID() <= 0) {
+                        modifierOptionsEntity.setOptionID(RcUniqueIdGenerator.getInstance().getUniqueId());
+                    }
+                    modifierOptionsEntity.setModifierID(this.modifierGroup.getModifierID());
+                    if (isNewGroup) {
+                        this.groupItemList.add(modifierOptionsEntity);
                     }
                 }
             }
@@ -858,7 +886,7 @@ public class ModifierConfigActivity extends BaseActivity {
             @Override
             public void onSuccess(RcResponse webResponse) {
                 showProgressDialog(false);
-                // The local row is removed whether or not the server call succeeds.
+                // The local row is removed only after the server confirms.
                 ModifierRepository.getInstance().deleteModifierOptionByID(modifierOptionId, response -> {
                 });
             }
@@ -866,8 +894,7 @@ public class ModifierConfigActivity extends BaseActivity {
             @Override
             public void onFailure(int response, String errorMessage) {
                 showProgressDialog(false);
-                ModifierRepository.getInstance().deleteModifierOptionByID(modifierOptionId, response1 -> {
-                });
+                DialogUtils.showErrMessage(context, errorMessage);
             }
         });
     }
