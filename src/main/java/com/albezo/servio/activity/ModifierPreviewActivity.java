@@ -74,7 +74,7 @@ public class ModifierPreviewActivity extends BaseActivity {
      * itemTempPrice is the unit price including the selected option deltas. itemQty multiplies it
      * only for display.
      */
-    private double itemQty = 0.0, itemTempPrice = 0.0;
+    private double itemQty = 0.0, itemTempPrice = 0.0, itemBasePrice = 0.0;
     private boolean isFromEdit;
     private List<ModifierWithOptions> cacheModifiersList;
     List<ModifierWithOptions> selectedModifierList = new ArrayList<>();
@@ -118,7 +118,7 @@ public class ModifierPreviewActivity extends BaseActivity {
         btnClear = (MaterialButton) findViewById(R.id.btnClear);
         btnAddToCart = (MaterialButton) findViewById(R.id.btnAddToCart);
 
-        itemTempPrice = product.getSellingPrice();
+        itemTempPrice = itemBasePrice = product.getSellingPrice();
 
         // itemQty is a double, so the prefix reads like "3.0x " for a quantity of 3. No prefix is
         // shown for a quantity of 1 or less.
@@ -132,7 +132,7 @@ public class ModifierPreviewActivity extends BaseActivity {
         modifierConfigViewModel = ViewModelProviders.of(this).get(ModifierConfigViewModel.class);
         showProgressDialog(true);
         // The modifier load is deferred by 500 ms behind the progress dialog. The dialog is hidden
-        // once the last modifier row is bound, or as soon as no modifiers are found.
+        // once the modifiers are loaded into the list, or as soon as no modifiers are found.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -141,9 +141,9 @@ public class ModifierPreviewActivity extends BaseActivity {
         }, 500);
 
         btnClear.setOnClickListener(v -> {
-            // Clear resets the price to the product's current selling price and empties the
+            // Clear resets the price to the product's base selling price and empties the
             // summary map before the rows are rebound.
-            itemTempPrice = product.getSellingPrice();
+            itemTempPrice = itemBasePrice;
             setItemPrice(itemTempPrice);
             selectedItems.setText("");
             selectedItems.setVisibility(View.GONE);
@@ -255,7 +255,7 @@ public class ModifierPreviewActivity extends BaseActivity {
             cacheModifiersList = selectedModifierList;
             modifierAdapter = new ModifierAdapter(context, cacheModifiersList);
             recyclerModifierView.setAdapter(modifierAdapter);
-            if (cacheModifiersList.size() == 0) showProgressDialog(false);
+            showProgressDialog(false);
         } else {
             // Each emission resets the summary and rebuilds the adapter. Rebinding re-adds the
             // default options to the summary. getModifiersFromServer does not touch the adapter,
@@ -270,6 +270,7 @@ public class ModifierPreviewActivity extends BaseActivity {
                     cacheModifiersList = modifiersList;
                     modifierAdapter = new ModifierAdapter(context, cacheModifiersList);
                     recyclerModifierView.setAdapter(modifierAdapter);
+                    showProgressDialog(false);
                 } else {
                     emptyModifiersPh.setVisibility(View.VISIBLE);
                     showProgressDialog(false);
@@ -446,7 +447,8 @@ public class ModifierPreviewActivity extends BaseActivity {
                                                 setCartDataForCDS();
                                                 finish();
                                             });
-                                        }
+                                        } else
+                                            btnAddToCart.setEnabled(true);
                                     });
                                     fqd.show();
                                 } else
@@ -477,16 +479,17 @@ public class ModifierPreviewActivity extends BaseActivity {
             } catch (Exception ignored) {
             }
 
-            // When editing, the old cart line is deleted first, so the line added below replaces
-            // it.
-            if (position > -1) TempSaleItems.deleteTempSaleItem(position);
+            // When editing a variable-price item, the old cart line is deleted first, so the line
+            // added by the dialog replaces it. Otherwise it is deleted just before the add below.
+            if (position > -1 && itemBasePrice == 0) TempSaleItems.deleteTempSaleItem(position);
 
             // A zero selling price hands the item and its modifiers to the variable-price dialog.
             // This branch does not finish the activity itself.
-            if (product.getSellingPrice() == 0) {
+            if (itemBasePrice == 0) {
                 VariableItemDialogFragment variableItemDialogFragment = VariableItemDialogFragment.newInstance(product);
                 variableItemDialogFragment.setModifierOptionList(cartModifiersList);
                 variableItemDialogFragment.show(getSupportFragmentManager(), VariableItemDialogFragment.TAG);
+                btnAddToCart.setEnabled(true);
             } else {
                 List<ModifierWithOptions> finalCartModifiersList = cartModifiersList;
                 ControllerItem.getInstance().getSKUType(product.getItemID(), "SKU_TYPE",
@@ -497,6 +500,7 @@ public class ModifierPreviewActivity extends BaseActivity {
                                 ForceQuantityDialog fqd = ForceQuantityDialog.getInstance(activity, product);
                                 fqd.setListener(quantity -> {
                                     if (quantity != null) {
+                                        if (position > -1) TempSaleItems.deleteTempSaleItem(position);
                                         product.setQuantityOnHand(quantity);
                                         product.setQtyToSaleItem(true);
                                         TempSaleItems.addToTempSaleItems(product, finalCartModifiersList, () -> {
@@ -505,16 +509,19 @@ public class ModifierPreviewActivity extends BaseActivity {
                                             setCartDataForCDS();
                                             finish();
                                         });
-                                    }
+                                    } else
+                                        btnAddToCart.setEnabled(true);
                                 });
                                 fqd.show();
-                            } else
+                            } else {
+                                if (position > -1) TempSaleItems.deleteTempSaleItem(position);
                                 TempSaleItems.addToTempSaleItems(product, finalCartModifiersList, () -> {
                                     showToast(product.getName() + " " + getString(R.string.iss_added_to_cart));
                                     btnAddToCart.setEnabled(true);
                                     setCartDataForCDS();
                                     finish();
                                 });
+                            }
                         });
             }
         }
@@ -646,7 +653,7 @@ public class ModifierPreviewActivity extends BaseActivity {
          */
         public void updateModifierOption(ModifierOptionsEntity optionEntity) {
             this.modifierOptionsList.add(optionEntity);
-            notifyItemInserted(modifierOptionsList.size());
+            notifyItemInserted(modifierOptionsList.size() - 1);
         }
 
         public List<ModifierOptionsEntity> getModifierOptionsAdapterList() {
@@ -745,13 +752,13 @@ public class ModifierPreviewActivity extends BaseActivity {
                         // The click toggles isDefault directly on the entity. addModifiersToCart
                         // reads that flag rather than any view state.
                         if (modifierOptionsEntity.isDefault()) {
-                            itemTempPrice -= modifierOptionsEntity.getDifferPrice();
+                            itemTempPrice -= btnPrice;
                             modifierOptionsEntity.setDefault(false);
                             viewHolder.optionButton.setText(String.format("%s (%s)", modifierOptionsEntity.getOptionName(), diffPrice));
                             viewHolder.optionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.newDarkGrey)));
                             setSelectedItems(true, false, modifiersEntity.getModifierName(), modifierOptionsEntity.getOptionName());
                         } else {
-                            itemTempPrice += modifierOptionsEntity.getDifferPrice();
+                            itemTempPrice += btnPrice;
                             modifierOptionsEntity.setDefault(true);
                             viewHolder.optionButton.setText(String.format("+ %s (%s)", modifierOptionsEntity.getOptionName(), diffPrice));
                             viewHolder.optionButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.colorAccent)));
