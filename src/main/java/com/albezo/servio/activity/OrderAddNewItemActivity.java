@@ -241,7 +241,7 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
 
                                     @Override
                                     public void onFailure(int errorCode, String log) {
-
+                                        DialogUtils.showErrMessage(context, log);
                                     }
                                 });
                         // The success dialog ends by logging out of the app, so nothing after this
@@ -274,7 +274,7 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
                             item.setOffline(true);
                         }
                     }
-                    if (oldOrderObject != null && orderObject.getItems() != null) {
+                    if (oldOrderObject != null && oldOrderObject.getItems() != null && orderObject.getItems() != null) {
                         oldOrderObject.getItems().addAll(orderObject.getItems());
                         orderObject.setItems(oldOrderObject.getItems());
                     }
@@ -309,6 +309,7 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
                 List<ProductEntity> tempList = new ArrayList<>();
                 tempList.add(data);
                 notifyProductsViewAdapter(tempList, true);
+                toggleAllList(false);
                 ControllerItem.getInstance().insert(data);
             }
 
@@ -820,6 +821,7 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
             holder.cardView.setOnClickListener(v -> {
                 // Rebinding every cell lets labels refresh on each tap.
                 notifyDataSetChanged();
+                alreadyVisited = true;
                 // pos was captured at bind time. After notifyDataSetChanged the handler is
                 // replaced by a rebind.
                 if (isAllItems && pos == quickPageList.size()) {
