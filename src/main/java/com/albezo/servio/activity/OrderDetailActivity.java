@@ -589,16 +589,17 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
         statusTv.setText(orderObject.getStatus());
         statusTv.setTextColor(getStatusColor(orderObject.getStatus()));
         List<String> list = new ArrayList<>();
-        if (orderObject.getItems() != null) {
-            for (OrderItem item : orderObject.getItems()) {
+        final List<OrderItem> items = orderObject.getItems() != null ? new ArrayList<>(orderObject.getItems()) : null;
+        if (items != null) {
+            for (OrderItem item : items) {
                 list.add(item.getItemID());
             }
         }
         // The product lookup result is processed on a background thread. Names are matched by item
         // ID ignoring case, and the first matching product wins.
         ControllerItem.getInstance().getProductsByItemsIdIn(list, itemsList -> AsyncTask.execute(() -> {
-            if (orderObject.getItems() != null) {
-                for (OrderItem item : orderObject.getItems()) {
+            if (items != null) {
+                for (OrderItem item : items) {
                     for (ProductEntity productEntity : itemsList) {
                         if (item.getItemID().equalsIgnoreCase(productEntity.getItemID())) {
                             item.setName(productEntity.getName());
@@ -609,10 +610,10 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
             }
             final List<Object> tempList = new ArrayList<>();
             if (isGroupByBatch) {
-                if (orderObject.getItems() != null) {
+                if (items != null) {
                     // Sorts by batch and writes 1 into any null batch while comparing. The sort is
                     // stable, so items keep their order within a batch.
-                    Collections.sort(orderObject.getItems(), (o1, o2) -> {
+                    Collections.sort(items, (o1, o2) -> {
                         if (o2.getBatch() == null) o2.setBatch(1);
                         if (o1.getBatch() == null) o1.setBatch(1);
                         return o1.getBatch().compareTo(o2.getBatch());
@@ -624,8 +625,8 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                 // item, so "1" has nothing under it. Batches of 1 or less all fall under "1".
                 tempList.add(String.valueOf(1));
                 int batchNo = 1;
-                if (orderObject.getItems() != null) {
-                    for (OrderItem item : orderObject.getItems()) {
+                if (items != null) {
+                    for (OrderItem item : items) {
                         if (item.getBatch() == null) item.setBatch(1);
                         if (batchNo < item.getBatch()) {
                             batchNo = item.getBatch();
@@ -639,8 +640,8 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                 // course go under "Other", so a course actually named "Other" shares that group;
                 // printCourse prints that header as the blank-course items only.
                 final LinkedHashMap<String, List<Object>> objectLinkedHashMap = new LinkedHashMap<>();
-                if (orderObject.getItems() != null) {
-                    for (OrderItem item : orderObject.getItems()) {
+                if (items != null) {
+                    for (OrderItem item : items) {
                         if (!RcPrinterUtils.isEmpty(item.getCourse())) {
                             if (objectLinkedHashMap.get(item.getCourse()) == null) {
                                 objectLinkedHashMap.put(item.getCourse(), new ArrayList<>());
@@ -928,6 +929,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
 
             public void bindData(final OrderItem orderItem) {
                 if (orderItem.getBatch() != null) batchIdTv.setText(getString(R.string.batch_id, String.valueOf(orderItem.getBatch())));
+                else batchIdTv.setText("");
                 if (orderItem.isOffline()) {
                     itemNameTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_cloud_off, 0, 0, 0);
                 } else {
@@ -1008,6 +1010,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final OrderItem orderItem = (OrderItem) orderItems.get(getAdapterPosition());
                 if (v.getId() == R.id.closeBtn) {
                     final String[] items;
@@ -1037,7 +1040,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                             for (OrderItem item : orderObject.getItems()) {
                                 if (Objects.equals(item.getOrderItemID(), orderItem.getOrderItemID())) {
                                     item.setStatus("DELIVERED");
-                                    updateOrderItem(orderObject, orderItem);
+                                    updateOrderItem(orderObject, item);
                                     break;
                                 }
                             }
@@ -1048,7 +1051,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                                 for (OrderItem item : orderObject.getItems()) {
                                     if (Objects.equals(item.getOrderItemID(), orderItem.getOrderItemID())) {
                                         item.setServerNotes(notes);
-                                        updateOrderItem(orderObject, orderItem);
+                                        updateOrderItem(orderObject, item);
                                         break;
                                     }
                                 }
@@ -1084,6 +1087,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 final String header = (String) orderItems.get(getAdapterPosition());
                 if (v.getId() == R.id.printBtn) {
                     printBtn.setEnabled(false);
