@@ -202,8 +202,8 @@ public class OrdersActivity extends BaseActivity {
                     totalItemCount = linearLayoutManager.getItemCount();
                     pastVisibleItems = linearLayoutManager.findFirstVisibleItemPosition();
                     // Paging starts once the last loaded row is on screen while scrolling down.
-                    // loading is cleared before the request and set again only in fetchOpenOrders'
-                    // onSuccess, so further scroll events cannot start a second request for the
+                    // loading is cleared before the request and set again when fetchOpenOrders
+                    // answers, so further scroll events cannot start a second request for the
                     // same page. Example: 8 rows visible from position 92 of 100 gives 8 + 92 >=
                     // 100, so the next page is requested.
                     if (loading && (visibleItemCount + pastVisibleItems) >= totalItemCount) {
@@ -234,9 +234,8 @@ public class OrdersActivity extends BaseActivity {
 
         filterMenu.setOnMenuItemClickListener(menuItem -> {
             if (menuItem.getItemId() == R.id.menu_paid || menuItem.getItemId() == R.id.menu_unpaid) {
-                // Either payment item flips the current value between PAID and UNPAID. Which of
-                // the two was clicked is not read.
-                if (paymentStatus.equals("PAID")) {
+                // The clicked payment item sets the current value to PAID or UNPAID.
+                if (menuItem.getItemId() == R.id.menu_unpaid) {
                     paymentStatus = "UNPAID";
                 } else {
                     paymentStatus = "PAID";
@@ -339,6 +338,7 @@ public class OrdersActivity extends BaseActivity {
             filterMenu.show();
         } else if (menuItem.getItemId() == R.id.menu_refresh) {
             pageNo = 1;
+            completelyLoaded = false;
             fetchOpenOrders();
         }
         return super.onOptionsItemSelected(menuItem);
@@ -477,6 +477,8 @@ public class OrdersActivity extends BaseActivity {
                         } else {
                             moreIv.setVisibility(View.INVISIBLE);
                         }
+                    } else {
+                        moreIv.setVisibility(View.INVISIBLE);
                     }
 
                     if (orderEntity.isOffline()) {
@@ -550,6 +552,7 @@ public class OrdersActivity extends BaseActivity {
 
                             default:
                                 acceptBut.setText(getString(R.string.accept));
+                                acceptBut.setEnabled(true);
                                 acceptBut.setVisibility(View.VISIBLE);
                                 cancelBut.setVisibility(View.VISIBLE);
                                 break;
@@ -639,6 +642,7 @@ public class OrdersActivity extends BaseActivity {
             public void onClick(View view) {
                 // The order is read at click time from the current adapter position, not captured
                 // at bind.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 OrderObject orderObject = getItem(getAdapterPosition());
 
                 if (view.getId() == R.id.moreIv) {
@@ -790,9 +794,9 @@ public class OrdersActivity extends BaseActivity {
                         List<OrderObject> orderObjects = new ArrayList<>();
                         for (OrderObject orderObject : ordersResponse.getData()) {
                             // Cancelled orders from the server are dropped before they reach the
-                            // local store. The list on screen comes from ordersViewModel.orders,
-                            // not from this response.
-                            if (!orderObject.getStatus().equalsIgnoreCase("CANCELED")) {
+                            // local store unless the Canceled filter is applied. The list on
+                            // screen comes from ordersViewModel.orders, not from this response.
+                            if (ordersViewModel.needToShowCancelled || !orderObject.getStatus().equalsIgnoreCase("CANCELED")) {
                                 orderObjects.add(orderObject);
                             }
                         }
@@ -823,6 +827,7 @@ public class OrdersActivity extends BaseActivity {
             @Override
             public void onFailure(int responseCode, String error) {
                 progressBar.setVisibility(View.INVISIBLE);
+                loading = true;
                 // A 404 is taken as the end of the pages, so scrolling stops requesting. Other
                 // failures leave paging as it was.
                 if (responseCode == 404) {
@@ -840,8 +845,8 @@ public class OrdersActivity extends BaseActivity {
     private void sendToKitchen(final OrderObject orderObject) {
         new ArrayList<>();
         KDSReceipt receipt = KDSReceipt.getInstance(context, orderObject);
-        // buildRequest answers through the callback. A failure there is ignored, so no kitchen
-        // ticket is sent and nothing is reported.
+        // buildRequest answers through the callback. A failure there is reported, and no kitchen
+        // ticket is sent.
         receipt.buildRequest(new Callback<KDSReceipt>() {
             @Override
             public void onSuccess(KDSReceipt receipt) {
@@ -850,7 +855,7 @@ public class OrdersActivity extends BaseActivity {
 
             @Override
             public void onFailure(int responseCode, String error) {
-
+                runOnUiThread(() -> DialogUtils.showErrMessage(context, error));
             }
         });
     }
