@@ -242,8 +242,10 @@ public class PinLoginActivity extends BaseActivity {
                     ControllerDataSync.getInstance()
                             .getEmployeeByEmpUserId(loggedInEmp.getEmpId(), loggedInEmp.getUserId(), employeeEntity -> {
                         if (employeeEntity == null) {
-                            loggedInEmp.setUsername(request.getUsername());
-                            loggedInEmp.setEncryptedPassword(SecurityAlgorithm.getMD5Encryption(request.getPassword()));
+                            if (request.getUsername() != null && request.getPassword() != null) {
+                                loggedInEmp.setUsername(request.getUsername());
+                                loggedInEmp.setEncryptedPassword(SecurityAlgorithm.getMD5Encryption(request.getPassword()));
+                            }
                         } else {
                             loggedInEmp.setUsername(employeeEntity.getUsername());
                             loggedInEmp.setEncryptedPassword(employeeEntity.getEncryptedPassword());
