@@ -62,7 +62,7 @@ public class ProductsActivity extends BaseActivity implements OnProductSelectLis
         displayBackButton();
         setTitle(R.string.title_activity_products_view);
         // This has to run before initViews, which builds the grid from GRID_COLUMNS.
-        GRID_COLUMNS = isLandscapeMode ? GRID_COLUMNS_LAND : GRID_COLUMNS;
+        GRID_COLUMNS = isLandscapeMode ? GRID_COLUMNS_LAND : 3;
         // The extras are read before initViews, because the title and the inline search bar depend
         // on isAddToCart.
         isAddToCart = getIntent().getBooleanExtra(IS_ADD_TO_CART, false);
@@ -94,13 +94,13 @@ public class ProductsActivity extends BaseActivity implements OnProductSelectLis
                 @Override
                 public boolean onQueryTextSubmit(String query) {
                     Logger.info(TAG, "SearchOnQueryTextSubmit: " + query);
-                    // A single match goes straight to the cart and closes this screen. Several
+                    // A single match is handled as a tap on it (cart, or price dialog). Several
                     // matches replace the grid. A null result offers to create a product, with the
                     // query prefilled as both item id and UPC.
                     ControllerItem.getInstance().getProductBySearch(query, productEntities -> activity.runOnUiThread(() -> {
                         if (productEntities != null) {
                             if (productEntities.size() == 1)
-                                TempSaleItems.addToTempSaleItems(activity, ModifierPreviewActivity.class, productEntities.get(0), ProductsActivity.this::finish);
+                                OnProductSelect(null, productEntities.get(0));
                             else
                                 notifyProductsViewAdapter(productEntities);
                         } else {
