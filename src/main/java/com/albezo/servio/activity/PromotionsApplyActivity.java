@@ -238,6 +238,8 @@ public class PromotionsApplyActivity extends BaseActivity {
                     requestBuilder.setInputData(inputData.build());
                     WorkManager.getInstance().enqueue(requestBuilder.build());
                     onSuccess(orderObject);
+                } else {
+                    DialogUtils.showErrMessage(context, msg);
                 }
             }
         });
@@ -307,6 +309,8 @@ public class PromotionsApplyActivity extends BaseActivity {
                     inputVariableDiscount.setVisibility(View.GONE);
                 }
             } else {
+                isDiscountApply = false;
+                discount = null;
                 DialogUtils.showErrMessage(this.context, getString(R.string.the_discount_validity_is_expired));
             }
         }
