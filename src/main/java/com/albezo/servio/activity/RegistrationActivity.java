@@ -262,6 +262,8 @@ public class RegistrationActivity extends BaseActivity {
                     }
                 } else if (response.getResponseCode() == 113) {
                     getVenueLocationList();
+                } else {
+                    getVenueLocationList();
                 }
             }
 
