@@ -127,7 +127,7 @@ public class ReportActivity extends BaseActivity {
             long endTime;
             // Sum transaction amounts in two-hour buckets
             for (int i = 0, h = 0; i < 24; i += 2, h++) {
-                endTime = Util.getTodayTimeStampByTime(i, 00, 1);
+                endTime = (i + 2 < 24) ? Util.getTodayTimeStampByTime(i + 2, 00, 1) : Long.MAX_VALUE;
                 float txnAmount = 0;
                 for (PosTxnsEntity posTxnsEntity : dayTransactionList) {
                     // Both bounds are inclusive, so a transaction stamped exactly on a boundary is
@@ -140,13 +140,14 @@ public class ReportActivity extends BaseActivity {
                 }
                 txnAmountList.add(h, txnAmount);
                 // Each pass starts where the previous one ended, so bucket h runs from the stamp
-                // for i-2 up to the stamp for i. For example, h = 3 spans the stamps for 4 and 6.
+                // for i up to the stamp for i+2, and the last bucket runs to the end of the day.
+                // For example, h = 3 spans the stamps for 6 and 8.
                 startTime = endTime;
             }
             if (txnAmountList.size() > 0) {
                 entries = new ArrayList<>();
                 for (int i = 0; i < 12; i++) {
-                    // The x index is the bucket number, and label h reads as the bucket's end.
+                    // The x index is the bucket number, and label h reads as the bucket's start.
                     // Entry 3 sits under "6AM".
                     entries.add(new Entry(txnAmountList.get(i), i));
                 }
@@ -285,7 +286,7 @@ public class ReportActivity extends BaseActivity {
                         OverrideLoginDialogFragment fragment = OverrideLoginDialogFragment.newInstance();
                         fragment.setListener(this::printShiftReport);
                         fragment.show(getChildFragmentManager(), OverrideLoginDialogFragment.class.getCanonicalName());
-                    } else {
+                    } else if (!permissionUiData.getAccess().equalsIgnoreCase("NOACCESS")) {
                         printShiftReport();
                     }
                 });
