@@ -150,12 +150,13 @@ public class ReprintReceiptActivity extends BaseActivity {
      */
     private void printCopy(View view) {
         if (selectedTxn != null) {
-            // Printing runs off the main thread. selectedTxn is read when the task runs, so a
-            // selection made before then is the one printed.
+            // Printing runs off the main thread. The transaction number is taken at tap time, so a
+            // later selection does not change what is printed.
+            final String txnNumber = selectedTxn.getTxnNumber();
             AsyncTask.execute(() -> {
                 switch (view.getId()) {
                     case R.id.customerCopyBtn:
-                        DeviceTypeFactory.getDevice(this).print(selectedTxn.getTxnNumber(),
+                        DeviceTypeFactory.getDevice(this).print(txnNumber,
                                 true,
                                 null);
                         break;
@@ -164,14 +165,14 @@ public class ReprintReceiptActivity extends BaseActivity {
                         // Customer copy first, merchant copy once it has printed
                         DeviceTypeFactory
                                 .getDevice(this)
-                                .print(selectedTxn.getTxnNumber(),
+                                .print(txnNumber,
                                         true,
-                                        (resultCode, resultMessage) -> DeviceTypeFactory.getDevice(this).print(selectedTxn.getTxnNumber(),
+                                        (resultCode, resultMessage) -> DeviceTypeFactory.getDevice(this).print(txnNumber,
                                                 false, null));
                         break;
 
                     case R.id.merchantCopyTv:
-                        DeviceTypeFactory.getDevice(this).print(selectedTxn.getTxnNumber(),
+                        DeviceTypeFactory.getDevice(this).print(txnNumber,
                                 false,
                                 null);
                         break;
@@ -369,6 +370,9 @@ public class ReprintReceiptActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 // The item is looked up at click time rather than when binding, so a recycled
                 // holder always reports the row it currently shows.
                 PosTxnsEntity posTxnsEntity = getItem(getAdapterPosition());
