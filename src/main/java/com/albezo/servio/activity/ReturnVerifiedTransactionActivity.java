@@ -282,7 +282,9 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
                                                         rcModifierOption.setDefault(true);
                                                     }
                                                 }
-                                                selectedModifierList.add(_modifiers);
+                                                if (!selectedModifierList.contains(_modifiers)) {
+                                                    selectedModifierList.add(_modifiers);
+                                                }
                                             }
                                         }
                                     }
@@ -478,6 +480,9 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 PosTxnsEntity posTxnsEntity = getItem(getAdapterPosition());
                 if (posTxnsEntity != null) {
                     // Staged data from any earlier tap is cleared before the new transaction is
@@ -506,6 +511,7 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
         void updateList(List<PosTxnItemsEntity> posTxnsEntityList) {
             // The given list is stored by reference, not copied.
             this.posTxnItemsEntityList = posTxnsEntityList;
+            selectedTxnItemsEntityList.clear();
             notifyDataSetChanged();
         }
 
