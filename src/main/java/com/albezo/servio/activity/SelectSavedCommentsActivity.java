@@ -196,7 +196,7 @@ public class SelectSavedCommentsActivity extends BaseActivity {
             });
             holder.commentText.setOnLongClickListener(view -> {
                 showEditOrDeleteComments(view, item, holder, position);
-                return false;
+                return true;
             });
         }
 
