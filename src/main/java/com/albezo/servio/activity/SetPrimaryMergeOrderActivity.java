@@ -167,6 +167,8 @@ public class SetPrimaryMergeOrderActivity extends BaseActivity {
                         @Override
                         public void onFailure(int errorCode, String errorMessage) {
                             showProgressDialog(false);
+                            progressBar.setVisibility(View.GONE);
+                            proceed.setVisibility(View.VISIBLE);
                             DialogUtils.showErrMessage(context, errorMessage);
                         }
                     });
@@ -365,6 +367,7 @@ public class SetPrimaryMergeOrderActivity extends BaseActivity {
                             break;
                         default:
                             acceptBut.setText(getString(R.string.accept));
+                            acceptBut.setEnabled(true);
                             acceptBut.setVisibility(View.VISIBLE);
                             cancelBut.setVisibility(View.VISIBLE);
                             break;
@@ -376,13 +379,15 @@ public class SetPrimaryMergeOrderActivity extends BaseActivity {
                 statusTv.setText(orderEntity.getStatus());
                 statusTv.setTextColor(getStatusColor(orderEntity.getStatus()));
                 statusTv.setBackgroundResource(getStatusBackground(orderEntity.getStatus()));
+                serverTv.setText("");
+                serverTv.setTag(orderEntity);
                 if (orderEntity.getServerID() != null) {
                     // The employee lookup runs off the main thread. Its result is posted back with
                     // runOnUiThread because views may only be touched on the UI thread.
                     AsyncTask.execute(() -> {
                         EmployeeEntity employeeEntity = ControllerDataSync.getInstance().getEmployeeById(orderEntity.getServerID().longValue());
                         runOnUiThread(() -> {
-                            if (employeeEntity != null && employeeEntity.getName() != null) {
+                            if (serverTv.getTag() == orderEntity && employeeEntity != null && employeeEntity.getName() != null) {
                                 serverTv.setText(getString(R.string.serverText, employeeEntity.getName()));
                             }
                         });
@@ -436,7 +441,11 @@ public class SetPrimaryMergeOrderActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // The tapped row's position indexes the same list the adapter binds from.
-                OrderObject model = orderObjectList.get(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                OrderObject model = orderObjectList.get(position);
                 if (model != null) {
                     primaryOrderId = model.getOrderID();
                 }
