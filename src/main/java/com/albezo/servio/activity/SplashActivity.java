@@ -105,7 +105,7 @@ public class SplashActivity extends BaseActivity
 
 			int systemAlertWindow = ContextCompat.checkSelfPermission(this, Manifest.permission.SYSTEM_ALERT_WINDOW);
 			if (systemAlertWindow != PackageManager.PERMISSION_GRANTED) {
-				permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
+				permissionsList.add(Manifest.permission.SYSTEM_ALERT_WINDOW);
 			}
 
 			String permissionArray[] = new String[permissionsList.size()];
