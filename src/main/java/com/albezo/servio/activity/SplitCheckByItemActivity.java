@@ -336,8 +336,8 @@ public class SplitCheckByItemActivity extends BaseActivity {
             if (checkWithItem.getOrderCheckItemEntities() != null && checkWithItem.getOrderCheckItemEntities().size() > 0) {
                 checkItemsAdapter = new CheckItemsAdapter();
                 holder.checkItemsRecy.setLayoutManager(new LinearLayoutManager(context));
-                for (int decorationosition = 0; decorationosition < holder.checkItemsRecy.getItemDecorationCount(); decorationosition++)
-                    holder.checkItemsRecy.removeItemDecorationAt(decorationosition);
+                while (holder.checkItemsRecy.getItemDecorationCount() > 0)
+                    holder.checkItemsRecy.removeItemDecorationAt(0);
                 holder.checkItemsRecy.addItemDecoration(new DividerItemDecoration(context,
                         DividerItemDecoration.VERTICAL));
                 holder.checkItemsRecy.setAdapter(checkItemsAdapter);
@@ -408,6 +408,7 @@ public class SplitCheckByItemActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 OrderChecksEntity orderChecksEntity = checksWithItems.get(getAdapterPosition()).getOrderChecksEntity();
                 if (v.getId() == R.id.closeBtn) {
                     List<OrderCheckItemEntity> checkItemEntityList = new ArrayList<>();
@@ -471,6 +472,7 @@ public class SplitCheckByItemActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 OrderCheckItemEntity orderCheckItemEntity = orderCheckItemEntityList.get(getAdapterPosition());
                 // Tapping an item opens a dialog listing every check. The chosen check ID is
                 // written to the item and saved, and the observed lists then redraw.
@@ -502,9 +504,9 @@ public class SplitCheckByItemActivity extends BaseActivity {
             holder.itemNameTv.setText(orderCheckItemEntity.getItemName());
             holder.amountTv.setText(String.valueOf(CurrencyUtil.toTwoDecimalsDouble(orderCheckItemEntity.getItemAmount())));
             holder.itemView.setOnLongClickListener(view -> {
-                // Returning false leaves the long press unconsumed.
+                // Returning true consumes the long press.
                 SplitAnItemDialog.getInstance((Activity) context, orderCheckItemEntity).show();
-                return false;
+                return true;
             });
 
         }
