@@ -81,6 +81,8 @@ public class SplitOrderActivity extends BaseActivity {
 
     private OrderObject splitOrderResult;
 
+    private List<Long> pendingDeleteItemIds = new ArrayList<>();
+
     private List<ModifiersEntity> modifierList = new ArrayList<>();
 
     private final List<OrderItem> selectedOrderItemList = new ArrayList<>();
@@ -179,8 +181,8 @@ public class SplitOrderActivity extends BaseActivity {
                 orderItems.add(orderItem.getOrderItemID());
                 orderItem.setOrderItemID(RCIDGenerator.generate64BitID(ApiPreferences.getRegisterId(context)));
             }
-            // Webservice call to delete
-            deleteItemAndRefresh(orderItems);
+            // Kept for the webservice delete call, made once the new order is posted
+            pendingDeleteItemIds = orderItems;
         } else {
             Toast.makeText(context, R.string.selectAtleastOneItem, Toast.LENGTH_SHORT).show();
         }
@@ -201,8 +203,9 @@ public class SplitOrderActivity extends BaseActivity {
                 splitOrderResult.setTableID(TempTxnData.TABLE_ID);
             }
             splitOrder();
-            // By the time this posts, the selected items have already been sent for deletion from
-            // the source order. A non-offline failure in createNewOrder only shows a message.
+            // The selected items are sent for deletion from the source order only after this post
+            // succeeds or is queued offline. A non-offline failure in createNewOrder only shows a
+            // message.
             createNewOrder(splitOrderResult);
         }
     }
@@ -218,6 +221,9 @@ public class SplitOrderActivity extends BaseActivity {
             public void onSuccess(OrderObject response) {
                 showProgressDialog(false);
                 if (response != null) {
+                    if (!pendingDeleteItemIds.isEmpty()) {
+                        deleteItemAndRefresh(pendingDeleteItemIds);
+                    }
                     ControllerOrder.getInstance().insertOrder(response, aLong -> {
 
                     });
@@ -301,9 +307,9 @@ public class SplitOrderActivity extends BaseActivity {
                         // Update the order in db
                         ControllerOrder.getInstance().insertOrder(orderObject, aLong -> {
                             // This code will execute after order updation in db has finished.
+                            refreshOrder();
                         });
                     });
-                    refreshOrder();
                 });
             }
 
@@ -331,6 +337,8 @@ public class SplitOrderActivity extends BaseActivity {
                     // Enqueue Our Work Request
                     WorkManager.getInstance().enqueue(uploadOrder.build());
                     onSuccess(finalDeleteItemIds);
+                } else {
+                    DialogUtils.showErrMessage(context, errMsg);
                 }
             }
         });
@@ -600,6 +608,7 @@ public class SplitOrderActivity extends BaseActivity {
 
             @Override
             public void onClick(View view) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                 OrderItem orderItem = orderItems.get(getAdapterPosition());
                 // This toggles selection and updates only this row's icon. No notify call is made,
                 // so other rows are not rebound.

@@ -166,7 +166,7 @@ public class TableJobsTest {
         shadowOf(split).receiveResult(choose, Activity.RESULT_OK, null);
 
         waitFor("muffin left the order", () -> serverOrder(context, order.getOrderID()).getItems().size() == 1);
-        // the new order is posted beside the delete and stored once it is answered
+        // the delete follows the new order's post, which is stored once it is answered
         waitFor("new order stored", () -> storedItems(order.getOrderID() + 1).size() == 1);
         assertEquals("1001", serverOrder(context, order.getOrderID()).getItems().get(0).getItemID());
         OrderObject moved = serverOrder(context, order.getOrderID() + 1);
