@@ -151,6 +151,9 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
                         double totalCheckAmount = 0d;
                         // The first remaining check starts selected, and its item total becomes
                         // the first amount to pay.
+                        if (checkWithItemsList.isEmpty()) {
+                            return;
+                        }
                         CheckWithItems checkWithItems1 = checkWithItemsList.get(0);
                         List<OrderCheckItemEntity> orderCheckItemEntities = checkWithItems1.getOrderCheckItemEntities();
                         for (OrderCheckItemEntity orderCheckItemEntity : orderCheckItemEntities) {
@@ -502,6 +505,7 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
                 // Change is worked out only for a positive total outside split-check mode, and
                 // only when this tender can cover the whole due: either no count split, or one
                 // payer left. With 20.00 tendered against 17.50 due, the change is 2.50.
+                change = 0D;
                 if (TempTxnData.txnTotal > 0 && !isFromOrderSplitCheck) {
                     if (isSplitByNumber) {
                         if (splitByNumber <= 1) {
@@ -921,6 +925,9 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
              */
             @Override
             public void onClick(View v) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selectedId = checksWithItems.get(getAdapterPosition()).getOrderChecksEntity().getCheckID();
                 clickedCheckId = checksWithItems.get(getAdapterPosition()).getOrderChecksEntity().getCheckID();
                 LastTransactionCheckId = selectedId;
