@@ -100,13 +100,13 @@ public class TasksRequestsActivity extends BaseActivity {
                 fetchTasks(true);
             }
         });
-        // The first load does not clear the lists because they start empty.
+        // The first load is not a refresh.
         fetchTasks(false);
     }
 
     /**
-     * isRefresh empties both lists before they are refilled. Without it, a pull-to-refresh would
-     * add every task a second time.
+     * Both lists are emptied on the UI thread before they are refilled, so a pull-to-refresh does
+     * not add every task a second time.
      */
     private void fetchTasks(boolean isRefresh) {
         refreshProgressBar.setVisibility(View.VISIBLE);
@@ -120,12 +120,10 @@ public class TasksRequestsActivity extends BaseActivity {
                 if (response != null) {
                     // Table and section lookups hit the local database, so sort the tasks off the UI thread
                     AsyncTask.execute(() -> {
-                        // The lists are cleared inside the background task, just before the loop
-                        // refills them.
-                        if (isRefresh) {
-                            oldTaks.clear();
-                            newTasks.clear();
-                        }
+                        // The tasks are sorted into local lists here and copied into the shown
+                        // lists on the UI thread.
+                        List<TaskRequestEntity> loadedNewTasks = new ArrayList<>();
+                        List<TaskRequestEntity> loadedOldTasks = new ArrayList<>();
                         for (TaskRequestEntity taskRequestEntity : response) {
                             QsrTableNameEntity tableNameEntity = null;
                             // A task without a table id skips both lookups, and its label shows
@@ -144,14 +142,18 @@ public class TasksRequestsActivity extends BaseActivity {
                             // Only UNASSIGNED and ASSIGNED are kept, and the case of the status is
                             // ignored.
                             if (taskRequestEntity.getStatus().equalsIgnoreCase("UNASSIGNED")) {
-                                newTasks.add(taskRequestEntity);
+                                loadedNewTasks.add(taskRequestEntity);
                             } else if (taskRequestEntity.getStatus().equalsIgnoreCase("ASSIGNED")) {
-                                oldTaks.add(taskRequestEntity);
+                                loadedOldTasks.add(taskRequestEntity);
                             }
                         }
                         // The adapter must be updated on the UI thread. It shows the list that
                         // matches the selected tab, where position 0 is the new request tab.
                         runOnUiThread(() -> {
+                            oldTaks.clear();
+                            newTasks.clear();
+                            newTasks.addAll(loadedNewTasks);
+                            oldTaks.addAll(loadedOldTasks);
                             if (tabLayout.getSelectedTabPosition() == 0) {
                                 taskAdapter.updateList(newTasks);
                             } else {
@@ -223,6 +225,9 @@ public class TasksRequestsActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The adapter position maps to a task in whichever list is currently shown.
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 TaskRequestEntity taskRequestEntity = taskEntities.get(getAdapterPosition());
 
                 String[] items;
@@ -248,7 +253,7 @@ public class TasksRequestsActivity extends BaseActivity {
                     }
                     if (status != null) {
                         // The status is changed on the shown entity before the request is sent.
-                        // onFailure does not reset it.
+                        // onFailure resets it from the list that holds the entity.
                         taskRequestEntity.setStatus(status);
                         updateStatus(taskRequestEntity);
                     }
@@ -309,6 +314,13 @@ public class TasksRequestsActivity extends BaseActivity {
             @Override
             public void onFailure(int errorCode, String msg) {
                 showProgressDialog(false);
+                if (newTasks.contains(taskRequestEntity)) {
+                    taskRequestEntity.setStatus("UNASSIGNED");
+                } else if (oldTaks.contains(taskRequestEntity)) {
+                    taskRequestEntity.setStatus("ASSIGNED");
+                }
+                taskAdapter.notifyDataSetChanged();
+                showToast(msg);
             }
         });
     }
