@@ -526,6 +526,7 @@ public class TenderSelectionActivity extends BaseActivity implements
             DialogUtils.showErrMessage(context, msg);
             // Failed legs delete the transactions recorded under the current transaction number.
             ControllerTxns.getInstance().deleteTxnsByTxnNumber(TempTxnData.txnNumber);
+            isPoyntSplitCallback = true;
         }
     };
 }
