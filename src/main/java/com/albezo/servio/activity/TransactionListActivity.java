@@ -249,7 +249,11 @@ public class TransactionListActivity extends BaseActivity {
             public void onClick(View v) {
                 // Reads the item at click time rather than at bind time, so the current list, not
                 // a stale row, decides what opens.
-                final TransactionData pos = getItem(getAdapterPosition());
+                final int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final TransactionData pos = getItem(position);
                 if (pos != null) {
                     onTipTxnListItemClick(pos);
                 }
@@ -299,7 +303,11 @@ public class TransactionListActivity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                final PosTxnsEntity pos = getItem(getAdapterPosition());
+                final int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final PosTxnsEntity pos = getItem(position);
                 if (pos != null) {
                     onTxnListItemClick(pos);
                 }
