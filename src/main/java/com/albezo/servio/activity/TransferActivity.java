@@ -140,10 +140,10 @@ public class TransferActivity extends BaseActivity {
      * progress dialog is only hidden on a success dialog dismissal or on a failure.
      */
     public void onClickTransfer(final View view) {
-        if (isValid()) {
-            showProgressDialog(true);
+        if (isValid() && productEntity != null) {
             final LoggedInEmp loggedInEmp = CommonPreferences.getLoggedInEmp();
             if (loggedInEmp != null) {
+                showProgressDialog(true);
                 ControllerDataSync.getInstance().getEmployeeById(loggedInEmp.getEmpId(), new DbCallback<EmployeeEntity>() {
                     @Override
                     public void onResponse(EmployeeEntity response) {
