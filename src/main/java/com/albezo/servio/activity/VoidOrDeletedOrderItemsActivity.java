@@ -44,9 +44,8 @@ public class VoidOrDeletedOrderItemsActivity extends BaseActivity {
         itemsRcv.setLayoutManager(new LinearLayoutManager(context));
         itemsRcv.setAdapter(orderItemAdapter);
         itemsRcv.addItemDecoration(new DividerItemDecoration(context, DividerItemDecoration.VERTICAL));
-        // Only a null list shows the empty-state text; an empty non-null list leaves the recycler
-        // blank without changing that text's visibility.
-        if (orderObject.getVoidOrderItems() != null) {
+        // A null or empty list shows the empty-state text; otherwise the recycler lists the items.
+        if (orderObject.getVoidOrderItems() != null && !orderObject.getVoidOrderItems().isEmpty()) {
             orderItemAdapter.updateList(orderObject.getVoidOrderItems());
         } else {
             noItemsText.setVisibility(View.VISIBLE);
