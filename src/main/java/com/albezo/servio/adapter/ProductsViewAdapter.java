@@ -73,7 +73,7 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
     public static int bgColourResId;
     final  Context                    context;
     private final List<Object> productsList;
-    public static List<String> quickPickAttributeList;
+    public static List<String> quickPickAttributeList = new ArrayList<>();
 
     OnProductSelectListener listener;
     private QuickPickPageEntity quickPickPage;
