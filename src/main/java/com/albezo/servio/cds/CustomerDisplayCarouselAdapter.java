@@ -70,6 +70,9 @@ public class CustomerDisplayCarouselAdapter extends RecyclerView.Adapter<Custome
         // Every slot starts as a "+" placeholder, and only slots backed by a product overwrite it,
         // because views are recycled.
         holder.textProductName.setText("+");
+        holder.price.setText("");
+        holder.upc.setText("");
+        holder.textItemName.setText("");
 
         holder.lazyItemImage.setVisibility(View.GONE);
         holder.textProductName.setVisibility(View.VISIBLE);
@@ -92,7 +95,7 @@ public class CustomerDisplayCarouselAdapter extends RecyclerView.Adapter<Custome
         // Cleared on each bind so a recycled view does not keep the long-press highlight of
         // another slot.
         holder.relProductView.setBackground(null);
-        holder.imageItemDelete.setVisibility(View.VISIBLE);
+        holder.imageItemDelete.setVisibility(View.GONE);
 
         holder.relProductView.setOnClickListener(new View.OnClickListener() {
             @Override
