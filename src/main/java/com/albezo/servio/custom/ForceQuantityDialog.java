@@ -98,21 +98,29 @@ public class ForceQuantityDialog implements CounterHandler.CounterListener {
                 // Minus is hidden only at exactly 1, and "1" and "1.0" both count. Empty text
                 // leaves visibility unchanged.
                 if(!Util.isEmpty(editable.toString())){
-                    if(Double.parseDouble(editable.toString().trim())==1){
-                        minusBtn.setVisibility(View.INVISIBLE);
-                    }else {
-                        minusBtn.setVisibility(View.VISIBLE);
+                    try {
+                        if(Double.parseDouble(editable.toString().trim())==1){
+                            minusBtn.setVisibility(View.INVISIBLE);
+                        }else {
+                            minusBtn.setVisibility(View.VISIBLE);
+                        }
+                    } catch (NumberFormatException ignored) {
                     }
                 }
             }
         });
         forceQtyEt.clearFocus();
         submit.setOnClickListener(view -> {
-            // Accepts any value above zero, so "0.5" passes while "0" or empty text shows the
-            // error.
-            if(!Util.isEmpty(forceQtyEt.getText()) && Double.parseDouble(forceQtyEt.getText().toString().trim())>0){
+            // Accepts any value above zero, so "0.5" passes while "0", empty text or text that is
+            // not a number, such as ".", shows the error.
+            double qty = 0;
+            try {
+                qty = Double.parseDouble(forceQtyEt.getText().toString().trim());
+            } catch (NumberFormatException ignored) {
+            }
+            if(qty>0){
                 if (onCallBackListener != null) {
-                    onCallBackListener.returnData(Double.valueOf(forceQtyEt.getText().toString().trim()));
+                    onCallBackListener.returnData(qty);
                     dialog.dismiss();
                 }
             } else {
@@ -123,6 +131,10 @@ public class ForceQuantityDialog implements CounterHandler.CounterListener {
         builder.setView(dialogLayout);
         // builder.show() returns the dialog, which is kept so submit can dismiss it.
         dialog = builder.show();
+        // Closing the dialog without submitting reports a null quantity.
+        dialog.setOnCancelListener(d -> {
+            if (onCallBackListener != null) onCallBackListener.returnData(null);
+        });
     }
 
     /**
