@@ -407,16 +407,15 @@ public class InventoryManagementDialog implements CounterHandler.CounterListener
         transactionsArray.add(transactionsItem);
         commitAdjustmentJson.add("InventoryTransactions", transactionsArray);
 
-        JSONArray inventoryArray = new JSONArray();
-        JSONArray invTransferObject = new JSONArray();
-        if(merchantEntity != null) invTransferObject.put(merchantEntity.getStoreId());
-        else invTransferObject.put("");
-        invTransferObject.put("");
-        invTransferObject.put("OPEN");
-        invTransferObject.put("CommitAdjustment");
+        JsonArray invTransferObject = new JsonArray();
+        if(merchantEntity != null) invTransferObject.add(merchantEntity.getStoreId());
+        else invTransferObject.add("");
+        invTransferObject.add("");
+        invTransferObject.add("OPEN");
+        invTransferObject.add("CommitAdjustment");
 
         JsonArray invTransfer = new JsonArray();
-        inventoryArray.put(invTransferObject);
+        invTransfer.add(invTransferObject);
         commitAdjustmentJson.add("InventoryTransfer", invTransfer);
         return commitAdjustmentJson;
     }
