@@ -226,7 +226,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
             device.returnTransaction(refNum, txnCallback);
         }else {
             // The refund uses the payment mode of the original transaction found by refNum. If
-            // none is found, or its mode is unknown, nothing is reported.
+            // none is found, or its mode is unknown, txnCallback fails.
             ControllerTxns.getInstance().getTxnsByTxnNumber(refNum, entity -> {
                 if (entity != null) {
                     final PaymentMode paymentMode = PaymentMode.getPaymentModeById(entity.getPaymentMode());
@@ -246,7 +246,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                                 case CREDIT:
                                 case DEBIT:
                                     if (CommonPreferences.isPayAnyWhere()) {
-                                        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(refNum, paymentMode.getCode(), list -> {
+                                        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(refNum, paymentMode.getCode(), list -> ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() -> {
                                             if (list != null && list.size() > 0) {
                                                 // Only the first stored card record for this
                                                 // transaction and mode is used.
@@ -281,7 +281,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                                                 txnCallback.onFailure(1,activity.getString(R.string.something_went_wrong));
                                             }
 
-                                        });
+                                        }));
                                     } else {
                                         // Outside PayAnywhere a card refund shows a dialog instead
                                         // of calling the callback.
@@ -308,8 +308,13 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                                     break;
                             }
 
+                        } else {
+                            txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
                         }
                     });
+                } else {
+                    ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+                            txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
                 }
             });
         }
@@ -323,13 +328,19 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
             device.verifiedExchangeTxn(amount, txnNumber, txnCallback);
         }else {
             // The original's mode is looked up and then the unverified exchange path runs. No
-            // match, or an unknown mode, reports nothing.
+            // match, or an unknown mode, fails txnCallback.
             ControllerTxns.getInstance().getTxnsByTxnNumber(txnNumber, entity -> {
                 if (entity != null) {
                     final PaymentMode paymentMode = PaymentMode.getPaymentModeById(entity.getPaymentMode());
                     if (paymentMode != null) {
-                        unverifiedExchangeTxn(amount, paymentMode, txnCallback);
+                        ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() -> unverifiedExchangeTxn(amount, paymentMode, txnCallback));
+                    } else {
+                        ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+                                txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg)));
                     }
+                } else {
+                    ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+                            txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
                 }
             });
         }
