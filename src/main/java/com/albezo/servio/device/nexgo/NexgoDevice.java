@@ -213,7 +213,9 @@ public class NexgoDevice implements DeviceType {
 			case CREDIT:
 			case DEBIT:
 				try {
-					JSONObject jsonRequest = getCreditSaleJSONRequest(amount);
+					JSONObject jsonRequest = transType == TransactionType.REFUND
+							? getCreditReturnJSONRequest(null, amount / 100d)
+							: getCreditSaleJSONRequest(amount);
 
 					if (jsonRequest == null) {
 						DialogUtils.showErrMessage(activity, activity.getString(R.string.exadigm_payment_request_error));
@@ -269,8 +271,7 @@ public class NexgoDevice implements DeviceType {
 	@Override
 	public void returnTransaction(String txnNumber, Callback<RcResponse> txnCallback) {
 		ControllerTxns.getInstance().getTxnsByTxnNumber(txnNumber, txnEntity -> {
-			// If no transaction matches, or its payment mode is unknown, nothing happens and
-			// txnCallback is never called.
+			// If no transaction matches, or its payment mode is unknown, txnCallback fails.
 			if (txnEntity != null) {
 				PaymentMode paymentMode = PaymentMode.getPaymentModeById(txnEntity.getPaymentMode());
 
@@ -339,8 +340,13 @@ public class NexgoDevice implements DeviceType {
 								DialogUtils.showErrMessage(activity, activity.getResources().getString(R.string.invalid_tender_selection_msg));
 								break;
 						}
+					} else {
+						txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
 					}
 				});
+			} else {
+				ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+						txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
 			}
 		});
 	}
@@ -351,12 +357,17 @@ public class NexgoDevice implements DeviceType {
 			if (txnEntity != null) {
 				ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(()-> {
 					// The exchange uses the payment mode of the original transaction. An unknown
-					// mode does nothing and calls no callback.
+					// mode fails txnCallback.
 					PaymentMode paymentMode = PaymentMode.getPaymentModeById(txnEntity.getPaymentMode());
 					if (paymentMode != null) {
 						unverifiedExchangeTxn(amount, paymentMode, txnCallback);
+					} else {
+						txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
 					}
 				});
+			} else {
+				ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+						txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
 			}
 		});
 	}
@@ -376,9 +387,9 @@ public class NexgoDevice implements DeviceType {
 				// difference is less than zero then return required else sale type required
 				JSONObject jsonRequest = null;
 				// A negative exchange difference is sent as a return with no transaction id. For
-				// example, -550 cents gives an amount of -5.5.
+				// example, -550 cents gives an amount of 5.5.
 				if (amount < 0) {
-					jsonRequest = getCreditReturnJSONRequest(null, (double)amount / 100);
+					jsonRequest = getCreditReturnJSONRequest(null, (double)-amount / 100);
 				} else {
 					jsonRequest = getCreditSaleJSONRequest(amount);
 				}
@@ -502,7 +513,7 @@ public class NexgoDevice implements DeviceType {
 							// txnTotal is in dollars and txnAmount in cents, hence the factor of
 							// 100. When EBT covers the whole total, tax on eligible items is
 							// zeroed; otherwise it is scaled by the ratio.
-							double requestedEbtEligibleAmt = TempTxnData.txnTotal * 100;
+							double requestedEbtEligibleAmt = Math.round(TempTxnData.txnTotal * 100);
 							if (txnAmount == requestedEbtEligibleAmt) {
 								double totalEbtAmt = 0;
 								for (RcSaleItem saleItem : saleList) {
