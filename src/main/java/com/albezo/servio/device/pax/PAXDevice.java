@@ -369,8 +369,13 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                                 txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
                                 break;
                         }
+                    } else {
+                        txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
                     }
                 });
+            } else {
+                ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+                        txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
             }
         });
     }
@@ -385,8 +390,13 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                     PaymentMode paymentMode = PaymentMode.getPaymentModeById(posTxnsEntity.getPaymentMode());
                     if (paymentMode != null) {
                         unverifiedExchangeTxn(amount, paymentMode, txnCallback);
+                    } else {
+                        txnCallback.onFailure(1, activity.getResources().getString(R.string.invalid_tender_selection_msg));
                     }
                 });
+            } else {
+                ControllerTxns.getInstance().getThreadExecutor().mainThread().execute(() ->
+                        txnCallback.onFailure(1, activity.getString(R.string.something_went_wrong)));
             }
         });
     }
@@ -404,7 +414,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                 if (CommonPreferences.isPayAnyWhere()) {
                     try {
                         String uri = String.format("payanywhere://payment/?chargeAmount=%1$s&showEbtSnap=true&closeOnDecline=true&autoCancelTimeout=100&ccDetails=true&showSignatureScreen=true&receiptScreen=false",
-                                amount);
+                                (double) amount / 100);
                         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
                         if (isPayAnywhereSdkInstalled(intent)) {
                             activity.startActivityForResult(intent, 123);
@@ -514,7 +524,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                     // Equal means the whole sale is paid here, so eligible items lose all tax.
                     // Otherwise only part of the sale goes to EBT, and the tax rates of eligible
                     // items are scaled by perc instead of zeroed.
-                    if (amount == subTotal) {
+                    if (amount == Math.round(subTotal)) {
                         totalPriceWithoutTax = 0.0;
                         // Iterates a snapshot, because the body calls TempSaleItems methods that
                         // update the sale list.
