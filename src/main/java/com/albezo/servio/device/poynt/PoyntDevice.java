@@ -67,6 +67,7 @@ public class PoyntDevice implements DeviceType {
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("poynt.intent.action.SCANNER_RESULT");
+        context.registerReceiver(scanResultReceiver, filter);
 
         try {
            context.startActivityForResult(scanIntent, POYNT_SCANNER_REQUEST_CODE);
@@ -86,6 +87,7 @@ public class PoyntDevice implements DeviceType {
     private BroadcastReceiver scanResultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            PoyntDevice.this.context.unregisterReceiver(this);
             if (listener != null) {
                 String barcode = "";
                 if (intent != null) {
