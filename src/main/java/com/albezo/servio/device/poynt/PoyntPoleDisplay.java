@@ -95,7 +95,7 @@ public class PoyntPoleDisplay {
             orderItem.setName(item.name);
             orderItem.setQuantity((float) item.quantity);
             // The unit price is sent in hundredths, so 2.50 becomes 250.
-            orderItem.setUnitPrice((long) (item.sellingPrice * 100.00));
+            orderItem.setUnitPrice(Math.round(item.sellingPrice * 100.00));
             orderItems.add(orderItem);
         }
 
