@@ -33,6 +33,7 @@ public class PoyntPrinterServiceHelper {
     private final PrinterCallback callback;
     private final HashMap<AccessoryProvider, IBinder> printerServices = new HashMap<>();
     private final List<ServiceConnection> printerConnections = new ArrayList<>();
+    private boolean unbound;
 
     /**
      * @param callback told of each printer service that connects; may be null
@@ -51,10 +52,13 @@ public class PoyntPrinterServiceHelper {
     /** Releases the accessory manager and every printer service bound through it. */
     public void unBindServices() {
         context.unbindService(accessoryServiceConnection);
-        for (ServiceConnection connection : printerConnections) {
-            context.unbindService(connection);
+        synchronized (printerConnections) {
+            unbound = true;
+            for (ServiceConnection connection : printerConnections) {
+                context.unbindService(connection);
+            }
+            printerConnections.clear();
         }
-        printerConnections.clear();
         printerServices.clear();
     }
 
@@ -78,12 +82,17 @@ public class PoyntPrinterServiceHelper {
     private final IPoyntAccessoryManagerListener accessoryManagerListener = new IPoyntAccessoryManagerListener.Stub() {
         @Override
         public void onSuccess(List<AccessoryProvider> printers) {
-            for (AccessoryProvider printer : printers) {
-                Intent intent = new Intent(AccessoryType.PRINTER.type());
-                intent.setClassName(printer.getPackageName(), printer.getClassName());
-                ServiceConnection connection = new PrinterServiceConnection(printer);
-                context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
-                printerConnections.add(connection);
+            synchronized (printerConnections) {
+                if (unbound) {
+                    return;
+                }
+                for (AccessoryProvider printer : printers) {
+                    Intent intent = new Intent(AccessoryType.PRINTER.type());
+                    intent.setClassName(printer.getPackageName(), printer.getClassName());
+                    ServiceConnection connection = new PrinterServiceConnection(printer);
+                    context.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+                    printerConnections.add(connection);
+                }
             }
         }
 
