@@ -153,6 +153,7 @@ public class PrintPoyntReceipt{
     private PrintedReceiptV2 generateReceipt(boolean isCustomerCopy){
 
         PrintedReceiptV2 printedReceiptV2 = new PrintedReceiptV2();
+        body.clear();
 
         if(isCustomerCopy){
 
@@ -319,6 +320,8 @@ public class PrintPoyntReceipt{
                         iPoyntPrinterService.printReceipt(UUID.randomUUID().toString(), printedReceiptV2, receiptPrintingServiceListener, null);
                     } catch (RemoteException e) {
                         e.printStackTrace();
+                        if (printerCallback != null)
+                            printerCallback.onResponse(-1, e.getMessage());
                     }
                 }
             }
@@ -338,6 +341,7 @@ public class PrintPoyntReceipt{
             }
             this.lineText = lineBuilder.toString();
         }
+        body.add(newLine(this.lineText));
     }
 
     /**
