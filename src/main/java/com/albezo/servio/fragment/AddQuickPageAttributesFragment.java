@@ -134,8 +134,6 @@ public class AddQuickPageAttributesFragment extends BaseFragment {
         // With no selection nothing is sent and no progress dialog appears.
         if(selectedAttrMap != null && selectedAttrMap.size() > 0){
 
-            showProgressDialog(true);
-
             // One detail row per selected attribute; e.g. 2 sizes and 1 color give 3 rows.
             for (Map.Entry<String, List<QuickPageAttributes>> entry : selectedAttrMap.entrySet()) {
                 System.out.println(entry.getKey()+"/"+entry.getValue());
@@ -160,6 +158,12 @@ public class AddQuickPageAttributesFragment extends BaseFragment {
                 }
             }
 
+
+            if (quickPickPageDetailsEntityList.isEmpty()) {
+                return;
+            }
+
+            showProgressDialog(true);
 
             RcWebServices.getInstance(context).createQuickPickPageDetails(quickPickPageDetailsEntityList, new Callback<List<QuickPickPageDetailsEntity>>() {
                 @Override
