@@ -277,6 +277,7 @@ public class BatchCloseEndDayProcessFrag extends BaseDialogFragment {
                                     if (onButtonClickedListener != null)
                                         onButtonClickedListener.onCancelButtonClicked(false);
                                 });
+                                return;
                             }
                         }
                     } catch (Exception e) {
