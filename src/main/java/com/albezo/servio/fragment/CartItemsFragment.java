@@ -145,6 +145,7 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
         recyclerCartItems.setItemAnimator(new DefaultItemAnimator());
         final DividerItemDecoration itemDecoration = new DividerItemDecoration(context, LinearLayoutManager.VERTICAL);
         recyclerCartItems.addItemDecoration(itemDecoration);
+        productsList.clear();
         productsList.addAll(TempSaleItems.getTempSaleItemsList());
         cartItemsViewAdapter = new CartItemsViewAdapter(productsList);
         recyclerCartItems.setAdapter(cartItemsViewAdapter);
@@ -465,6 +466,7 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
 
             holder.discount.setText(getString(R.string.discount_price_str, CurrencyUtil.toTwoDecimals(saleItem.discount)));
 
+            holder.modifiersAndOptionRecy.setAdapter(null);
             // Only SALE and REFUND items set the final price and the modifier list.
             if (saleItem.itemTxnType == ItemTransactionType.SALE) {
                 List<Object> displayModifiersOptions = new ArrayList<>();
@@ -629,13 +631,15 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
         }
 
         /**
-         * Reinserts the row at its former index in the displayed list and adds the item back to
-         * TempSaleItems before recomputing totals.
+         * Reinserts the row in the displayed list, adds the item back to TempSaleItems and then
+         * reloads the displayed list from TempSaleItems so both keep the same order, before
+         * recomputing totals.
          */
         public void restoreItem(RcSaleItem item, int position) {
             cartItemList.add(position, item);
             notifyItemInserted(position);
             TempSaleItems.addToTempSaleItems(item);
+            reLoadCartItemsViewAdapter();
             setCartTotals(true);
             if (activity instanceof BaseActivity) {
                 ((BaseActivity) activity).setCartDataForCDS();
