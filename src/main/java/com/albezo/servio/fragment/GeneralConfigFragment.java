@@ -299,15 +299,16 @@ public class GeneralConfigFragment extends BaseFragment {
                     } else {
                         m = String.valueOf(minute);
                     }
+                    int hour12 = hour % 12 == 0 ? 12 : hour % 12;
                     if (isOperationStartTime) {
-                        // The stored value keeps the 24-hour hour but adds an AM/PM suffix, and
-                        // only the minute is padded. For example, 14:05 is stored as "14:05 PM"
-                        // and 9:05 as "9:05 AM", while the label shows "2:05 PM".
-                        PreferenceManager.setOperationStartTime(context, hour + ":" +
+                        // The stored value uses the 12-hour hour with an AM/PM suffix, and
+                        // only the minute is padded. For example, 14:05 is stored as "2:05 PM"
+                        // and 9:05 as "9:05 AM".
+                        PreferenceManager.setOperationStartTime(context, hour12 + ":" +
                                 m + " " + strAmPm);
                         operationStartTime.setText(time1);
                     } else {
-                        PreferenceManager.setOperationEndTime(context, hour + ":" +
+                        PreferenceManager.setOperationEndTime(context, hour12 + ":" +
                                 m + " " + strAmPm);
                         operationEndTime.setText(time1);
                     }

@@ -113,7 +113,7 @@ public class DbController {
      */
     public static Long getDayStartFromOperationStartTime() {
         // Expects "h:mm AM" or "h:mm PM", the hour in 12- or 24-hour form (the picker writes
-        // "22:15 PM"); for example, "6:30 AM" gives h "6", m "30" and isAm true. The hour modulo
+        // "10:15 PM"); for example, "6:30 AM" gives h "6", m "30" and isAm true. The hour modulo
         // 12 is set with the AM/PM. A value with no ":" or a non-numeric part throws.
         String operationStartTime = PreferenceManager.getOperationStartTime(context);
         // An empty or missing setting falls back to the fixed 05:00 start.
