@@ -123,6 +123,7 @@ public class GeneralItemFragment extends BaseFragment implements View.OnClickLis
             });
 
             isNonTaxable = CommonPreferences.isNonTaxable();
+            checkboxNonTaxable.setChecked(isNonTaxable);
             // This listener is attached before setDefaultValues runs, so an actual state change
             // from setChecked(false) there also writes false to the preference.
             checkboxNonTaxable.setOnCheckedChangeListener((buttonView, isChecked) -> {
@@ -242,8 +243,8 @@ public class GeneralItemFragment extends BaseFragment implements View.OnClickLis
     private void setSelectedPinInput(String inputValue) {
         if (inputItemPrice.isFocused()) {
             // The length is checked before appending, so a buffer already holding the max length
-            // still takes one more digit (13 for price, 10 for quantity).
-            if (itemPrice.length() <= PRICE_FILED_MAX_LENGTH) {
+            // takes no more digits (12 for price, 9 for quantity).
+            if (itemPrice.length() < PRICE_FILED_MAX_LENGTH) {
                 itemPrice = itemPrice + inputValue;
                 // Two implied decimals: typing 1, 2, 5 gives "125", shown as 1.25 in the currency
                 // format.
@@ -253,7 +254,7 @@ public class GeneralItemFragment extends BaseFragment implements View.OnClickLis
                 showToast(getString(R.string.field_maximum_length_is_reached));
             }
         } else {
-            if (itemQuantity.length() <= QTY_FILED_MAX_LENGTH) {
+            if (itemQuantity.length() < QTY_FILED_MAX_LENGTH) {
                 itemQuantity = itemQuantity + inputValue;
                 // Quantity also has two implied decimals, so typing 5 shows 0.05 and typing 1, 0,
                 // 0 shows 1.00.
