@@ -185,11 +185,15 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
             // The observer is attached only after the employee list has loaded, so serverNames is
             // filled before rows first bind. It is posted to the UI thread because
             // LiveData.observe must be called on the main thread.
-            activity.runOnUiThread(() ->
-                    ordersViewModel.orders.observe(getViewLifecycleOwner(), orderEntities -> {
-                        orderAdapter.submitList(orderEntities);
-                        orderAdapter.getItemCount();
-                    }));
+            activity.runOnUiThread(() -> {
+                if (getView() == null) {
+                    return;
+                }
+                ordersViewModel.orders.observe(getViewLifecycleOwner(), orderEntities -> {
+                    orderAdapter.submitList(orderEntities);
+                    orderAdapter.getItemCount();
+                });
+            });
         });
         ordersViewModel.filter.postValue(sourceOfOrder);
     }
@@ -264,6 +268,8 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
                         // used for empty or malformed responses leaves paging state unchanged.
                         if (responseCode == 404) {
                             completelyLoaded = true;
+                        } else if (responseCode == 1) {
+                            DialogUtils.showErrMessage(context, error);
                         }
                         orderAdapter.getItemCount();
                     }
@@ -407,6 +413,7 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
                     switch (orderEntity.getStatus().toUpperCase()) {
                         default:
                             acceptBut.setText(getString(R.string.accept));
+                            acceptBut.setEnabled(true);
                             acceptBut.setVisibility(View.VISIBLE);
                             cancelBut.setVisibility(View.VISIBLE);
                             break;
@@ -502,7 +509,11 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
             public void onClick(View view) {
                 // The item is looked up at click time, so a row tapped while its page is still a
                 // placeholder opens nothing.
-                OrderObject orderObject = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                OrderObject orderObject = getItem(position);
                 if (orderObject != null) {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("order", orderObject);
