@@ -209,6 +209,7 @@ public class OrdersFragment extends BaseFragment {
         // instead.
         swipeRefreshLayout.setOnRefreshListener(() -> {
             pageNo = 1;
+            completelyLoaded = false;
             fetchOpenOrders();
             swipeRefreshLayout.setRefreshing(false);
         });
@@ -251,6 +252,9 @@ public class OrdersFragment extends BaseFragment {
             // LiveData.observe must run on the main thread, and the employee callback may not.
             // Attaching here also keeps rows from binding before serverNames is filled.
             activity.runOnUiThread(() -> {
+                if (getView() == null) {
+                    return;
+                }
                 ordersViewModel.orders.observe(getViewLifecycleOwner(), list -> {
                     orderAdapter.submitList(list);
                     if (orderAdapter.getItemCount() == 0) {
@@ -584,13 +588,15 @@ public class OrdersFragment extends BaseFragment {
                 }
 
 
-                // With a null source, moreIv keeps the visibility set by the row's previous bind.
+                // With a null source, moreIv is hidden as for any source other than TIKT.
                 if (orderEntity.getSource() != null) {
                     if (orderEntity.getSource().equalsIgnoreCase("TIKT")) {
                         moreIv.setVisibility(View.VISIBLE);
                     } else {
                         moreIv.setVisibility(View.INVISIBLE);
                     }
+                } else {
+                    moreIv.setVisibility(View.INVISIBLE);
                 }
 
                 if (orderEntity.isOffline()) {
@@ -663,6 +669,7 @@ public class OrdersFragment extends BaseFragment {
                         // Any other status, such as INITIATED, can be accepted or cancelled.
                         default:
                             acceptBut.setText(getString(R.string.accept));
+                            acceptBut.setEnabled(true);
                             acceptBut.setVisibility(View.VISIBLE);
                             cancelBut.setVisibility(View.VISIBLE);
                     }
@@ -723,7 +730,11 @@ public class OrdersFragment extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                final OrderObject orderObject = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                final OrderObject orderObject = getItem(position);
                 if (v.getId() == R.id.moreIv) {
                     showMorePopUpMenu(v, orderObject);
                 } else {
