@@ -153,9 +153,9 @@ public class PaymentConfigFragment extends BaseFragment {
                         inputLayoutPort.setVisibility(View.GONE);
                         CommonPreferences.setPaxTCPProcessor(false);
                     } else {
-                        // This checks the stored PayAnyWhere flag, not the processor spinner, so a
-                        // stored PayAnyWhere leaves External TCP unapplied until Save.
-                        if (!CommonPreferences.isPayAnyWhere()) {
+                        // This checks the processor spinner's current item, so while PayAnyWhere is
+                        // selected External TCP stays unapplied until Save.
+                        if (!paymentProcessorSpinner.getSelectedItem().toString().equals(PAY_ANY_WHERE)) {
                             inputLayoutIp.setVisibility(View.VISIBLE);
                             inputLayoutPort.setVisibility(View.VISIBLE);
                             CommonPreferences.setPaxTCPProcessor(true);
