@@ -874,6 +874,9 @@ public class QuickPick2Fragment extends BaseFragment implements OnProductSelectL
             @Override
             public void onSuccess(QuickPickPageEntity response) {
                 ControllerQuickPick.getInstance().deleteQuickPickPage(quickPickPageEntity);
+                if (quickPage != null && quickPage.getQuickPickPageID() == quickPickPageEntity.getQuickPickPageID()) {
+                    quickPage = null;
+                }
                 showProgressDialog(false);
                 loadQuickPicksAndProducts();
             }
