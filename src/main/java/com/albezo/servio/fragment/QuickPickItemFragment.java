@@ -69,9 +69,10 @@ public class QuickPickItemFragment extends BaseFragment implements OnProductSele
     private boolean alreadyVisited = false;
     /**
      * Last label passed to reloadQuickPickItems. It stays null until a label is tapped, and
-     * tapping "All Items" does not reset it.
+     * tapping "All Items" resets it to null.
      */
     private QuickPickLabelEntity quickPickLabel;
+    private volatile int reloadGeneration = 0;
     private final List<QuickPickLabelEntity> qpLabelList = new ArrayList<>();
     /**
      * Holds mixed entries: ProductEntity items, attribute entities, and the "Add" string marker
@@ -176,6 +177,7 @@ public class QuickPickItemFragment extends BaseFragment implements OnProductSele
      */
     private void reloadQuickPickItems(QuickPickLabelEntity quickPickLabel) {
         this.quickPickLabel = quickPickLabel;
+        final int generation = ++reloadGeneration;
         ControllerDataSync.getInstance().getQuickPickItemsByQPId(quickPickLabel.getQuickPickID(), quickPickItems -> {
             // Passes the label id to the products adapter before any tile is rebound from the new
             // data.
@@ -190,11 +192,13 @@ public class QuickPickItemFragment extends BaseFragment implements OnProductSele
                 }
             }
             ControllerItem.getInstance().getProductsByItemsIdIn(itemIds, itemsList -> {
+                if (generation != reloadGeneration) return;
                 notifyProductsViewAdapter(itemsList, false);
                 ControllerItem.getInstance().getAttributesByQuickPick(quickPickAttributes, attrList->{
                     // Attribute tiles are added on the UI thread because they change the adapter's
                     // backing list.
                     activity.runOnUiThread(() -> {
+                        if (generation != reloadGeneration) return;
                         notifyProductsViewAdapterForAttributes(attrList);
                     });
                 });
@@ -245,6 +249,7 @@ public class QuickPickItemFragment extends BaseFragment implements OnProductSele
                 // "All Items" clears the grid colour and reloads the full product list instead of
                 // quick pick entries.
                 if (adapterPos == -1) {
+                    QuickPickItemFragment.this.quickPickLabel = null;
                     ProductsViewAdapter.bgColourResId = 0;
                     ControllerItem.getInstance().getProductsList(products -> {
                         activity.runOnUiThread(() -> {
