@@ -142,6 +142,17 @@ public class RestaurantTableFragment extends BaseFragment {
         listenForOrderChanges();
     }
 
+    @Override
+    public void onDestroyView() {
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+            refreshTimer = null;
+        }
+        super.onDestroyView();
+    }
+
+    private Timer refreshTimer;
+
     private void listenForOrderChanges() {
         // The emitted count is not used. Any order change just reruns the full table lookup.
         restaurantHomeActivityViewModel.listForOrderChanges().observe(getViewLifecycleOwner(), new Observer<Integer>() {
@@ -162,7 +173,8 @@ public class RestaurantTableFragment extends BaseFragment {
         fetchOpenOrders();
 
         // Refresh the tables every 30 seconds so order times and overtime states stay current
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        refreshTimer = new Timer();
+        refreshTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 // populateTables reads shared fields, so the timer thread hands it to the UI
@@ -174,16 +186,19 @@ public class RestaurantTableFragment extends BaseFragment {
     }
 
     /**
-     * Database lookups run off the main thread. They fill each section's table list in place with
-     * its assigned order and allocation flag, and the adapter is then updated on the UI thread.
+     * Database lookups run off the main thread. They load each section's tables with their
+     * assigned order and allocation flag, and the section lists and adapter are then updated on
+     * the UI thread.
      * Nothing happens until the view model has delivered at least one section list.
      */
     private void populateTables() {
+        final List<QsrSectionWithTableAndOrder> sections = qsrSectionWithTableAndOrders;
         AsyncTask.execute(() -> {
-            if (qsrSectionWithTableAndOrders != null) {
-                for (QsrSectionWithTableAndOrder qsrSectionWithTableAndOrder : qsrSectionWithTableAndOrders) {
+            if (sections != null) {
+                final List<List<QsrTableNameEntity>> tableLists = new ArrayList<>();
+                for (QsrSectionWithTableAndOrder qsrSectionWithTableAndOrder : sections) {
                     List<QsrTableNameEntity> qsrTableNameEntities = ControllerTablesAssign.getInstance().getActiveTables(qsrSectionWithTableAndOrder.getTableSectionEntity().getSectionId());
-                    qsrSectionWithTableAndOrder.setQsrTableNameEntities(qsrTableNameEntities);
+                    tableLists.add(qsrTableNameEntities);
 
                     for (QsrTableNameEntity tableNameEntity : qsrTableNameEntities) {
                         tableNameEntity.setOrderObject(ControllerOrder.getInstance().getAssignedOrderByTableId(tableNameEntity.getTableId()));
@@ -198,6 +213,12 @@ public class RestaurantTableFragment extends BaseFragment {
                 }
 
                 activity.runOnUiThread(() -> {
+                    if (sections != qsrSectionWithTableAndOrders) {
+                        return;
+                    }
+                    for (int i = 0; i < sections.size(); i++) {
+                        sections.get(i).setQsrTableNameEntities(tableLists.get(i));
+                    }
                     sectionAdapter.updateTableSectionList(qsrSectionWithTableAndOrders);
                 });
             }
@@ -220,13 +241,14 @@ public class RestaurantTableFragment extends BaseFragment {
             progressBar.setVisibility(View.VISIBLE);
         }
         needToShowProgress = false;
+        final String requestTime = RcDateFormatter.getISO8601FormatDate(System.currentTimeMillis());
         RcWebServices.getInstance(context).fetchOrder(1, param, new Callback<OrdersResponse>() {
             @Override
             public void onSuccess(OrdersResponse data) {
                 progressBar.setVisibility(View.INVISIBLE);
                 // The fetch time advances even when the response holds no orders. In that case
                 // nothing is inserted and the tables are not refreshed from here.
-                ApiPreferences.setOrderFetchTime(context, RcDateFormatter.getISO8601FormatDate(System.currentTimeMillis()));
+                ApiPreferences.setOrderFetchTime(context, requestTime);
                 if (data != null && data.getData() != null && data.getData().size() > 0) {
                     ControllerOrder.getInstance().insertOrder(data.getData(), ids -> populateTables());
                 }
@@ -238,7 +260,7 @@ public class RestaurantTableFragment extends BaseFragment {
                 // Only a 404 also advances the fetch time. Other failures keep the old time, so
                 // the next fetch asks again from the same point.
                 if (statusCode == 404) {
-                    ApiPreferences.setOrderFetchTime(context, RcDateFormatter.getISO8601FormatDate(System.currentTimeMillis()));
+                    ApiPreferences.setOrderFetchTime(context, requestTime);
                 }
             }
         });
@@ -384,12 +406,16 @@ public class RestaurantTableFragment extends BaseFragment {
             ImageView authStatusIv;
             TextView orderTime;
             ConstraintLayout tableCard;
+            private final int defaultCardWidth;
+            private final int defaultCardHeight;
 
             TableViewHolder(View itemView) {
                 super(itemView);
                 tableOrCustomerName = itemView.findViewById(R.id.tableName);
                 seatCountTv = itemView.findViewById(R.id.seatCountTv);
                 tableCard = itemView.findViewById(R.id.tableCard);
+                defaultCardWidth = tableCard.getLayoutParams().width;
+                defaultCardHeight = tableCard.getLayoutParams().height;
                 orderTime = itemView.findViewById(R.id.orderTime);
                 authStatusIv = itemView.findViewById(R.id.authStatusIv);
                 tableCard.setOnClickListener(this);
@@ -454,6 +480,8 @@ public class RestaurantTableFragment extends BaseFragment {
                     seatCountTv.setGravity(Gravity.CENTER);
                 } else {
                     tableCard.setBackgroundResource(R.drawable.table_rectangle_empty);
+                    tableCard.getLayoutParams().width = defaultCardWidth;
+                    tableCard.getLayoutParams().height = defaultCardHeight;
                     seatCountTv.setGravity(Gravity.END);
                 }
                 OrderObject orderObject = entity.getOrderObject();
