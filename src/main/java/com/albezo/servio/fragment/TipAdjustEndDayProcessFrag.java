@@ -136,7 +136,11 @@ public class TipAdjustEndDayProcessFrag extends BaseFragment {
 
             @Override
             public void onClick(View v) {
-                TransactionData posTxn = getItem(getAdapterPosition());
+                int position = getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                TransactionData posTxn = getItem(position);
                 // This is the same placeholder case, so a click on an unloaded row does nothing.
                 if (posTxn != null) {
                     onTipTxnListItemClick(posTxn);
