@@ -167,7 +167,7 @@ public class AuthCardOnFileDialog extends BaseDialogFragment {
                         progressBar.setVisibility(View.GONE);
                         if (response.isEmpty()) {
                             emptyTv.setVisibility(View.VISIBLE);
-                            emptyTv.setText(getText(R.string.no_card_on_file_found));
+                            emptyTv.setText(R.string.no_card_on_file_found);
                             settleBtn.setVisibility(View.GONE);
                         } else {
                             settleBtn.setVisibility(View.VISIBLE);
@@ -238,7 +238,7 @@ public class AuthCardOnFileDialog extends BaseDialogFragment {
         ChargeCardRequest chargeCardRequest = new ChargeCardRequest();
         // The amount and tip are sent as plain double strings, so a total of 59 goes out as
         // "59.0", not "59.00".
-        chargeCardRequest.setAmount(String.valueOf(finalTotal));
+        chargeCardRequest.setAmount(String.valueOf(CurrencyUtil.toTwoDecimalsDouble(finalTotal)));
         // Customer details are added only when the order has a customer. The order id is always
         // sent.
         if (orderObject.getCustomer() != null) {
@@ -286,7 +286,7 @@ public class AuthCardOnFileDialog extends BaseDialogFragment {
 
     private void settleAuth(OrderAuthPayDetail orderAuthPayDetail) {
         CaptureRequest captureRequest = new CaptureRequest();
-        captureRequest.setAmount(String.valueOf(finalTotal));
+        captureRequest.setAmount(String.valueOf(CurrencyUtil.toTwoDecimalsDouble(finalTotal)));
         captureRequest.setTipAmount(String.valueOf(tipAmount));
         // The authorization ID is used both as the request id and as the path value of the capture
         // call.
