@@ -75,6 +75,16 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (progressDialog != null && activity != null && progressDialog.getOwnerActivity() == activity
+                && (activity.isFinishing() || activity.isChangingConfigurations())) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Does nothing until onActivityCreated has stored the dialog.
      */
@@ -229,6 +239,12 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
                 progressDialog.setMessage(message);
                 progressDialog.setCancelable(isCancelable);
                 progressDialog.setCanceledOnTouchOutside(isCancelable);
+                progressDialog.setOwnerActivity(activity);
+                progressDialog.setOnDismissListener(d -> {
+                    if (progressDialog == d) {
+                        progressDialog = null;
+                    }
+                });
                 progressDialog.show();
             } else if (progressDialog != null && progressDialog.isShowing()) {
                 progressDialog.dismiss();
