@@ -156,6 +156,9 @@ public class EmployeeTimeCardFrag extends BaseDialogFragment {
                         bundle.putBoolean("IS_FROM_CLOCKIN_EMPLOYEE_FRAG",true);
                         startNewActivity(ClockInOutActivity.class, true);
                     });
+                } else {
+                    employee.setText("");
+                    clockOutBut.setOnClickListener(null);
                 }
             }
 
