@@ -98,11 +98,16 @@ public class LoyaltyRedeemDialog extends BaseDialogFragment {
     }
 
     /**
-     * All three checks always run and each writes the same layout error. When several fail, the
+     * Once the program has loaded, all three checks run and each writes the same layout error. When
+     * several fail, the
      * last one wins: the minimum message replaces the maximum one, which replaces the balance one.
      * Returns true only when enteredPoints is within the balance and the program's min and max.
      */
     private boolean validate() {
+
+        if (lytProgram == null) {
+            return false;
+        }
 
         boolean ok = true;
 
