@@ -273,7 +273,7 @@ public class OverrideLoginDialogFragment extends BaseDialogFragment {
                     DialogUtils.showErrMessage(context, getString(R.string.invalid_credentials));
                 });
             } else {
-                validateRoleAndOverride(employeeEntity);
+                activity.runOnUiThread(() -> validateRoleAndOverride(employeeEntity));
             }
         });
     }
