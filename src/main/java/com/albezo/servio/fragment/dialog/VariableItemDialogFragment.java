@@ -302,6 +302,11 @@ public class VariableItemDialogFragment extends BaseDialogFragment {
             if (Util.isEmpty(itemQty)) {
                 itemQty = CurrencyUtil.toTwoDecimals(1.0);
             }
+            if (Double.parseDouble(itemQty) <= 0.0) {
+                DialogUtils.showMessageDialog(context, getString(R.string.variableAmount),
+                        getString(R.string.value_must_greater_than_zero));
+                return;
+            }
             String itemPrice = Util.validateNull(edtPrice.getText()).replaceAll(",", "");
 
             // A price that is empty, zero or negative shows a message and leaves the dialog open.
