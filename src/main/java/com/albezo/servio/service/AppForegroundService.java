@@ -45,6 +45,7 @@ import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -62,8 +63,9 @@ public class AppForegroundService extends Service {
      * shared by every instance in the process and survives the service being recreated. Entries
      * are only ever added here.
      */
-    private final static List<OrderPrint> ORDER_PRINT_LIST = new ArrayList<>();
+    private final static List<OrderPrint> ORDER_PRINT_LIST = new CopyOnWriteArrayList<>();
     WebSocketClient client;
+    private volatile boolean stopped;
     /**
      * Taken from the stored merchant on every incoming message. It stays 0 until the first message
      * arrives and is copied into outgoing print notices.
@@ -108,7 +110,9 @@ public class AppForegroundService extends Service {
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(AppForegroundService.this);
                 stackBuilder.addNextIntentWithParentStack(resultIntent);
                 PendingIntent resultPendingIntent =
-                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        stackBuilder.getPendingIntent(0, Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                                : PendingIntent.FLAG_UPDATE_CURRENT);
 
                 // Notification channels exist only from Android O on. Creating a channel whose id
                 // already exists does not add a second channel.
@@ -174,6 +178,15 @@ public class AppForegroundService extends Service {
         return START_NOT_STICKY;
     }
 
+    @Override
+    public void onDestroy() {
+        stopped = true;
+        if (client != null) {
+            client.close();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Sets "SENT FOR PROCESSING" on both the server patch and the local copy. updateOrder here
      * returns a result directly, so this must not run on the main thread. The local insert and the
@@ -214,7 +227,9 @@ public class AppForegroundService extends Service {
                 TaskStackBuilder stackBuilder = TaskStackBuilder.create(AppForegroundService.this);
                 stackBuilder.addNextIntentWithParentStack(resultIntent);
                 PendingIntent resultPendingIntent =
-                        stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT);
+                        stackBuilder.getPendingIntent(orderObject.getOrderID().intValue(), Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
+                                ? PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE
+                                : PendingIntent.FLAG_UPDATE_CURRENT);
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     CharSequence name = "Order";
@@ -329,6 +344,7 @@ public class AppForegroundService extends Service {
                 });
 
                 if (type.equalsIgnoreCase("orderUpdated")) {
+                    List<Long> updatedIds = itemIds != null ? itemIds : new ArrayList<>();
 
                     // Keeps only the items whose id appears in itemIds. For example, items 11, 12
                     // and 13 with itemIds [12, 13] leave 12 and 13.
@@ -337,7 +353,7 @@ public class AppForegroundService extends Service {
                     List<OrderItem> newItems = new ArrayList<>();
                     while (iterator.hasNext()) {
                         OrderItem item = iterator.next();
-                        for (Long id : itemIds) {
+                        for (Long id : updatedIds) {
                             if (id.equals(item.getOrderItemID())) {
                                 newItems.add(item);
                             }
@@ -378,7 +394,7 @@ public class AppForegroundService extends Service {
                     for (OrderPrint print : ORDER_PRINT_LIST) {
                         if (orderID.equalsIgnoreCase(String.valueOf(print.getOrderId()))
                                 && print.getOrderPrintReason().equalsIgnoreCase("orderIncrement")) {
-                            for (Long id : itemIds) {
+                            for (Long id : updatedIds) {
                                 for (Long printId : print.getOrderItemIds()) {
                                     if (printId.equals(id)) {
                                         send = false;
@@ -403,6 +419,7 @@ public class AppForegroundService extends Service {
                         orderObjectUpdate.setStatus("SENT FOR PROCESSING");
                         orderObjectUpdate.setOrderID(response.getOrderID());
 
+                        String previousStatus = response.getStatus();
                         response.setStatus("SENT FOR PROCESSING");
 
                         // The print notice is built here but sent only after the server accepts
@@ -454,7 +471,8 @@ public class AppForegroundService extends Service {
 
                             @Override
                             public void onFailure(int statusCode, String mensaje) {
-
+                                response.setStatus(previousStatus);
+                                notifyOrderAccepted(response, "New Order");
                             }
                         });
                     } else {
@@ -484,16 +502,18 @@ public class AppForegroundService extends Service {
         }
 
         /**
-         * Every close, whether local or remote, replaces the field with a fresh client on the same
-         * URL and connects it, with no delay between attempts.
+         * Until the service is destroyed, every close, whether local or remote, replaces the field
+         * with a fresh client on the same URL and connects it, with no delay between attempts.
          */
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            try {
-                client = new DataWebSocketClient(new URI(RcWebServices.getGotifyStreamWsUrl()));
-                client.connect();
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
+            if (!stopped) {
+                try {
+                    client = new DataWebSocketClient(new URI(RcWebServices.getGotifyStreamWsUrl()));
+                    client.connect();
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                }
             }
             System.out.println("closed with exit code " + code + " additional info: " + remote + reason);
         }
