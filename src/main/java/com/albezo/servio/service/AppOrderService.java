@@ -40,6 +40,8 @@ public class AppOrderService extends Service {
 
     WebSocketClient client;
 
+    private volatile boolean destroyed;
+
     private long merchantId;
 
     @Override
@@ -52,6 +54,15 @@ public class AppOrderService extends Service {
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        destroyed = true;
+        if (client != null) {
+            client.close();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -164,15 +175,17 @@ public class AppOrderService extends Service {
 
         /**
          * Every close, whether local or remote, replaces the field with a new client on the same
-         * URL, with no delay between attempts.
+         * URL, with no delay between attempts, unless the service has been destroyed.
          */
         @Override
         public void onClose(int code, String reason, boolean remote) {
-            try {
-                client = new DataWebSocketClient(new URI(RcWebServices.getGotifyStreamWsUrl()));
-                client.connect();
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
+            if (!destroyed) {
+                try {
+                    client = new DataWebSocketClient(new URI(RcWebServices.getGotifyStreamWsUrl()));
+                    client.connect();
+                } catch (URISyntaxException e) {
+                    e.printStackTrace();
+                }
             }
             System.out.println("closed with exit code " + code + " additional info: " + remote + reason);
         }
