@@ -77,7 +77,7 @@ public class AuthCofTransProcess extends BaseTransactionProcess {
                 // A card number shorter than four characters leaves cardLast4 null, and the split
                 // tender then receives it through Util.validateNull.
                 if (Util.validateNull(captureResponse.getPaymentCard().getCardNumber()).length() >= 4) {
-                    cardLast4 = String.valueOf(Util.getIntegerValue(Util.validateNull(captureResponse.getPaymentCard().getCardNumber()).substring(Util.validateNull(captureResponse.getPaymentCard().getCardNumber()).length() - 4)));
+                    cardLast4 = Util.validateNull(captureResponse.getPaymentCard().getCardNumber()).substring(Util.validateNull(captureResponse.getPaymentCard().getCardNumber()).length() - 4);
                 }
                 cardType = captureResponse.getPaymentCard().getType();
             }
