@@ -26,6 +26,7 @@ import com.albezo.webservice.util.Util;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 /**
  * Turns a Nexgo terminal response into split-tender and gateway entities for the given type and
@@ -130,6 +131,7 @@ public class NexgoExadigmTransProcess extends BaseTransactionProcess implements 
                         // A refund is tied to the original sale. The row is found by
                         // referenceTxnNumber and this pay mode, and its card type, last digits,
                         // reference, key and entry mode replace the terminal's.
+                        final CountDownLatch refundLookup = new CountDownLatch(1);
                         ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(referenceTxnNumber, payMode.getCode(), new DbCallback<List<PosAuthDotNetTxnsEntity>>() {
                             @Override
                             public void onResponse(List<PosAuthDotNetTxnsEntity> list) {
@@ -137,25 +139,29 @@ public class NexgoExadigmTransProcess extends BaseTransactionProcess implements 
                                 // Only the first matching row is used. When no row is found, the
                                 // terminal's card data is kept and the tip is neither negated nor
                                 // added to TempTxnData.
-                                if (list != null && list.size() > 0) {
-                                    PosAuthDotNetTxnsEntity dotNetTxnsEntity = list.get(0);
-                                    cardLast4 = String.valueOf(dotNetTxnsEntity.getCardLastFourDigits());
-                                    cardType = dotNetTxnsEntity.getCardType();
-                                    referenceNumber = dotNetTxnsEntity.getReferenceNumber();
-                                    transactionID = dotNetTxnsEntity.getTxnKey();
-                                    cardInputEntryMode = dotNetTxnsEntity.getEntryMode();
-                                    tipsAmount = -1 * tipsAmount;
-                                    TempTxnData.tenderTipAmount = tipsAmount;
-                                    TempTxnData.txnTipAmount += tipsAmount;
+                                try {
+                                    if (list != null && list.size() > 0) {
+                                        PosAuthDotNetTxnsEntity dotNetTxnsEntity = list.get(0);
+                                        cardLast4 = String.valueOf(dotNetTxnsEntity.getCardLastFourDigits());
+                                        cardType = dotNetTxnsEntity.getCardType();
+                                        referenceNumber = dotNetTxnsEntity.getReferenceNumber();
+                                        transactionID = dotNetTxnsEntity.getTxnKey();
+                                        cardInputEntryMode = dotNetTxnsEntity.getEntryMode();
+                                        tipsAmount = -1 * tipsAmount;
+                                        TempTxnData.tenderTipAmount = tipsAmount;
+                                        TempTxnData.txnTipAmount += tipsAmount;
+                                    }
+                                } finally {
+                                    refundLookup.countDown();
                                 }
                             }
                         });
 
                         // The lookup result arrives in the callback, which overwrites the card
-                        // fields read below. The 500 ms wait gives it time to land before the
+                        // fields read below. The wait holds until it has landed before the
                         // entities are built. An exception here is printed, and processing carries
                         // on with the terminal's own values.
-                        DbController.addDelay(500);   // added delay to allow getting Data from db
+                        refundLookup.await();   // wait until the Data from db has arrived
 
                     } catch (Exception ex) {
                         ex.printStackTrace();
