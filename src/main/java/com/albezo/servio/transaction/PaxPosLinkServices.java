@@ -306,7 +306,7 @@ public class PaxPosLinkServices {
             try {
                 Thread.sleep(500);
                 processTransResult = paxPosLink.ProcessTrans();
-                mHandler.removeCallbacks(MyRunnable);
+                mHandler.post(() -> mHandler.removeCallbacks(MyRunnable));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -335,7 +335,7 @@ public class PaxPosLinkServices {
             try {
                 Thread.sleep(500);
                 processTransResult = paxPosLink.ProcessTrans();
-                mHandler.removeCallbacks(MyRunnable);
+                mHandler.post(() -> mHandler.removeCallbacks(MyRunnable));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -361,7 +361,7 @@ public class PaxPosLinkServices {
             try {
                 Thread.sleep(500);
                 processTransResult = paxPosLink.ProcessTrans();
-                mHandler.removeCallbacks(MyRunnable);
+                mHandler.post(() -> mHandler.removeCallbacks(MyRunnable));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -386,7 +386,7 @@ public class PaxPosLinkServices {
             try {
                 Thread.sleep(500);
                 processTransResult = paxPosLink.ProcessTrans();
-                mHandler.removeCallbacks(MyRunnable);
+                mHandler.post(() -> mHandler.removeCallbacks(MyRunnable));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
