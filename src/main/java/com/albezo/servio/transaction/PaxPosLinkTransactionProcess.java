@@ -495,7 +495,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
         ReportRequest request = new ReportRequest();
         // The report is looked up by the current cart ID, the same value sent as ECRRefNum on
         // payments.
-        request.ECRRefNum = String.valueOf(TempTxnData.cartID);
+        request.ECRRefNum = Util.isEmpty(TempTxnData.cartID) ? "1" : TempTxnData.cartID;
         setReportRequest(request);
     }
 
@@ -570,6 +570,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
         // Runs on the handler's thread via onPostExecute. The response picked here must match the
         // cast in handleMessage case 100, and both follow the same order: report request type 3,
         // then batch, then the rest.
+        mHandler.removeCallbacks(MyRunnable);
         if (processTransResult.Code == ProcessTransResult.ProcessTransResultCode.OK) {
             BaseResponse data;
             if (paxRequestType == 3)
@@ -684,9 +685,10 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
         int tipAmount = extData.getTipAmount();
         if (tipAmount > 0) {
             double tipTxnAmount = tipAmount / 100.0;
-            // Only the void types negate the tip in this report variant. Every other type, REFUND
-            // included, adds it as a positive tip and posts it to the server.
-            if (transType == TransactionType.VOID || transType == TransactionType.VOID_SALE || transType == TransactionType.VOID_POST_AUTH) {
+            // The void types and REFUND negate the tip in this report variant. Every other type
+            // adds it as a positive tip and posts it to the server.
+            if (transType == TransactionType.VOID || transType == TransactionType.VOID_SALE || transType == TransactionType.VOID_POST_AUTH
+                    || transType == TransactionType.REFUND) {
                 tipTxnAmount = -1 * tipTxnAmount;
                 TempTxnData.txnTipAmount += tipTxnAmount;
                 TempTxnData.tenderTipAmount = tipTxnAmount;
@@ -835,7 +837,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
         // ExtraBalance otherwise.
         posAuthDotNetTxns.setBalanceAmount((remainingBalance > 0) ? remainingBalance : extraBalance);
         posAuthDotNetTxns.setAuthCode(response.AuthCode);
-        posAuthDotNetTxns.setAvsCode(response.CvResponse);
+        posAuthDotNetTxns.setAvsCode(response.AvsResponse);
         posAuthDotNetTxns.setCardType(response.CardType);
         posAuthDotNetTxns.setCvsCode(response.CvResponse);
         posAuthDotNetTxns.setReferenceNumber(response.RefNum);
