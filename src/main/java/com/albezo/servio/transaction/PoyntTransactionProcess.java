@@ -79,10 +79,8 @@ public class PoyntTransactionProcess extends BaseTransactionProcess {
         posAuthDotNetTxns.setAuthCode(authCode);
         posAuthDotNetTxns.setAvsCode(null);
         posAuthDotNetTxns.setCardType(getPoyntCardTypeString(transaction.getFundingSource().getCard().getType().type()));
-        // CvsCode is set only when verification data is present; otherwise it is left unset.
-        if (transaction.getFundingSource().getVerificationData() != null) {
-            posAuthDotNetTxns.setCvsCode(transaction.getFundingSource().getVerificationData().getCvData());
-        }
+        // The card verification value is not kept in the gateway record.
+        posAuthDotNetTxns.setCvsCode(null);
         posAuthDotNetTxns.setReferenceNumber(rrn);
         posAuthDotNetTxns.setSequenceNumber(1);
         posAuthDotNetTxns.setTroutd(null);
