@@ -367,8 +367,8 @@ public class TenderPaymentProcess implements PayAnyWhereConstants {
                 if (ApiPreferences.isEdgeFeeEnabled() && TempTxnData.isEdgeFeeApplied) {
                     TempTxnData.isEdgeFeeApplied = false;
                     TempSaleItems.reUpdateTempSaleItems(true);
-                    reSetTenderPaymentDetails();
                 }
+                reSetTenderPaymentDetails();
             }
         }
 
@@ -433,6 +433,7 @@ public class TenderPaymentProcess implements PayAnyWhereConstants {
         public void onFailure(int errorName, String txnError) {
             Logger.info(TAG, "Transaction onFailure");
             baseActivity.showProgressDialog(false);
+            isPoyntSplitCallback = true;
             DialogUtils.showErrMessage(activity, txnError);
             TempSaleItems.removeFeeItems();
             if (ApiPreferences.isEdgeFeeEnabled() && TempTxnData.isEdgeFeeApplied) {
@@ -450,7 +451,7 @@ public class TenderPaymentProcess implements PayAnyWhereConstants {
             Util.dumpIntent(data);
 
             String result = data.getStringExtra("transactionResult");
-            if (result.equalsIgnoreCase("Approved") || result.equals("transactionApproved")) {
+            if ("Approved".equalsIgnoreCase(result) || "transactionApproved".equals(result)) {
                 new PayAnyWhereTransactionProcess(activity, transactionType, payMode, data, txnCallback);
             } else {
                 Logger.error(TAG, "payanywhere transaction is " + result);
