@@ -63,7 +63,7 @@ public class CounterHandler {
         incrementalView.setOnLongClickListener(v -> {
             autoIncrement = true;
             handler.postDelayed(counterRunnable, counterDelay);
-            return false;
+            return true;
         });
         incrementalView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
@@ -79,7 +79,7 @@ public class CounterHandler {
         decrementalView.setOnLongClickListener(v -> {
             autoDecrement = true;
             handler.postDelayed(counterRunnable, counterDelay);
-            return false;
+            return true;
         });
         decrementalView.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
