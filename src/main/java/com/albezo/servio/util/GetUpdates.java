@@ -243,7 +243,7 @@ public class GetUpdates {
     /**
      * A master sync takes the full data sync path; otherwise updates since the stored fetch time
      * are requested. With no stored registration object, neither request is sent and the chain
-     * ends here.
+     * moves on to the item sync.
      */
     private static void getDataUpdatesFromServer() {
         if (isMasterSync) {
@@ -264,11 +264,13 @@ public class GetUpdates {
                     getItemSync(1);
                 }
             });
+        } else {
+            getItemSync(1);
         }
     }
 
     private static void getDataSyn() {
-        // With no stored registration object, the chain ends here as well.
+        // With no stored registration object, the chain moves on to the item sync as well.
         if (CommonPreferences.getAccountRegistrationObj() != null) {
             DataSyncRequest dataSyncRequest = new DataSyncRequest();
             dataSyncRequest.setRegisterId(CommonPreferences.getAccountRegistrationObj().getRegisterId());
@@ -295,6 +297,8 @@ public class GetUpdates {
                     getItemSync(1);
                 }
             });
+        } else {
+            getItemSync(1);
         }
     }
 
@@ -320,18 +324,19 @@ public class GetUpdates {
                 if (response.getResponseCode() == 0) {
                     List<ProductEntity> productsList = response.getProductsList();
                     // a page shorter than the limit is the last one
-                    if (productsList != null && (productsList.size() < 500)) {
+                    if (productsList == null || (productsList.size() < 500)) {
                         // The new fetch time is saved only after the last page. A run that stops
                         // part way leaves the old time in place, so the next incremental sync asks
                         // for the same changes again.
                         ApiPreferences.setItemSyncFetchTime(context, Long.parseLong(response.getFetchTime()));
                         getModifiersList();
                     } else {
-                        // A null product list with response code 0 also takes this branch and
-                        // requests the next page.
+                        // A full page means more items may follow, so the next page is requested.
                         getItemSync(pageNo + 1);
                     }
                 } else if (response.getResponseCode() == 113) {
+                    getModifiersList();
+                } else {
                     getModifiersList();
                 }
             }
