@@ -175,12 +175,16 @@ public class Util {
     }
 
     /**
-     * Non-numeric input returns 0. A fractional value such as "1.5" passes isNumber and then makes
-     * Long.parseLong throw.
+     * Non-numeric input returns 0. A fractional value such as "1.5" goes through double and
+     * truncates to 1.
      */
     public static long parseLong(String number) {
         if (isNumber(number)) {
-            return Long.parseLong(number);
+            try {
+                return Long.parseLong(number);
+            } catch (NumberFormatException e) {
+                return (long) (Double.parseDouble(number));
+            }
         } else {
             return 0;
         }
