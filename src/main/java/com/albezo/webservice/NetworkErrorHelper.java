@@ -111,7 +111,8 @@ public class NetworkErrorHelper {
 
     /**
      * Returns the first key present in the JSON body, checked in the order description, message,
-     * error, error_description, detail. Otherwise it returns GENERIC_ERROR. ERROR_CODE is left at
+     * error, error_description, detail. Otherwise it returns NO_INTERNET_ERROR for a NetworkError
+     * with no response, or GENERIC_ERROR. ERROR_CODE is left at
      * the status, or set to 511 for a NetworkError with no response.
      */
     private static String parseErrorResponse(VolleyError error) {
@@ -148,7 +149,7 @@ public class NetworkErrorHelper {
                 Logger.error(TAG, "Could not parse error response");
             } else if (error instanceof NetworkError) {
                 ERROR_CODE = 511;
-                ERROR_MESSAGE = NO_INTERNET_ERROR;
+                return NO_INTERNET_ERROR;
             }
         }
         return GENERIC_ERROR;
