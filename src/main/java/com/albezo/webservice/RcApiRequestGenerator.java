@@ -231,7 +231,7 @@ public abstract class RcApiRequestGenerator extends RcApiUrls{
 			} else {
 				customerDetailsArray.put(customerDetails.getComments());
 			}
-			value = Util.isEmpty(customerDetails.getGoGreen()) ? "Y" : "N";
+			value = Util.isEmpty(customerDetails.getGoGreen()) ? "N" : customerDetails.getGoGreen();
 			customerDetailsArray.put(value);
 			value = Util.isEmpty(customerDetails.getDwollaId()) ? null : customerDetails.getDwollaId();
 			customerDetailsArray.put(value);
@@ -324,7 +324,7 @@ public abstract class RcApiRequestGenerator extends RcApiUrls{
             productDetailsArray.put(Util.isEmpty(addProductRequest.getBrandName())? null : addProductRequest.getBrandName());
             productDetailsArray.put(Util.isEmpty(addProductRequest.getSeasonName())? null : addProductRequest.getSeasonName());
 
-			productDetailsArray.put(addProductRequest.isTaxInc() ? 0 : null);
+			productDetailsArray.put(addProductRequest.isTaxInc() ? 1 : null);
 
 			productDetailsArray.put(Util.isEmpty(addProductRequest.getImage()) ? null : addProductRequest.getImage());
 
@@ -366,7 +366,7 @@ public abstract class RcApiRequestGenerator extends RcApiUrls{
 		String sz = "\"Size\":[[\"@SizeName\",\"Active\",null]],";
 		String col = "\"Color\":[[\"@ColorName\",\"Active\",null]],";
 		String season_ = "\"Season\":[[\"@SeasonName\",\"Active\",null]],";
-		String style_ = "\"Style\":[[\"@StyleName\",\"InActive\",null]],";
+		String style_ = "\"Style\":[[\"@StyleName\",\"Active\",null]],";
 		String brand_ = "\"Brand\":[[\"@BrandName\",\"Active\",null]],";
 		String vendor_ = "\"Vendor\":[[\"@VendorName\",\"@VendorCode\",\"Active\",null]]";
 
