@@ -1,6 +1,7 @@
 package com.albezo.webservice;
 
 import android.content.Context;
+import android.net.Uri;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
@@ -128,8 +129,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Volley-backed implementation of RcWebServices. Every request reads the one shared headers map
- * when Volley sends it, and goes through the AppController request queue. Methods with a Callback
+ * Volley-backed implementation of RcWebServices. Every request takes its headers from the one
+ * shared headers map, and goes through the AppController request queue. Methods with a Callback
  * return at once and report on Volley's delivery thread. Methods that return a value block the
  * calling thread until the response arrives and return null on any failure.
  */
@@ -302,7 +303,9 @@ class RcWebServicesImpl extends RcWebServices {
                                 if (request.getPageNo().equals("1") && isMasterSync) {
                                     ControllerItem.getInstance().deleteAllProducts(integer -> {
                                         response.setProductsList(itemSyncApiResponse.getProductsList(true));
+                                        callback.onSuccess(response);
                                     });
+                                    return;
                                 } else {
                                     response.setProductsList(itemSyncApiResponse.getProductsList(true));
                                 }
@@ -893,9 +896,9 @@ class RcWebServicesImpl extends RcWebServices {
     public void getAttendanceReport(long startTime, long endTime, Callback<AttendanceResponse> callback) {
         setOAuthAccessTokenHeader();
         // On Android, ZZZZZ writes the offset with a colon, for example -08:00 or +05:30. The
-        // values are placed into the query string as formatted, with no encoding.
+        // values are percent-encoded before they are placed into the query string.
         final SimpleDateFormat sDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZZZZZ", Locale.getDefault());
-        String attendanceUrl = getAttendanceReportUrl() + "?loginDateFrom=" + sDateFormat.format(startTime) + "&loginDateTo=" + sDateFormat.format(endTime);
+        String attendanceUrl = getAttendanceReportUrl() + "?loginDateFrom=" + Uri.encode(sDateFormat.format(startTime)) + "&loginDateTo=" + Uri.encode(sDateFormat.format(endTime));
         try {
             sendStringRequest(Request.Method.GET, attendanceUrl, AttendanceResponse.class, new Callback<AttendanceResponse>() {
                 @Override
@@ -2045,6 +2048,7 @@ class RcWebServicesImpl extends RcWebServices {
                                             final Class<T> classOfResponse, final Callback<T> callback) {
         printRequestData(method, url, jsonObject == null ? null : jsonObject.toString());
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         JsonObjectRequest jsonObjReq = new JsonObjectRequest(method, url, jsonObject,
                 (JSONObject response) -> {
                     Logger.info(TAG, "RESPONSE : " + response.toString());
@@ -2068,15 +2072,14 @@ class RcWebServicesImpl extends RcWebServices {
                 }) {
             @Override
             public Map<String, String> getHeaders() {
-                // This returns the shared map itself, not a snapshot. Volley reads it when the
-                // request runs, so the headers sent are whatever the map holds then. A setter
-                // called for a later request, before this one leaves the queue, changes what this
-                // one sends. Only keys are logged, so header values such as bearer tokens stay out
-                // of the log.
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                // This returns a copy of the shared map taken when the request was built. A
+                // setter called for a later request, before this one leaves the queue, does not
+                // change what this one sends. Only keys are logged, so header values such as
+                // bearer tokens stay out of the log.
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2100,6 +2103,7 @@ class RcWebServicesImpl extends RcWebServices {
         // caller gets back.
         T parsedObject = null;
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         // Must be called off the main thread. Volley delivers results to the main thread, so
         // waiting on the future there would never return. An interrupt or any network or HTTP
         // error lands in the empty catch, and null is returned.
@@ -2108,16 +2112,15 @@ class RcWebServicesImpl extends RcWebServices {
             @Override
             public Map<String, String> getHeaders() {
                 try {
-                    // Another thread can change the shared headers map while Volley is looping
-                    // over it for this request. The ConcurrentModificationException is caught so
-                    // the map is still returned and the request still goes out.
-                    for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    // The headers are a copy taken when the request was built, so a setter
+                    // running on another thread does not change them.
+                    for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                         Logger.info(TAG, entry.getKey());
                     }
                 } catch (ConcurrentModificationException e) {
                     e.printStackTrace();
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2143,6 +2146,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         printRequestData(method, url, jsonArray == null ? null : jsonArray.toString());
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         JsonArrayRequest jsonObjReq = new JsonArrayRequest(method, url, jsonArray,
                 (JSONArray jsonArray1) -> {
                     Logger.info(TAG, "RESPONSE : " + jsonArray1.toString());
@@ -2165,10 +2169,10 @@ class RcWebServicesImpl extends RcWebServices {
                 }) {
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2185,6 +2189,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         printRequestData(method, url, jsonArray == null ? null : jsonArray.toString());
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         JsonArrayRequest jsonObjReq = new JsonArrayRequest(method, url, jsonArray,
                 (JSONArray jsonArray1) -> {
                     Logger.info(TAG, "RESPONSE : " + jsonArray1.toString());
@@ -2205,10 +2210,10 @@ class RcWebServicesImpl extends RcWebServices {
                 }) {
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2226,6 +2231,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         T parsedObject = null;
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         RequestFuture<JSONArray> requestFuture = RequestFuture.newFuture();
         // Same rules as the blocking object request. Call it off the main thread, and expect null
         // after any failure or interrupt.
@@ -2233,13 +2239,13 @@ class RcWebServicesImpl extends RcWebServices {
             @Override
             public Map<String, String> getHeaders() {
                 try {
-                    for (Map.Entry<String, String> entry : headers.entrySet()) {
+                    for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                         Logger.info(TAG, entry.getKey());
                     }
                 } catch (ConcurrentModificationException e) {
                     e.printStackTrace();
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2262,6 +2268,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         printRequestData(method, url, null);
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         StringRequest jsonObjReq = new StringRequest(method, url,
                 response -> {
                     Logger.info(TAG, "RESPONSE : " + response);
@@ -2287,10 +2294,10 @@ class RcWebServicesImpl extends RcWebServices {
 
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2306,6 +2313,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         printRequestData(method, url, null);
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         RequestFuture<String> requestFuture = RequestFuture.newFuture();
         // Blocking GET or DELETE without a body. The caller gets null on failure or interrupt.
         StringRequest request = new StringRequest(method, url, requestFuture, requestFuture) {
@@ -2319,10 +2327,10 @@ class RcWebServicesImpl extends RcWebServices {
 
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
@@ -2352,6 +2360,7 @@ class RcWebServicesImpl extends RcWebServices {
                                        final Class<T> classOfResponse, final Callback<T> callback) {
         printRequestData(method, url, requestBody);
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         StringRequest jsonObjReq = new StringRequest(method, url,
                 response -> {
                     Logger.info(TAG, "RESPONSE : " + response);
@@ -2379,10 +2388,10 @@ class RcWebServicesImpl extends RcWebServices {
 
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
 
             @Override
@@ -2406,6 +2415,7 @@ class RcWebServicesImpl extends RcWebServices {
 
         printRequestData(method, url, xmlBody);
 
+        final Map<String, String> requestHeaders = new HashMap<>(headers);
         StringRequest jsonObjReq = new StringRequest(method, url,
                 response -> {
                     Logger.info(TAG, "RESPONSE : " + response);
@@ -2433,10 +2443,10 @@ class RcWebServicesImpl extends RcWebServices {
 
             @Override
             public Map<String, String> getHeaders() {
-                for (Map.Entry<String, String> entry : headers.entrySet()) {
+                for (Map.Entry<String, String> entry : requestHeaders.entrySet()) {
                     Logger.info(TAG, entry.getKey());
                 }
-                return headers;
+                return requestHeaders;
             }
         };
 
