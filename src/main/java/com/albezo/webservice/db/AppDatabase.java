@@ -72,7 +72,7 @@ public abstract class AppDatabase extends RoomDatabase {
 	 * check fails at open.
 	 */
 	static final int VERSION = 19;
-	private static AppDatabase sInstance;
+	private static volatile AppDatabase sInstance;
 
 	final private static Migration MIGRATION_1_2 = new Migration(1, 2) {
 		@Override
