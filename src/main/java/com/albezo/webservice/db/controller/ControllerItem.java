@@ -26,7 +26,7 @@ import java.util.List;
 
 public class ControllerItem extends DbController {
 
-    private static ControllerItem sInstance;
+    private static volatile ControllerItem sInstance;
     private MediatorLiveData<List<ProductEntity>> mObservableProducts;
 
     public static ControllerItem getInstance() {
@@ -190,38 +190,57 @@ public class ControllerItem extends DbController {
                         ControllerQuickPick.getInstance().getQuickPickPageDetailsByAttr(
                                 qpi.getQuickPickID(), qpi.getAttributeName(),
                                 String.valueOf(attributeId));
+                if (qppd == null) {
+                    continue;
+                }
                 if (qpi.getAttributeName().equalsIgnoreCase("Style")) {
                     StyleEntity styleEntity = database.itemAttributesDao().getStyleById(attributeId);
-                    styleEntity.setSequence(qppd.getSequence());
-                    attributes.add(styleEntity);
+                    if (styleEntity != null) {
+                        styleEntity.setSequence(qppd.getSequence());
+                        attributes.add(styleEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Color")) {
                     ColorEntity colorEntity = database.itemAttributesDao().getColorById(attributeId);
-                    colorEntity.setSequence(qppd.getSequence());
-                    attributes.add(colorEntity);
+                    if (colorEntity != null) {
+                        colorEntity.setSequence(qppd.getSequence());
+                        attributes.add(colorEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Size")) {
                     SizeEntity sizeEntity = database.itemAttributesDao().getSizeById(attributeId);
-                    sizeEntity.setSequence(qppd.getSequence());
-                    attributes.add(sizeEntity);
+                    if (sizeEntity != null) {
+                        sizeEntity.setSequence(qppd.getSequence());
+                        attributes.add(sizeEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Brand")) {
                     BrandEntity brandEntity = database.itemAttributesDao().getBrandById(attributeId);
-                    brandEntity.setSequence(qppd.getSequence());
-                    attributes.add(brandEntity);
+                    if (brandEntity != null) {
+                        brandEntity.setSequence(qppd.getSequence());
+                        attributes.add(brandEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Season")) {
                     SeasonEntity seasonEntity = database.itemAttributesDao().getSeasonById(attributeId);
-                    seasonEntity.setSequence(qppd.getSequence());
-                    attributes.add(seasonEntity);
+                    if (seasonEntity != null) {
+                        seasonEntity.setSequence(qppd.getSequence());
+                        attributes.add(seasonEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Category")) {
                     CategoryEntity categoryEntity = database.itemAttributesDao().getCategoryById(attributeId);
-                    categoryEntity.setSequence(qppd.getSequence());
-                    attributes.add(categoryEntity);
+                    if (categoryEntity != null) {
+                        categoryEntity.setSequence(qppd.getSequence());
+                        attributes.add(categoryEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Sub Category")) {
                     SubCategoryEntity subCategoryEntity = database.itemAttributesDao().getSubCategoryById(attributeId);
-                    subCategoryEntity.setSequence(qppd.getSequence());
-                    attributes.add(subCategoryEntity);
+                    if (subCategoryEntity != null) {
+                        subCategoryEntity.setSequence(qppd.getSequence());
+                        attributes.add(subCategoryEntity);
+                    }
                 } else if (qpi.getAttributeName().equalsIgnoreCase("Department")) {
                     DepartmentEntity departmentEntity = database.itemAttributesDao().getDepartmentById(attributeId);
-                    departmentEntity.setSequence(qppd.getSequence());
-                    attributes.add(departmentEntity);
+                    if (departmentEntity != null) {
+                        departmentEntity.setSequence(qppd.getSequence());
+                        attributes.add(departmentEntity);
+                    }
                 }
             }
 
