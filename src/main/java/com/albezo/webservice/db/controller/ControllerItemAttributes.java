@@ -16,7 +16,7 @@ import java.util.List;
 
 public class ControllerItemAttributes extends DbController {
 
-    private static ControllerItemAttributes sInstance;
+    private static volatile ControllerItemAttributes sInstance;
 
     /**
      * Private so that getInstance is the only way to obtain this controller.
