@@ -23,6 +23,7 @@ import com.albezo.webservice.db.entity.SignatureEntity;
 import com.albezo.webservice.db.entity.TipTransactionEntity;
 import com.albezo.webservice.model.object.TransactionData;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
@@ -35,7 +36,7 @@ public class ControllerTxns extends DbController {
 
     private static final String TAG = ControllerTxns.class.getSimpleName();
 
-    private static ControllerTxns sInstance;
+    private static volatile ControllerTxns sInstance;
     /**
      * Static and shared by every caller. It is assigned only by getInstance(Context).
      */
@@ -850,8 +851,16 @@ public class ControllerTxns extends DbController {
 
     public void getTipTransactionList(final String transactionNumber, final DbCallback<List<TipTransactionEntity>> listener) {
         appExecutors.diskIO().execute(() -> {
-            final List<TipTransactionEntity> tipTransactionEntity =
+            final List<TipTransactionEntity> allTips =
                     database.tipTransactionDao().getTipTransactionList();
+            final List<TipTransactionEntity> tipTransactionEntity = new ArrayList<>();
+            if (allTips != null) {
+                for (TipTransactionEntity tip : allTips) {
+                    if (transactionNumber != null && transactionNumber.equals(tip.getTransactionNumber())) {
+                        tipTransactionEntity.add(tip);
+                    }
+                }
+            }
             listener.onResponse(tipTransactionEntity);
         });
 
@@ -861,7 +870,7 @@ public class ControllerTxns extends DbController {
     /**
      * Looks up an existing tip by its id when the id is positive, otherwise by transaction number.
      * With no match the whole entity is inserted. With a match only the tip amount is written,
-     * keyed by the incoming entity's own tip id.
+     * keyed by the matched row's tip id.
      */
     public void insertOrUpdate(TipTransactionEntity tipTransactionEntity) {
         appExecutors.diskIO().execute(() -> {
@@ -877,7 +886,7 @@ public class ControllerTxns extends DbController {
                 database.tipTransactionDao().insert(tipTransactionEntity);
             } else {
                 double tipAmt = tipTransactionEntity.getTipAmount();
-                int txId = tipTransactionEntity.getTipID();
+                int txId = queryByTxn.getTipID();
                 database.tipTransactionDao().updateByQuery(tipAmt, txId);
             }
         });
