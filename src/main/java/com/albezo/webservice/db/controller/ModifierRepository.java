@@ -19,7 +19,7 @@ import java.util.List;
  */
 public class ModifierRepository extends DbController {
 
-    private static ModifierRepository sInstance;
+    private static volatile ModifierRepository sInstance;
 
     private ModifierRepository() {
     }
@@ -101,7 +101,7 @@ public class ModifierRepository extends DbController {
                            DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
             Integer id = database.modifiersDao().deleteAllModifiersItem();
-            callback.onResponse(id);
+            appExecutors.mainThread().execute(() -> callback.onResponse(id));
         }));
     }
     public void deleteModifierItemsMappingList(List<ModifierItemMappingEntity> optionList,
