@@ -67,10 +67,10 @@ public interface FeeDetailsDao {
     @Query("select * from Fee where Active=1 and FeeId = :feeId and LocalTenderTypeCode=:tenderType")
     public FeeDetailsEntity getFeeByFeeAndTenderType(int feeId,String tenderType);
 
-    @Query("select LocalTenderTypeCode from Tender where Enabled=1 and  FeeId IS NULL")
+    @Query("select LocalTenderTypeCode from Tender where Enabled=1 and  FeeId = :feeId")
     public List<String> getEdgeEligibleTender(int feeId);
 
-    @Query("select * from Fee where Active=1 and LocalTenderTypeCode =:tenderType ")
+    @Query("select * from Fee where Active=1 and LocalTenderTypeCode IN (:tenderType) ")
     public List<FeeDetailsEntity> getFeeListByTenderType(String... tenderType);
 
     @Query("select * from Fee where Active=1 and FeeId IN (:feeIds) Order by TheSequenceNumber Desc")
