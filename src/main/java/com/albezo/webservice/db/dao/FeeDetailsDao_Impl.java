@@ -244,10 +244,10 @@ public final class FeeDetailsDao_Impl implements FeeDetailsDao {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT ");
     _stringBuilder.append("*");
-    _stringBuilder.append(" FROM FeeDetails WHERE Status = 'A' AND FeeID IN (SELECT TenderFeeId FROM FeeTenderDetails WHERE Tender = ");
+    _stringBuilder.append(" FROM FeeDetails WHERE Status = 'A' AND FeeID IN (SELECT TenderFeeId FROM FeeTenderDetails WHERE Tender IN (");
     final int _inputSize = tenderType.length;
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-    _stringBuilder.append(")");
+    _stringBuilder.append("))");
     final String _sql = _stringBuilder.toString();
     // For example, 3 tender types give 3 placeholders, bound at indices 1 to 3.
     final int _argCount = 0 + _inputSize;
@@ -577,7 +577,7 @@ public final class FeeDetailsDao_Impl implements FeeDetailsDao {
 
   @Override
   public FeeTenderEntity getFeeTenderListByTenderType(final String tenderType) {
-    final String _sql = "select * from FeeTenderDetails where TenderFeeId = ?";
+    final String _sql = "select * from FeeTenderDetails where Tender = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (tenderType == null) {
