@@ -81,6 +81,7 @@ public interface ModifiersDao {
     int deleteItemModifierMapping(List<ModifierItemMappingEntity> modifierMapping);
 
 
+    @Transaction
     @Query("SELECT * from modifier " +
                    "Inner JOIN modifierItemMapping on  modifierItemMapping.modifierID = modifier.ModifierID where modifierItemMapping.itemID =:itemID")
     List<ModifierWithOptions> getModifiersWithOptionsByItemID(String itemID);
