@@ -1243,10 +1243,10 @@ public final class ModifiersDao_Impl implements ModifiersDao {
   public DataSource.Factory<Integer, ModifierWithOptions> getPagedModifierNotAssigned(
       final String itemId) {
     // The subquery finds the modifiers mapped to itemId, and the outer query keeps joined rows
-    // whose mapped modifierId is not among them. A modifier mapped to several items appears once
+    // whose ModifierID is not among them. A modifier mapped to several items appears once
     // per mapping in the join, and GROUP BY reduces that to one row per modifier. Names are sorted
     // with surrounding spaces trimmed and ASCII case ignored.
-    final String _sql = "select modifiers.* from modifiers LEFT JOIN modifier_item_mapping ON modifiers.ModifierID = modifier_item_mapping.modifierId where modifier_item_mapping.modifierId NOT IN (SELECT modifiers.ModifierID from modifiers LEFT JOIN modifier_item_mapping on  modifiers.ModifierID = modifier_item_mapping.modifierId where itemId =?) GROUP BY modifiers.ModifierID ORDER BY trim(ModifierName) COLLATE NOCASE ASC";
+    final String _sql = "select modifiers.* from modifiers LEFT JOIN modifier_item_mapping ON modifiers.ModifierID = modifier_item_mapping.modifierId where modifiers.ModifierID NOT IN (SELECT modifiers.ModifierID from modifiers LEFT JOIN modifier_item_mapping on  modifiers.ModifierID = modifier_item_mapping.modifierId where itemId =?) GROUP BY modifiers.ModifierID ORDER BY trim(ModifierName) COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (itemId == null) {
