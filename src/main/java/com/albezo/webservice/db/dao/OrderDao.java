@@ -88,7 +88,7 @@ public interface OrderDao {
 
 
     @Transaction
-    @Query("select * from `order` where source = :type and systemid in (:ids)")
+    @Query("select * from `order` where source = :type and systemid in (:ids) and tableID is null")
     DataSource.Factory<Integer, OrderObject> getOrdersListBySourceWithTableNull(String type,List<String> ids, String orderType);
 
     @Transaction
