@@ -14,6 +14,7 @@ import com.albezo.webservice.db.entity.PosTxnSignatureEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Room DAO implementation for PosTxnSignature rows. Every write runs in its own transaction. Every
@@ -210,7 +211,7 @@ public final class PosTxnSignatureDao_Impl implements PosTxnSignatureDao {
     if (cardNo == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindLong(_argIndex, cardNo);
+      _statement.bindString(_argIndex, String.format(Locale.ROOT, "%04d", cardNo));
     }
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
