@@ -44,10 +44,10 @@ public interface PosTxnsDao {
     List<PosTxnsEntity> getTxnsList();
 
     //Fetch not refunded transaction list for the given transaction types
-    @Query("SELECT * FROM PosTxn WHERE TransactionPayFor NOT IN (SELECT GROUP_CONCAT(TransactionNumber) FROM PosTxn WHERE TransactionType = 2) AND TransactionType IN (:transactionType) GROUP BY TransactionNumber ORDER BY Id DESC")
+    @Query("SELECT * FROM PosTxn WHERE TransactionPayFor NOT IN (SELECT TransactionNumber FROM PosTxn WHERE TransactionType = 2) AND TransactionType IN (:transactionType) GROUP BY TransactionNumber ORDER BY Id DESC")
     List<PosTxnsEntity> geNotRefundedPosTxnsListByTxnType(Integer... transactionType);
 
-    @Query("SELECT * FROM PosTxn WHERE TransactionPayFor NOT IN (SELECT GROUP_CONCAT(TransactionNumber) FROM PosTxn WHERE TransactionType = 2) AND TransactionType IN (:transactionType) GROUP BY TransactionNumber ORDER BY Id DESC")
+    @Query("SELECT * FROM PosTxn WHERE TransactionPayFor NOT IN (SELECT TransactionNumber FROM PosTxn WHERE TransactionType = 2) AND TransactionType IN (:transactionType) GROUP BY TransactionNumber ORDER BY Id DESC")
     DataSource.Factory<Integer, PosTxnsEntity> geNotRefundedPosTxnsListByTxnTypePaged(Integer... transactionType);
 
     @Query("SELECT * FROM PosTransactions WHERE TransactionType in(:txnTypeList) AND TransactionNumber LIKE '%'||:searchString||'%' AND RefundStatus == 'NOT_REFUNDED' ORDER BY TransactionDateTime desc")
