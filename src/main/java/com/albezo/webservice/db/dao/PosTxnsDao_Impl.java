@@ -2995,7 +2995,7 @@ public final class PosTxnsDao_Impl implements PosTxnsDao {
             + " END END END AS REPORTNAME,  (CASE WHEN T.ExchangeTransaction IS NOT NULL THEN COUNT(*)/2 ELSE COUNT(*) END) AS CNT"
             + " FROM PosTransactions T  WHERE TransactionDateTime >= ? AND TransactionDateTime <= ? GROUP BY TransactionType UNION ALL"
             + " SELECT '#DISCOUNT TRANS' AS REPORTNAME , COUNT(*) AS CNT FROM PosTransactions WHERE  DiscountAmount > 0  AND TransactionDateTime >= ? AND TransactionDateTime <= ? UNION ALL"
-            + " SELECT '#COUPON TRANS' AS REPORTNAME , COUNT(*) AS CNT FROM PosTransactions WHERE  TotalAmount > 0  AND TransactionDateTime >= ? AND TransactionDateTime <= ? UNION ALL"
+            + " SELECT '#COUPON TRANS' AS REPORTNAME , COUNT(*) AS CNT FROM PosTransactions WHERE  TotalCouponAmount > 0  AND TransactionDateTime >= ? AND TransactionDateTime <= ? UNION ALL"
             + " SELECT  CASE WHEN (T.TransactionType=1 ) THEN '#ITEM SOLD' ELSE CASE WHEN T.TransactionType=2 THEN '#ITEM REFUND'  "
             + " END END AS REPORTNAME ,  COUNT(*) AS CNT FROM PosTransactions T, PosTransactionItems IT WHERE T.TransactionNumber=IT.TransactionNumber AND TransactionDateTime >= ? AND TransactionDateTime <= ? GROUP BY TransactionType UNION ALL"
             + " SELECT '#DISCOUNT' AS REPORTNAME, COUNT(*) FROM PosTransactions T, PosTransactionItems IT WHERE T.TransactionNumber=IT.TransactionNumber AND IT.Discount>0  AND TransactionDateTime >= ? AND TransactionDateTime <= ? UNION ALL"
