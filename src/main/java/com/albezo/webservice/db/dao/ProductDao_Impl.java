@@ -2100,8 +2100,8 @@ public final class ProductDao_Impl implements ProductDao {
     }
   }
 
-  // Builds "IN (?,...,?) ORDER BY ?" with one slot per id plus one more for sortColumn, then maps
-  // every row returned.
+  // Builds "IN (?,...,?) ORDER BY `sortColumn`, ?" with one slot per id plus one trailing slot
+  // bound to sortColumn, then maps every row returned.
   @Override
   public List<ProductEntity> getProductsByItemsIdInDefaultOrder(final List<String> productsId,
       final String sortColumn) {
@@ -2115,6 +2115,8 @@ public final class ProductDao_Impl implements ProductDao {
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(") ");
     _stringBuilder.append("ORDER BY ");
+    _stringBuilder.append(quoteSortColumn(sortColumn));
+    _stringBuilder.append(", ");
     _stringBuilder.append("?");
     final String _sql = _stringBuilder.toString();
     // The count is one more than the number of ids because of the trailing placeholder. For three
@@ -2414,6 +2416,11 @@ public final class ProductDao_Impl implements ProductDao {
       // Only the cursor is closed. The query object belongs to the caller.
       _cursor.close();
     }
+  }
+
+  // Quotes a column name as an identifier for ORDER BY. A null name orders by NULL, as before.
+  private static String quoteSortColumn(final String sortColumn) {
+    return sortColumn == null ? "NULL" : "`" + sortColumn.replace("`", "``") + "`";
   }
 
   // Maps the current row of a raw query; columns missing from the result are left unset.
