@@ -399,7 +399,7 @@ public class RcSTSRequest {
         // The final form is "Auth_Request=" + STX + XML + ETX + LRC. The LRC byte is written as
         // its signed decimal text, e.g. 0x7D gives "125" and 0xF0 gives "-16". The bytes are taken
         // in the platform default charset.
-        req += stx + soap + String.valueOf(calculateLRC(soap.getBytes()));
+        req = REQUEST_PARAMETER + stx + soap + String.valueOf(calculateLRC(soap.getBytes()));
             printRequest();
        return req;  
     
