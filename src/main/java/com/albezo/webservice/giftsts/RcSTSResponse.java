@@ -93,7 +93,7 @@ public class RcSTSResponse {
             activationPurchaseCount = Util.retrieveFromXMLTag(responseXmlStr, "ActivationsP_Count");
             activationPurchaseTotal = Util.retrieveFromXMLTag(responseXmlStr, "ActivationsP_Total");
             activationReturnCount = Util.retrieveFromXMLTag(responseXmlStr, "ActivationsR_Count");
-            activationReturnTotal = Util.retrieveFromXMLTag(responseXmlStr, "ActivationsR _Total");
+            activationReturnTotal = Util.retrieveFromXMLTag(responseXmlStr, "ActivationsR_Total");
             creditCount = Util.retrieveFromXMLTag(responseXmlStr, "Credits_Count");
             creditTotal = Util.retrieveFromXMLTag(responseXmlStr, "Credits_Total");
             balanceTransferCount = Util.retrieveFromXMLTag(responseXmlStr, "BalanceTransfers_Count");
