@@ -357,6 +357,10 @@ public class DataSyncResponse extends RcResponse {
         this.lastCustomerId = lastCustomerId;
     }
 
+    public List<StoreAddressEntity> getStoreAddressList() {
+        return storeAddressList;
+    }
+
     public void setStoreAddressList(List<StoreAddressEntity> storeAddressList) {
         this.storeAddressList = storeAddressList;
     }
