@@ -726,7 +726,7 @@ class RcDataSyncParser extends RcQuickPickParser {
      * row, as text and unparsed.
      */
     private String getLastCustomerId(List<List<String>> lastCustomerNumber) {
-        if (lastCustomerNumber != null) {
+        if (lastCustomerNumber != null && lastCustomerNumber.size() > 0 && lastCustomerNumber.get(0).size() > 0) {
             return lastCustomerNumber.get(0).get(0);
         }
         return "0";
