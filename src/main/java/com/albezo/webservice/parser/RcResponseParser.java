@@ -135,6 +135,7 @@ public class RcResponseParser extends RcDataSyncParser {
             try {
                 CustomerEntity customer = null;
                 for (List<String> customerResponse : getCustomersApiResponse.getCustomer()) {
+                    try {
                     customer = new CustomerEntity();
                     customer.setCustomerID(Util.isEmpty(customerResponse.get(0)) ? 0 : Long.parseLong(customerResponse.get(0)));
                     customer.setCustomerNumber(Util.isEmpty(customerResponse.get(1)) ? "" : customerResponse.get(1));
@@ -187,6 +188,9 @@ public class RcResponseParser extends RcDataSyncParser {
                     customersList.add(customer);
 
                     ControllerCustomer.getInstance().insertCustomer(customer);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
                 }
 
             } catch (Exception e1) {
@@ -271,9 +275,6 @@ public class RcResponseParser extends RcDataSyncParser {
             List<List<String>> posConfigurationllSitings = response.getPosConfiguration();
             if (posConfigurationllSitings != null && posConfigurationllSitings.size() >= 1) {
 
-                /** delete existing posConfiguration from local database. **/
-                ControllerDataSync.getInstance().deletePosConfigurations();
-
                 PosConfigurationEntity posConfig;
                 for (List<String> posConfigurationSetting : posConfigurationllSitings) {
                     posConfig = new PosConfigurationEntity();
@@ -292,6 +293,9 @@ public class RcResponseParser extends RcDataSyncParser {
                         }
 
                 }
+
+                /** delete existing posConfiguration from local database. **/
+                ControllerDataSync.getInstance().deletePosConfigurations();
 
                 /** store POS Configuration items into local Database **/
                 ControllerDataSync.getInstance().insertPosConfigurationList(posConfigEntities);
