@@ -228,7 +228,7 @@ class PrintNexgoReceipt extends RcReceipt {
                 Logger.info(TAG, "PrintReceipt Nexgo : print result Code :: " + i);
                 String resultMessage = context.getString(R.string.success);
                 // Code 0 and the listed negative codes each map to a message. Any other nonzero
-                // code keeps the default success text but still takes the error branch below.
+                // code is reported with the generic error text in the error branch below.
                 switch (i) {
                     case 0:
                         resultMessage = context.getString(R.string.success);
@@ -261,6 +261,9 @@ class PrintNexgoReceipt extends RcReceipt {
                         resultMessage = context.getString(R.string.printerUnfinished);
                         break;
                     case -1999:
+                        resultMessage = context.getString(R.string.otherError);
+                        break;
+                    default:
                         resultMessage = context.getString(R.string.otherError);
                         break;
                 }
