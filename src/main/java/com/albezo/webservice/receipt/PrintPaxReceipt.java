@@ -235,8 +235,11 @@ class PrintPaxReceipt extends RcReceipt {
                 .addCenterAlign()
                 .addContent(text2)
                 .addNormalFont()
+                .addCenterAlign()
+                .addContent(text3)
+                .addNormalFont()
                 .addRightAlign()
-                .addContent(text3);
+                .addContent(text4);
     }
 
     /**
@@ -345,6 +348,7 @@ class PrintPaxReceipt extends RcReceipt {
             clearPage();
             Logger.info(TAG, "printReceipt : Aa920 receipt canceled");
             Util.showToastOnUI(context, context.getString(R.string.failed_to_print_Receipt));
+            appCallback(1, context.getString(R.string.failed_to_print_Receipt));
         }
     }
 
