@@ -1138,7 +1138,7 @@ public abstract class RcReceipt {
      */
     private void getTempTransTotal(SparseArray<TaxTypeEntity> taxDetailsSparse) {
         addLineText();
-        twoCols("SubTotal($)", "" + CurrencyUtil.toTwoDecimals((TempTxnData.txnTotal + TempTxnData.txnDiscount) - TempTxnData.txnDiscount));
+        twoCols("SubTotal($)", "" + CurrencyUtil.toTwoDecimals((TempTxnData.txnTotal + TempTxnData.txnDiscount) - TempTxnData.txnTax - surchargeTotal));
         twoCols("Discount($)", "" + CurrencyUtil.toTwoDecimals(TempTxnData.txnDiscount));
 
         if (!TempTxnData.isTaxExempt) {
@@ -1957,14 +1957,14 @@ public abstract class RcReceipt {
                             // raw string.
                             Date convertedClockInDate = RcDateFormatter.getDateFromString("yyyy-MM-dd'T'HH:mm:ssZZZZZ", clockInTime);
                             if (convertedClockInDate != null) {
-                                clockInTime = RcDateFormatter.getDate(convertedClockInDate, "MM/dd/yyyy hh:mm:ss");
+                                clockInTime = RcDateFormatter.getDate(convertedClockInDate, "MM/dd/yyyy HH:mm:ss");
                             }
                         }
 
                         if (!Util.isEmpty(clockOutTime)) {
                             Date convertedClockOutDate = RcDateFormatter.getDateFromString("yyyy-MM-dd'T'HH:mm:ssZZZZZ", clockOutTime);
                             if (convertedClockOutDate != null) {
-                                clockOutTime = RcDateFormatter.getDate(convertedClockOutDate, "MM/dd/yyyy hh:mm:ss");
+                                clockOutTime = RcDateFormatter.getDate(convertedClockOutDate, "MM/dd/yyyy HH:mm:ss");
                             }
                         }
 
@@ -2589,7 +2589,7 @@ public abstract class RcReceipt {
             threeCols("", strItemQty, "($" + CurrencyUtil.toTwoDecimals(orderCheckItem.getDiscount()) + ")");
 
             tax += orderCheckItem.getTax();
-            subTotal += orderCheckItem.getUnitPrice();
+            subTotal += orderCheckItem.getUnitPrice() * orderCheckItem.getQuantity();
             discount += orderCheckItem.getDiscount();
             cashTotal += orderCheckItem.getItemAmount();
 
