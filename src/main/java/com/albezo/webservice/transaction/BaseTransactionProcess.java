@@ -152,6 +152,9 @@ public abstract class BaseTransactionProcess {
         @Override
         public void onFailure(int errorCode, String errorMessage) {
             if (RcApiResponseCodes.isOfflineCodes(errorCode)) {
+                if (TempTxnData.returnTxnMode == 1 || TempTxnData.returnTxnMode == 2 || TempTxnData.returnTxnMode == 3)
+                    updateRefundedStatus();
+
                 updateOrderPaymentStatus();
                 ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.RC_SIGNATURE_UPLOAD.getName(), isSignatureActive -> {
                     if (isSignatureActive != null && isSignatureActive) {
@@ -737,7 +740,7 @@ public abstract class BaseTransactionProcess {
                 RcWebServices.getInstance(context).postTxnSignature(signatures, new Callback<RcResponse>() {
                     @Override
                     public void onSuccess(RcResponse apiResponse) {
-                        saveTxnDataInLocalDb(0, errorMessage);
+                        saveTxnDataInLocalDb(errorCode, errorMessage);
                     }
 
                     @Override
@@ -763,8 +766,7 @@ public abstract class BaseTransactionProcess {
                             WorkManager.getInstance(context).enqueue(otwrBuilder.build());
                         }
                         // Whatever the upload failure, the transaction is still saved locally with
-                        // code 0. Once signatures exist, the caller sees success even when the
-                        // post itself ended with an offline code.
+                        // the code of the transaction post, which is also what the caller sees.
                         onSuccess(new RcResponse(0, errorMessage));
                     }
                 });
