@@ -91,7 +91,9 @@ public class EdgeFeeCalculations {
                     saleTaxRate1 -= saleItem.edgeTaxRate1;
                     saleTaxRate2 -= saleItem.edgeTaxRate2;
                     saleTxnTax -= saleItem.edgeTaxAmount;
-                    saleTxnSubtotal -= (saleItem.quantity * saleItem.edgeSellingPrice);
+                    if (saleItem.edgeSellingPrice >= 0) {
+                        saleTxnSubtotal -= (saleItem.quantity * saleItem.edgeSellingPrice);
+                    }
                 } else {
                     //refund txn calculation
                     returnTxnDiscount -= saleItem.discount;
