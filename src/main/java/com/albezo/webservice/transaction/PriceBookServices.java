@@ -286,6 +286,7 @@ public class PriceBookServices {
                 }
 
                 if(attrFound) {
+                    setPriceBookDiscount(pbAttrsEntity.getPriceBookId());
                     ApiPreferences.setPriceBookDiscount(true);
                     productItemClone.setPriceBookDiscount(true);
                     productItemDataCallback.onCallback(productItemClone);
