@@ -395,9 +395,9 @@ public class TempSaleItems {
         orderItem.setOrderItemID(rcSaleItemObj.orderItemId);
         orderItem.setCourse(rcSaleItemObj.orderCourse);
         orderItem.setDiscount(rcSaleItemObj.discount);
-        // The unit price comes from the line total, which already includes tax, minus the coupon
-        // and discount, not from sellingPrice.
-        orderItem.setUnitPrice(rcSaleItemObj.totalPrice - rcSaleItemObj.couponAmount - rcSaleItemObj.discount);
+        // The unit price is the item's per-unit selling price; discount, coupon and tax are sent
+        // separately.
+        orderItem.setUnitPrice(rcSaleItemObj.sellingPrice);
         orderItem.setCostPrice(rcSaleItemObj.purchaseCost);
         orderItem.setDiscount(rcSaleItemObj.discount);
         orderItem.setItemID(rcSaleItemObj.itemId);
@@ -981,6 +981,8 @@ public class TempSaleItems {
         //If TAX_INCLUSIVE apply
         if (rcSaleItem.taxInclusive == 1) {
             rcSaleItem.edgeSellingPrice -= rcSaleItem.edgeTaxAmount;
+            // The price is now net of tax, so later recalculations treat it as tax exclusive.
+            rcSaleItem.taxInclusive = 0;
         }
     }
 
