@@ -30,7 +30,7 @@ public class RCIDGenerator {
      * Timestamp(42bits) - RegisterId(10bits) - Sequence(12bits)
      *
      */
-    public static Long generate64BitID(Long randId){
+    public static synchronized Long generate64BitID(Long randId){
         // The sequence is advanced before use, so it starts at 1 and wraps to 0 after the maximum.
         sequence++;
         if(sequence> maxSequence64){
@@ -63,7 +63,7 @@ public class RCIDGenerator {
      * Timestamp (21) - RegisterId(5) - Sequence(6)
      *
      */
-    public static Long generate32BitID(Long registerId){
+    public static synchronized Long generate32BitID(Long registerId){
         sequence++;
         if(sequence> maxSequence32){
             sequence = 0;
