@@ -456,7 +456,7 @@ public class RcDateFormatter implements Serializable {
 		long[] minMaxTimestamp = new long[2];
 		//create calendar
 		Calendar thisCal = Calendar.getInstance();
-		// The week is advanced before snapping to its first day. The end below is two weeks after
+		// The week is advanced before snapping to its first day. The end below is one week after
 		// that start.
 		thisCal.add(Calendar.WEEK_OF_YEAR, 1);
 		//Start date
@@ -469,7 +469,7 @@ public class RcDateFormatter implements Serializable {
 		//put minimum timestamp
 		minMaxTimestamp[0] = thisCal.getTimeInMillis() / 1000;
 		//End date
-		thisCal.add(Calendar.WEEK_OF_YEAR, 2);
+		thisCal.add(Calendar.WEEK_OF_YEAR, 1);
 		//put maximum timestamp
 		minMaxTimestamp[1] = thisCal.getTimeInMillis() / 1000;
 		return minMaxTimestamp;
@@ -670,7 +670,7 @@ public class RcDateFormatter implements Serializable {
 			strHour = "00" + ":";
 		}
 
-		if (minutes < 10 && minutes > 0 && hours > 0) {
+		if (minutes < 10 && minutes > 0) {
 			strMinute = "0";
 		} else {
 			strMinute = "";
