@@ -3,6 +3,8 @@ package com.albezo.webservice.util;
 import android.text.TextUtils;
 
 import java.io.Serializable;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
 
@@ -30,8 +32,8 @@ public class RcNumberFormatter implements Serializable {
 	}
 
 	public static String toCurrency(String strPrice) {
-		// Only digits and dots pass the check, e.g. "12.5" gives "12.50" and "-3" gives "0.00".
-		if (!TextUtils.isEmpty(strPrice) && TextUtils.isDigitsOnly(strPrice.replace(".", ""))) {
+		// Only digits, dots and commas pass the check, e.g. "12.5" gives "12.50" and "-3" gives "0.00".
+		if (!TextUtils.isEmpty(strPrice) && TextUtils.isDigitsOnly(strPrice.replace(".", "").replace(",", ""))) {
 			return toCurrency(Double.parseDouble(strPrice.replaceAll("[,|\\s]", "")));
 		}
 		return "0.00";
@@ -74,10 +76,16 @@ public class RcNumberFormatter implements Serializable {
 	public static String toTwoDecimals(double value) {
 		// This truncates toward zero instead of rounding, e.g. 1.239 gives "1.23". Trailing zeros
 		// are not kept, so 2.5 gives "2.5".
-		return String.valueOf(((long) (value * 100)) / 100.0);
+		if (Double.isNaN(value) || Double.isInfinite(value)) {
+			return String.valueOf(((long) (value * 100)) / 100.0);
+		}
+		return String.valueOf(BigDecimal.valueOf(value).setScale(2, RoundingMode.DOWN).doubleValue());
 	}
 
 	public static String toThreeDecimals(double value) {
-		return String.valueOf(((long) (value * 1000)) / 1000.0);
+		if (Double.isNaN(value) || Double.isInfinite(value)) {
+			return String.valueOf(((long) (value * 1000)) / 1000.0);
+		}
+		return String.valueOf(BigDecimal.valueOf(value).setScale(3, RoundingMode.DOWN).doubleValue());
 	}
 }
