@@ -175,8 +175,11 @@ public class RcTaxCalculation implements Serializable {
             minTaxable1String = this.minTaxable1;
         }
         if (dependant == 0) {
+            int savedTaxInclusive = taxInclusive;
             taxInclusive = 0;
-            return calculateTaxRate1();
+            double tax = calculateTaxRate1();
+            taxInclusive = savedTaxInclusive;
+            return tax;
         }
         double returnAmount = amountToCalculateTax - minTaxable1String - getInclusiveTaxRate2();
         double actualTaxRate1 = returnAmount - (returnAmount
@@ -193,8 +196,11 @@ public class RcTaxCalculation implements Serializable {
         }
         double actualTaxRate2 = 0;
         if (dependant == 0) {
+            int savedTaxInclusive = taxInclusive;
             taxInclusive = 0;
-            return calculateTaxRate2();
+            double tax = calculateTaxRate2();
+            taxInclusive = savedTaxInclusive;
+            return tax;
         }
         double returnAmount = amountToCalculateTax - minTaxable2String;
         actualTaxRate2 = amountToCalculateTax - minTaxable2String - (returnAmount
