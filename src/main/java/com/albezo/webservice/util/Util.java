@@ -177,7 +177,7 @@ public class Util {
         if (isEmpty(s))
             return false;
 
-        return s.matches("-[0-9]+(.[0-9]+)?|[0-9]+(.[0-9]+)?");
+        return s.matches("-[0-9]+(\\.[0-9]+)?|[0-9]+(\\.[0-9]+)?");
     }
 
     public static boolean isDigitsOnly(CharSequence str) {
@@ -193,14 +193,14 @@ public class Util {
     }
 
     public static long parseLong(String s) {
-        if (isNumber(s))
+        if (isNumber(s) && !s.contains("."))
             return Long.parseLong(s);
 
         return 0;
     }
 
     public static int parseInt(String s) {
-        if (isNumber(s))
+        if (isNumber(s) && !s.contains("."))
             return Integer.parseInt(s);
 
         return 0;
@@ -300,7 +300,7 @@ public class Util {
         Collections.sort(x_Value);
         if (x_Value.isEmpty()) {
             int c1 = 0;
-            while (c1 < (singlePoints.length - (1))) {
+            while (c1 < Math.max(1, singlePoints.length - (1))) {
                 y_Value.add(0);
                 x_Value.add(0);
                 c1++;
