@@ -74,7 +74,7 @@ class RcReceiptModelServiceImpl extends StarPrinterCommunication implements IRcR
                         // getOrderDate must hold epoch milliseconds as a decimal string. A null or
                         // non-numeric value throws here and aborts printing for this printer and
                         // every later one.
-                        String date = new SimpleDateFormat("MMM dd, yyyy HH:mm a", Locale.ENGLISH).format(Long.parseLong(kdsOrder.getOrderDate()));
+                        String date = new SimpleDateFormat("MMM dd, yyyy hh:mm a", Locale.ENGLISH).format(Long.parseLong(kdsOrder.getOrderDate()));
                         // leftText pads or cuts each header line to paperSize characters, so long
                         // values are truncated rather than wrapped.
                         contentToPrint.append(leftText("ORDER DATE : " + date));
