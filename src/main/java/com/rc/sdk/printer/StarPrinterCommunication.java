@@ -107,6 +107,9 @@ public class StarPrinterCommunication extends RcReceiptFormatter {
                         context, commandsCallback);
             }
         } catch (Exception e) {
+            if (printerCallback != null) {
+                printerCallback.onError(e.toString());
+            }
             RcPrinterUtils.showToast(context, "Content is Empty");
             e.printStackTrace();
         }
@@ -135,7 +138,7 @@ public class StarPrinterCommunication extends RcReceiptFormatter {
         // Height 1 and width 2: double width at normal height.
         int textHeightByte = 1;
         int textWidthByte = 2;
-        builder.appendMultiple(textHeightByte, textWidthByte);
+        builder.appendMultiple(textWidthByte, textHeightByte);
         return builder.getCommands();
     }
 
