@@ -122,8 +122,9 @@ public class PeopleJobsTest {
         screen.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer updated successfully");
         waitFor(() -> "3125550199".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb)).getMobilePhone()));
+        // nothing on the screens asks for go-green, so the customer stays without it ("N")
         assertTrue(terminal.server().stored("customers").stream().anyMatch(c -> priyaNumber.equals(c.get("customerNumber").getAsString())
-                && "3125550199".equals(c.get("mobilePhone").getAsString())));
+                && "3125550199".equals(c.get("mobilePhone").getAsString()) && "N".equals(c.get("goGreen").getAsString())));
     }
 
     @Test
