@@ -8,7 +8,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
@@ -37,6 +39,7 @@ import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.entity.WarehouseEntity;
 import com.albezo.webservice.model.response.api.WarehouseLocationResponse;
 import com.albezo.webservice.db.controller.ControllerTxns;
+import com.albezo.webservice.db.entity.PosTxnItemsEntity;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.enums.PaymentMode;
@@ -92,6 +95,19 @@ public class ReturnsJobsTest {
         PosTxnsEntity refund = stored(cashTender());
         assertEquals(TransactionType.REFUND.getCode(), refund.getTxnType());
         assertEquals(PaymentMode.CASH.getCode(), refund.getPaymentMode());
+    }
+
+    @Test
+    public void aReturnMadeWithoutNetworkStillMarksTheReturnedItemRefunded() throws Exception {
+        String sale = cashSale("Coffee", "Blueberry Muffin");
+        ReturnVerifiedTransactionActivity returns = Robolectric.buildActivity(ReturnVerifiedTransactionActivity.class).setup().get();
+        returnPartOf(returns, sale, "Coffee");
+        Shadows.shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+
+        cashTender();
+        // Kept locally and queued, and the returned item can't be returned again.
+        waitFor(() -> RegisteredTerminal.<List<PosTxnItemsEntity>>read(cb -> ControllerTxns.getInstance().getTxnItemsListByTxnNumber(sale, cb))
+                .stream().anyMatch(item -> "Coffee".equals(item.getItemName()) && item.isRefunded()));
     }
 
     @Test

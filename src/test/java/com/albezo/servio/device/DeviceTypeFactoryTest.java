@@ -4,16 +4,37 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.content.ComponentName;
+import android.content.IntentFilter;
 
 import com.albezo.servio.device.general.GeneralDevice;
+import com.albezo.servio.device.nexgo.NexgoDevice;
+import com.albezo.servio.device.pax.PAXDevice;
+import com.albezo.servio.storage.CommonPreferences;
+import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.enums.PaymentMode;
+import com.albezo.webservice.model.response.RcResponse;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTypeFactoryTest {
+
+    private static final Callback<RcResponse> NO_CALLBACK = new Callback<RcResponse>() {
+        @Override
+        public void onSuccess(RcResponse response) {
+        }
+
+        @Override
+        public void onFailure(int code, String message) {
+        }
+    };
 
     @Test
     public void aMachineThatIsNoPaxPoyntOrNexgoGetsTheGeneralDevice() {
@@ -21,5 +42,42 @@ public class DeviceTypeFactoryTest {
         assertEquals(DeviceTypeFactory.EcrDeviceType.GENERAL, DeviceTypeFactory.getDeviceType());
         Activity activity = Robolectric.buildActivity(Activity.class).get();
         assertTrue(DeviceTypeFactory.getDevice(activity) instanceof GeneralDevice);
+    }
+
+    @Test
+    public void anUnverifiedCardReturnOnNexgoAsksThePaymentAppForAReturn() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        handled(activity, "android.intent.action.Integrator", null);
+
+        new NexgoDevice(activity).unverifiedReturnTxn(550, PaymentMode.CREDIT, NO_CALLBACK);
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        JSONObject payment = new JSONObject(started.getStringExtra("Input")).getJSONObject("payment");
+        assertEquals("Return", payment.getString("type"));
+        assertEquals(5.5, payment.getDouble("amount"), 0.001);
+    }
+
+    @Test
+    public void aCardExchangeOnPaxThroughPayAnywhereChargesTheDifferenceInDollars() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        handled(activity, Intent.ACTION_VIEW, "payanywhere");
+        CommonPreferences.setPayAnyWhere(true);
+
+        new PAXDevice(activity).unverifiedExchangeTxn(550, PaymentMode.CREDIT, NO_CALLBACK);
+
+        Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals("5.5", started.getData().getQueryParameter("chargeAmount"));
+    }
+
+    /** The payment app that takes this action (and scheme), as if installed. */
+    private static void handled(Activity activity, String action, String scheme) throws Exception {
+        ComponentName app = new ComponentName("com.example.payments", "com.example.payments.Pay");
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        if (scheme != null) {
+            filter.addDataScheme(scheme);
+        }
+        Shadows.shadowOf(activity.getPackageManager()).addActivityIfNotPresent(app);
+        Shadows.shadowOf(activity.getPackageManager()).addIntentFilterForActivity(app, filter);
     }
 }
