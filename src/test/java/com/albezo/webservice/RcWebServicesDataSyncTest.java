@@ -47,7 +47,7 @@ public class RcWebServicesDataSyncTest {
             String query = exchange.getRequestURI().getQuery();
             boolean known = query != null && query.contains("registerId=12");
             String body = known
-                    ? "{\"Status\":[[\"0\",\"Success\"]],\"Brand\":[[\"7\",\"Northwind\"]],\"FetchTime\":[[\"1700000000\"]]}"
+                    ? "{\"Status\":[[\"0\",\"Success\"]],\"Brand\":[[\"7\",\"Northwind\"]],\"FetchTime\":[[\"1700000000\"]],\"LastCustomerNumber\":[]}"
                     : "{\"description\":\"Register is not licensed\"}";
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.getResponseHeaders().add("Content-Type", "application/json");
@@ -74,6 +74,8 @@ public class RcWebServicesDataSyncTest {
         assertNotNull(synced.value);
         assertEquals(0, synced.value.getResponseCode());
         assertEquals(1700000000L, synced.value.getFetchTime());
+        // No customer yet: an empty last-customer list counts as "0".
+        assertEquals("0", synced.value.getLastCustomerId());
         assertTrue("brand row stored", brandStored(7, "Northwind"));
 
         Result<DataSyncResponse> refused = dataSync(99);

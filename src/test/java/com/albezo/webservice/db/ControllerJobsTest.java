@@ -2,6 +2,7 @@ package com.albezo.webservice.db;
 
 import static com.albezo.servio.RegisteredTerminal.read;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -16,9 +17,12 @@ import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.EmployeeEntity;
 import com.albezo.webservice.db.entity.MerchantEntity;
+import com.albezo.webservice.db.entity.PosConfigurationEntity;
 import com.albezo.webservice.db.entity.QuickPickMenuEntity;
 import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
 import com.albezo.webservice.db.entity.QuickPickPageEntity;
+import com.albezo.webservice.model.response.api.PosConfigurationResponse;
+import com.albezo.webservice.parser.RcResponseParser;
 import com.albezo.webservice.security.SecurityAlgorithm;
 
 import org.junit.Before;
@@ -80,6 +84,29 @@ public class ControllerJobsTest {
         assertEquals(9, loggedIn.getUserRoll());
         EmployeeEntity wrongPin = read(cb -> controller.getEmployeeByPin(String.valueOf(1234), cb));
         assertNull(wrongPin);
+    }
+
+    @Test
+    public void posConfigurationReplyWithAShortRowKeepsTheStoredSettings() {
+        ControllerDataSync controller = ControllerDataSync.getInstance();
+        PosConfigurationEntity stored = new PosConfigurationEntity();
+        stored.setVenueId(1);
+        stored.setStoreId(1);
+        stored.setRegisterId(1);
+        stored.setConfigName("KeepTipsSetting");
+        stored.setConfigEnabled(true);
+        controller.insertPosConfiguration(stored);
+
+        // The second row lacks its enabled column, so the reply cannot be stored.
+        PosConfigurationResponse reply = new PosConfigurationResponse();
+        reply.setPosConfiguration(Arrays.asList(
+                Arrays.asList("1", "1", "1", "KeepTipsSetting", "0"),
+                Arrays.asList("1", "1", "1", "OtherSetting")));
+        RcResponseParser.parsePosConfigurations(1, reply);
+
+        PosConfigurationEntity kept = read(cb -> controller.getPosConfigurationByName("KeepTipsSetting", cb));
+        assertNotNull(kept);
+        assertTrue(kept.isConfigEnabled());
     }
 
     @Test
