@@ -226,6 +226,29 @@ public class CartJobsTest {
     }
 
     @Test
+    public void aTaxInclusiveLineKeepsItsPriceWhenTheCartIsWorkedOutAgain() throws Exception {
+        ProductEntity tea = new ProductEntity();
+        tea.setItemID("2002");
+        tea.setUpc("000000020026");
+        tea.setName("House Tea");
+        tea.setTypeID(1);
+        tea.setTaxID(1);
+        tea.setTaxInc(1);
+        tea.setSellingPrice(2.50);
+        tea.setStatus("Active");
+        ControllerItem.getInstance().insert(tea);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, "House Tea");
+        double price = TempSaleItems.getTempSaleItem(0).sellingPrice;
+        assertEquals(2.50, TempSaleItems.getTempSaleItem(0).totalPrice, 0.001);
+
+        // Choosing a customer works the whole cart out again.
+        TempSaleItems.reUpdateTempSaleItems(false);
+        assertEquals(price, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
+        assertEquals(2.50, TempSaleItems.getTempSaleItem(0).totalPrice, 0.001);
+    }
+
+    @Test
     public void aProductPickedFromAnAttributePageGoesIntoTheCart() throws Exception {
         // As the quick pick page opens it for a category tile.
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AttributesProductActivity.class);
