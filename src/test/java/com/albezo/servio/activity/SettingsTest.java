@@ -172,6 +172,18 @@ public class SettingsTest {
     }
 
     @Test
+    public void companySettingsRefuseATaxRateThatIsNoNumber() throws Exception {
+        Activity screen = Robolectric.buildActivity(CompanySettingsActivity.class).setup().get();
+        TextView name = screen.findViewById(R.id.storeNameEt);
+        waitFor(() -> "Demo Cafe Main".contentEquals(name.getText()));
+        ((TextView) screen.findViewById(R.id.taxRateEt)).setText(".");
+        screen.findViewById(R.id.btnSave).performClick();
+        assertEquals(screen.getString(R.string.please_provide_a_valid_amount),
+                ((TextInputLayout) screen.findViewById(R.id.taxRateLayout)).getError().toString());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void managerOverrideRefusesWrongPinAndRoleWithoutRightThenAcceptsSupervisor() throws Exception {
         AppCompatActivity screen = Robolectric.buildActivity(CompanySettingsActivity.class).setup().get();
         boolean[] overridden = {false};

@@ -180,6 +180,21 @@ public class PeopleJobsTest {
     }
 
     @Test
+    public void editedEmployeeWithoutANewPinKeepsPinLogin() throws Exception {
+        Intent edit = new Intent(context, AddEditEmployeeActivity.class);
+        edit.putExtra(AddEditEmployeeActivity.EMP_ID, 1L);
+        AddEditEmployeeActivity screen = Robolectric.buildActivity(AddEditEmployeeActivity.class, edit).setup().get();
+        EditText name = screen.findViewById(R.id.fullNameEt);
+        waitFor(() -> "Alex Manager".equals(name.getText().toString()));
+
+        name.setText("Alex Morgan");
+        screen.findViewById(R.id.saveBtn).performClick();
+        waitFor(() -> terminal.server().stored("employees").stream().anyMatch(e -> "Alex Morgan".equals(e.get("name").getAsString())));
+        assertTrue(terminal.server().stored("employees").stream().anyMatch(e -> "Alex Morgan".equals(e.get("name").getAsString())
+                && "true".equalsIgnoreCase(e.get("pinEnabled").getAsString())));
+    }
+
+    @Test
     public void clockInThenOutByPinAfterAnEmptyPinIsRefused() throws Exception {
         ClockInOutActivity in = Robolectric.buildActivity(ClockInOutActivity.class).setup().get();
         in.findViewById(R.id.submitBtn).performClick();
