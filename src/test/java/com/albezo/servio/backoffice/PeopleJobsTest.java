@@ -106,6 +106,8 @@ public class PeopleJobsTest {
         add.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer added successfully");
         CustomerEntity stored = waitForRead(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb));
+        // a date of birth stored earlier, kept by an edit that picks no new date
+        stored.setDateOfBirth("03-14-1990");
 
         Intent view = new Intent(context, AddEditCustomerActivity.class);
         view.putExtra(AddEditCustomerActivity.IS_CUSTOMER_VIEW, true);
@@ -122,6 +124,7 @@ public class PeopleJobsTest {
         screen.findViewById(R.id.btnAddUpdateCustomer).performClick();
         confirm("Customer updated successfully");
         waitFor(() -> "3125550199".equals(RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb)).getMobilePhone()));
+        assertEquals("03-14-1990", RegisteredTerminal.<CustomerEntity>read(cb -> ControllerCustomer.getInstance().getCustomerByNumber(priyaNumber, cb)).getDateOfBirth());
         // nothing on the screens asks for go-green, so the customer stays without it ("N")
         assertTrue(terminal.server().stored("customers").stream().anyMatch(c -> priyaNumber.equals(c.get("customerNumber").getAsString())
                 && "3125550199".equals(c.get("mobilePhone").getAsString()) && "N".equals(c.get("goGreen").getAsString())));
