@@ -98,6 +98,26 @@ public class OrderJobsTest {
     }
 
     @Test
+    public void theCancelledFilterListsACancelledOrder() throws Exception {
+        OrderObject order = postOrder(context, "1001");
+        OrderObject cancel = new OrderObject();
+        cancel.setOrderID(order.getOrderID());
+        cancel.setStatus("CANCELED");
+        RegisteredTerminal.<OrderObject>call(cb -> RcWebServices.getInstance(context).updateOrder(cancel, cb));
+        OrdersActivity screen = Robolectric.buildActivity(OrdersActivity.class,
+                new Intent(context, OrdersActivity.class)).setup().get();
+        RecyclerView list = screen.findViewById(R.id.ordersRcv);
+
+        // only Cancelled ticked, then applied
+        shadowOf(screen).clickMenuItem(R.id.menu_filter);
+        PopupMenu filter = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(filter).getOnMenuItemClickListener().onMenuItemClick(filter.getMenu().findItem(R.id.menu_canceled));
+        shadowOf(filter).getOnMenuItemClickListener().onMenuItemClick(filter.getMenu().findItem(R.id.menu_apply));
+        waitFor("cancelled order listed", () -> list.getAdapter().getItemCount() == 1);
+        assertTrue(texts(laidOut(list)).contains(idText(context, order)));
+    }
+
+    @Test
     public void reconcilingAtEndOfDayListsTodaysOpenOrdersAndCancelsOne() throws Exception {
         OrderObject first = postOrder(context, "1001");
         OrderObject second = postOrder(context, "1002", "1003");
