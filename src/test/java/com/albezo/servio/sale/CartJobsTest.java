@@ -188,7 +188,9 @@ public class CartJobsTest {
 
         // Neither here nor on the server: the app offers to create it, the cart is unchanged.
         scan(home, "555");
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        // the search's spinner shows first
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alertNormalTv) != null);
         assertEquals(home.getString(R.string.items_not_found_do_you_want_to_add_it),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertNormalTv)).getText().toString());
         assertEquals(2, TempSaleItems.getTempSaleItemsList().size());
@@ -313,6 +315,38 @@ public class CartJobsTest {
         cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
         assertEquals("$0.25", text(cart, R.id.discount));
         assertEquals("$5.96", text(cart, R.id.totalDue));
+    }
+
+    @Test
+    public void aVariableDiscountAsksForItsValueEachTimeItIsPicked() throws Exception {
+        DiscountEntity asked = new DiscountEntity();
+        asked.setDiscountID(8);
+        asked.setDescription("Open %");
+        asked.setDiscountType(DiscountType.PERCENTAGE.getId());
+        asked.setRate(0);
+        asked.setStatus("Active");
+        asked.setValidFrom((int) (System.currentTimeMillis() / 1000) - 86400);
+        asked.setValidTo((int) (System.currentTimeMillis() / 1000) + 86400);
+        ControllerDataSync.getInstance().insertDiscount(asked);
+
+        CartItemsActivity cart = cartWithCoffeeAndMuffin();
+        row(cart.findViewById(R.id.recyclerCartItems), "Coffee").performClick();
+        EditCartItemActivity editor = open(EditCartItemActivity.class);
+        idle();
+        // 10 % and then 20 % of the 2.50 coffee: the second pick asks again rather than reusing 10
+        for (String percent : new String[]{"10.00", "20.00"}) {
+            editor.findViewById(R.id.btnDiscountSpinner).performClick();
+            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()
+                    && ((AlertDialog) ShadowDialog.getLatestDialog()).getListView() != null);
+            ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+            idle();
+            AlertDialog value = (AlertDialog) ShadowDialog.getLatestDialog();
+            assertTrue("value asked for", value.isShowing() && value.findViewById(R.id.userInput) != null);
+            ((EditText) value.findViewById(R.id.userInput)).setText(percent);
+            value.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        assertEquals("$0.50", text(editor, R.id.inputDiscount));
     }
 
     @Test
