@@ -111,6 +111,32 @@ public class ReturnsJobsTest {
     }
 
     @Test
+    public void aPartialReturnStagesOnlyWhatIsPickedOnTheSaleTappedLast() throws Exception {
+        String first = cashSale("Coffee", "Blueberry Muffin");
+        String second = cashSale("Orange Juice");
+        ReturnVerifiedTransactionActivity returns = Robolectric.buildActivity(ReturnVerifiedTransactionActivity.class).setup().get();
+        RecyclerView found = returns.findViewById(R.id.transactionListRcv);
+        RecyclerView items = returns.findViewById(R.id.partialProductsRcv);
+        search(returns).setQuery(first, true);
+        waitFor(() -> rows(found) == 1);
+        returns.findViewById(R.id.partialRb).performClick();
+        found.getChildAt(0).performClick();
+        waitFor(() -> rows(items) == 2);
+        rowNamed(items, "Coffee").performClick();
+
+        // Another sale is tapped: the coffee picked on the first is not refunded against it.
+        search(returns).setQuery(second, true);
+        waitFor(() -> rows(found) == 1 && ((TextView) found.getChildAt(0).findViewById(R.id.transactionIdTv))
+                .getText().toString().startsWith(second + " "));
+        found.getChildAt(0).performClick();
+        waitFor(() -> rows(items) == 1);
+        rowNamed(items, "Orange Juice").performClick();
+        returns.findViewById(R.id.proceedBtn).performClick();
+        assertEquals(1, TempSaleItems.getTempSaleItemsList().size());
+        assertEquals(second, TempTxnData.returnRefTxnNumber);
+    }
+
+    @Test
     public void exchangeReturnsOneItemAndSellsAnother() throws Exception {
         String sale = cashSale("Coffee", "Blueberry Muffin");
         ReturnVerifiedTransactionActivity returns = Robolectric.buildActivity(ReturnVerifiedTransactionActivity.class).setup().get();
