@@ -202,6 +202,11 @@ public class CartOptionsJobsTest {
         // The item is sold by a forced quantity, asked for before it goes in.
         waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
         Dialog quantity = ShadowDialog.getLatestDialog();
+        // A lone point is no quantity: it is refused and the dialog stays.
+        ((TextView) quantity.findViewById(R.id.forceQtyEt)).setText(".");
+        quantity.findViewById(R.id.submit).performClick();
+        assertTrue(quantity.isShowing());
+        assertEquals(0, TempSaleItems.getTempSaleItemsList().size());
         ((TextView) quantity.findViewById(R.id.forceQtyEt)).setText("2");
         quantity.findViewById(R.id.submit).performClick();
         waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
