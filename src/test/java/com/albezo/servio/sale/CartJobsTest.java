@@ -2,10 +2,12 @@ package com.albezo.servio.sale;
 
 import static com.albezo.servio.RegisteredTerminal.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Parcel;
 import android.view.KeyEvent;
@@ -220,8 +222,17 @@ public class CartJobsTest {
         for (int key : new int[]{R.id.pBtn3, R.id.pBtn5, R.id.pBtn0}) {
             dialog.findViewById(key).performClick();
         }
+        // A quantity of zero is refused the same way; a cleared quantity counts as one.
+        dialog.findViewById(R.id.btn_0).performClick();
+        Dialog refused = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnAddToCart).performClick();
+        idle();
+        assertNotSame(refused, ShadowDialog.getLatestDialog());
+        assertEquals(0, TempSaleItems.getTempSaleItemsList().size());
+        dialog.findViewById(R.id.btnClear).performClick();
         dialog.findViewById(R.id.btnAddToCart).performClick();
         waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        assertEquals(1, TempSaleItems.getTempSaleItem(0).quantity, 0.001);
         assertEquals(3.50, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
         // 3.50 with 0.29 tax.
         assertEquals("$3.79", text(home, R.id.cartTotalTv));
