@@ -232,6 +232,27 @@ public class CartOptionsJobsTest {
     }
 
     @Test
+    public void aModifierLineEditedAgainStaysInTheCartWhenItsForcedQuantityIsCancelled() throws Exception {
+        storeLatteWithMilkChoice();
+        ProductEntity latte = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById("3001", cb));
+        TempSaleItems.addToTempSaleItems(latte, () -> { });
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        CartJobsTest.row(cart.findViewById(R.id.recyclerCartItems), "Latte").performClick();
+        SettingsTest.choose(cart, 1);
+        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+
+        ((CompoundButton) optionRow(preview, "Whole").findViewById(R.id.selectionTypeRB)).setChecked(true);
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
+        ShadowDialog.getLatestDialog().cancel();
+        idle();
+        assertEquals(1, TempSaleItems.getTempSaleItemsList().size());
+        assertEquals("Latte", TempSaleItems.getTempSaleItem(0).name);
+    }
+
+    @Test
     public void aModifierLineBelowASwipedLineReopensItsOwnModifiersAndUpdatesOnlyItself() throws Exception {
         storeLatteWithMilkChoice();
         ModifierWithOptions milk = RegisteredTerminal.read(cb -> new ModifierConfigViewModel(RuntimeEnvironment.getApplication())
