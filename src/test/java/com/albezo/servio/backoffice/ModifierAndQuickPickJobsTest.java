@@ -24,6 +24,7 @@ import com.albezo.servio.activity.AddQuickPageDetailsActivity;
 import com.albezo.servio.activity.AssignItemsToQuickPickActivity;
 import com.albezo.servio.activity.AssignModifierToItemActivity;
 import com.albezo.servio.activity.ModifierConfigActivity;
+import com.albezo.servio.activity.SettingsTest;
 import com.albezo.servio.adapter.ProductsViewAdapter;
 import com.albezo.servio.custom.ConfigSequenceDialog;
 import com.albezo.servio.fragment.AddQuickPageAttributesFragment;
@@ -92,6 +93,21 @@ public class ModifierAndQuickPickJobsTest {
         assertEquals("Oat", saved.get(0).getModifierOptions().get(0).getOptionName());
         assertEquals(0.50, saved.get(0).getModifierOptions().get(0).getDifferPrice(), 0.001);
         assertEquals("Soy", saved.get(0).getModifierOptions().get(1).getOptionName());
+    }
+
+    @Test
+    public void aGroupWithOptionsCanBeAddedAfterATextBoxGroupIsSaved() throws Exception {
+        ModifierConfigActivity screen = openModifiers("1001");
+        ((EditText) screen.findViewById(R.id.inputOptionName)).setText("Notes");
+        screen.findViewById(R.id.dropdownOptionType).performClick();
+        // the last entry of the type menu
+        SettingsTest.choose(screen, 3);
+        screen.findViewById(R.id.saveModifierBtn).performClick();
+        waitFor(() -> ((EditText) screen.findViewById(R.id.inputOptionName)).length() == 0);
+
+        // the text box carries one option, named after its group
+        addGroup(screen, "Milk", "Oat", "Soy");
+        assertEquals(2, waitForOptions("1001", 3).size());
     }
 
     @Test
