@@ -36,6 +36,7 @@ import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.db.entity.QuickPickItemEntity;
 import com.albezo.webservice.db.entity.QuickPickLabelEntity;
 import com.albezo.webservice.enums.DiscountType;
+import com.albezo.webservice.model.object.RcSaleItem;
 import com.albezo.webservice.storage.ApiPreferences;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
@@ -379,6 +380,33 @@ public class CartJobsTest {
         waitFor(cart::isFinishing);
         assertEquals(0, TempSaleItems.getTempSaleItemsList().size());
         assertEquals(0.0, TempTxnData.txnTotalDue, 0.001);
+    }
+
+    @Test
+    public void aLineSwipedAwayAndBroughtBackLeavesEachQuantityButtonOnItsOwnLine() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, "Coffee");
+        pick(home, "Blueberry Muffin");
+        pick(home, "Orange Juice");
+        home.findViewById(R.id.cartBar).performClick();
+        CartItemsActivity cart = open(CartItemsActivity.class);
+        RecyclerView rows = cart.findViewById(R.id.recyclerCartItems);
+        // Lines show newest first: the muffin is the middle one.
+        View muffinRow = row(rows, "Blueberry Muffin");
+        cart.cartFragment.onSwiped(rows.getChildViewHolder(muffinRow), 0, rows.getChildAdapterPosition(muffinRow));
+        idle();
+        View[] undo = new View[1];
+        waitFor(() -> (undo[0] = cart.getWindow().getDecorView().findViewById(com.google.android.material.R.id.snackbar_action)) != null);
+        undo[0].performClick();
+        idle();
+
+        assertEquals(3, TempSaleItems.getTempSaleItemsList().size());
+
+        row(rows, "Orange Juice").findViewById(R.id.increment).performClick();
+        idle();
+        for (RcSaleItem line : TempSaleItems.getTempSaleItemsList()) {
+            assertEquals(line.name, line.name.equals("Orange Juice") ? 2 : 1, line.quantity, 0.001);
+        }
     }
 
     @Test
