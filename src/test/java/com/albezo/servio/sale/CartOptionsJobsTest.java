@@ -127,6 +127,18 @@ public class CartOptionsJobsTest {
         return option;
     }
 
+    /** A Latte line with its milk choice in the cart, whose menu's "Edit Modifiers" is chosen. */
+    private static void editModifiersOfALatteLine() throws Exception {
+        storeLatteWithMilkChoice();
+        ProductEntity latte = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById("3001", cb));
+        TempSaleItems.addToTempSaleItems(latte, () -> { });
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        CartJobsTest.row(cart.findViewById(R.id.recyclerCartItems), "Latte").performClick();
+        // The second entry of the line's menu, after "Edit Item".
+        SettingsTest.choose(cart, 1);
+    }
+
     /** The preview's option row of that name, once laid out; the milk row (the only one) holds its options in a list of its own. */
     private static View optionRow(ModifierPreviewActivity preview, String name) throws InterruptedException {
         RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
@@ -218,14 +230,7 @@ public class CartOptionsJobsTest {
 
     @Test
     public void aModifierLinesMenuReopensItsPreviewToEditTheModifiers() throws Exception {
-        storeLatteWithMilkChoice();
-        ProductEntity latte = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById("3001", cb));
-        TempSaleItems.addToTempSaleItems(latte, () -> { });
-        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
-        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
-        CartJobsTest.row(cart.findViewById(R.id.recyclerCartItems), "Latte").performClick();
-        // The second entry of the line's menu, after "Edit Item".
-        SettingsTest.choose(cart, 1);
+        editModifiersOfALatteLine();
         Intent edit = CartJobsTest.nextStarted();
         assertEquals(ModifierPreviewActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("IS_FROM_EDIT", false));
@@ -233,13 +238,7 @@ public class CartOptionsJobsTest {
 
     @Test
     public void aModifierLineEditedAgainStaysInTheCartWhenItsForcedQuantityIsCancelled() throws Exception {
-        storeLatteWithMilkChoice();
-        ProductEntity latte = RegisteredTerminal.read(cb -> ControllerItem.getInstance().getProductById("3001", cb));
-        TempSaleItems.addToTempSaleItems(latte, () -> { });
-        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
-        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
-        CartJobsTest.row(cart.findViewById(R.id.recyclerCartItems), "Latte").performClick();
-        SettingsTest.choose(cart, 1);
+        editModifiersOfALatteLine();
         ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
 
