@@ -167,11 +167,8 @@ public class PeopleJobsTest {
 
     @Test
     public void editedEmployeeKeepsTheChangedNameAndNewPin() throws Exception {
-        Intent edit = new Intent(context, AddEditEmployeeActivity.class);
-        edit.putExtra(AddEditEmployeeActivity.EMP_ID, 1L);
-        AddEditEmployeeActivity screen = Robolectric.buildActivity(AddEditEmployeeActivity.class, edit).setup().get();
+        AddEditEmployeeActivity screen = editAlex();
         EditText name = screen.findViewById(R.id.fullNameEt);
-        waitFor(() -> "Alex Manager".equals(name.getText().toString()));
         assertEquals(screen.getString(R.string.modify_cashier), screen.getTitle().toString());
 
         name.setText("Alex Morgan");
@@ -184,17 +181,23 @@ public class PeopleJobsTest {
 
     @Test
     public void editedEmployeeWithoutANewPinKeepsPinLogin() throws Exception {
-        Intent edit = new Intent(context, AddEditEmployeeActivity.class);
-        edit.putExtra(AddEditEmployeeActivity.EMP_ID, 1L);
-        AddEditEmployeeActivity screen = Robolectric.buildActivity(AddEditEmployeeActivity.class, edit).setup().get();
+        AddEditEmployeeActivity screen = editAlex();
         EditText name = screen.findViewById(R.id.fullNameEt);
-        waitFor(() -> "Alex Manager".equals(name.getText().toString()));
 
         name.setText("Alex Morgan");
         screen.findViewById(R.id.saveBtn).performClick();
         waitFor(() -> terminal.server().stored("employees").stream().anyMatch(e -> "Alex Morgan".equals(e.get("name").getAsString())));
         assertTrue(terminal.server().stored("employees").stream().anyMatch(e -> "Alex Morgan".equals(e.get("name").getAsString())
                 && "true".equalsIgnoreCase(e.get("pinEnabled").getAsString())));
+    }
+
+    /** The edit screen of the stored employee Alex Manager, once it shows the name. */
+    private AddEditEmployeeActivity editAlex() throws Exception {
+        Intent edit = new Intent(context, AddEditEmployeeActivity.class);
+        edit.putExtra(AddEditEmployeeActivity.EMP_ID, 1L);
+        AddEditEmployeeActivity screen = Robolectric.buildActivity(AddEditEmployeeActivity.class, edit).setup().get();
+        waitFor(() -> "Alex Manager".equals(((EditText) screen.findViewById(R.id.fullNameEt)).getText().toString()));
+        return screen;
     }
 
     @Test

@@ -302,20 +302,7 @@ public class CartJobsTest {
 
     @Test
     public void aDiscountPickedForALineComesOffTheTotals() throws Exception {
-        DiscountEntity staff = new DiscountEntity();
-        staff.setDiscountID(7);
-        staff.setDescription("Staff 10%");
-        staff.setDiscountType(DiscountType.PERCENTAGE.getId());
-        staff.setRate(10);
-        staff.setStatus("Active");
-        staff.setValidFrom((int) (System.currentTimeMillis() / 1000) - 86400);
-        staff.setValidTo((int) (System.currentTimeMillis() / 1000) + 86400);
-        ControllerDataSync.getInstance().insertDiscount(staff);
-
-        CartItemsActivity cart = cartWithCoffeeAndMuffin();
-        row(cart.findViewById(R.id.recyclerCartItems), "Coffee").performClick();
-        EditCartItemActivity editor = open(EditCartItemActivity.class);
-        idle();
+        EditCartItemActivity editor = editCoffeeOffering(7, "Staff 10%", 10);
         editor.findViewById(R.id.btnDiscountSpinner).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
         ListView discounts = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
@@ -324,27 +311,14 @@ public class CartJobsTest {
         assertEquals("$0.25", text(editor, R.id.inputDiscount));
         editor.findViewById(R.id.btnUpdate).performClick();
 
-        cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
+        CartItemsActivity cart = Robolectric.buildActivity(CartItemsActivity.class).setup().get();
         assertEquals("$0.25", text(cart, R.id.discount));
         assertEquals("$5.96", text(cart, R.id.totalDue));
     }
 
     @Test
     public void aVariableDiscountAsksForItsValueEachTimeItIsPicked() throws Exception {
-        DiscountEntity asked = new DiscountEntity();
-        asked.setDiscountID(8);
-        asked.setDescription("Open %");
-        asked.setDiscountType(DiscountType.PERCENTAGE.getId());
-        asked.setRate(0);
-        asked.setStatus("Active");
-        asked.setValidFrom((int) (System.currentTimeMillis() / 1000) - 86400);
-        asked.setValidTo((int) (System.currentTimeMillis() / 1000) + 86400);
-        ControllerDataSync.getInstance().insertDiscount(asked);
-
-        CartItemsActivity cart = cartWithCoffeeAndMuffin();
-        row(cart.findViewById(R.id.recyclerCartItems), "Coffee").performClick();
-        EditCartItemActivity editor = open(EditCartItemActivity.class);
-        idle();
+        EditCartItemActivity editor = editCoffeeOffering(8, "Open %", 0);
         // 10 % and then 20 % of the 2.50 coffee: the second pick asks again rather than reusing 10
         for (String percent : new String[]{"10.00", "20.00"}) {
             editor.findViewById(R.id.btnDiscountSpinner).performClick();
@@ -425,6 +399,25 @@ public class CartJobsTest {
     /**
      * Coffee and muffin picked on the sale screen, then the cart screen opened from its cart bar.
      */
+    /** Stores an active percentage discount of that rate, then opens the Coffee line of a new cart in the editor. */
+    private static EditCartItemActivity editCoffeeOffering(int discountId, String description, double rate) throws Exception {
+        DiscountEntity discount = new DiscountEntity();
+        discount.setDiscountID(discountId);
+        discount.setDescription(description);
+        discount.setDiscountType(DiscountType.PERCENTAGE.getId());
+        discount.setRate(rate);
+        discount.setStatus("Active");
+        discount.setValidFrom((int) (System.currentTimeMillis() / 1000) - 86400);
+        discount.setValidTo((int) (System.currentTimeMillis() / 1000) + 86400);
+        ControllerDataSync.getInstance().insertDiscount(discount);
+
+        CartItemsActivity cart = cartWithCoffeeAndMuffin();
+        row(cart.findViewById(R.id.recyclerCartItems), "Coffee").performClick();
+        EditCartItemActivity editor = open(EditCartItemActivity.class);
+        idle();
+        return editor;
+    }
+
     static CartItemsActivity cartWithCoffeeAndMuffin() throws InterruptedException {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         pick(home, "Coffee");
