@@ -177,7 +177,8 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
     }
 
     /**
-     * Each interface's string value is passed to StarIOPort.searchPrinter as the search target.
+     * Each searchable interface's string value is passed to StarIOPort.searchPrinter as the search
+     * target; the manual type opens manual port entry instead.
      */
     private void searchFromSelectedType(InterfaceType interfaceType) {
         SearchTask task = new SearchTask(context);
@@ -196,13 +197,22 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
                 break;
             }
             case MANUAL: {
-                task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, InterfaceType.MANUAL.getValue());
+                showPortNameDialog();
                 break;
             }
             default:
                 isConnected = false;
                 PrinterCallback.onError(context.getString(R.string.pritnerTypeNotMAachedOrNotPluggedIn));
         }
+    }
+
+    private void showPortNameDialog() {
+        mMacAddress = "";
+        StarPrinterDetails details = new StarPrinterManager(context, PRINTER_TYPE).getPrinterDetails();
+        // Prefills the port field with the stored port name, or "" when nothing is stored.
+        PortNameDialogFragment dialog = PortNameDialogFragment.newInstance(PORT_NAME_INPUT_DIALOG, details != null ? details.getPortName() : "", context);
+        dialog.setDialogResultCallback(this);
+        dialog.show(getMyFragmentManager());
     }
 
     /**
@@ -269,20 +279,12 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
                 boolean isDeviceCancelled = result.hasExtra("bundle_label_negative");
                 if (interfaces != null) {
                     // A lone "Manual:" selection leads to manual port entry. Any other selection
-                    // starts one parallel search per interface, and each search can open its own
-                    // port list.
+                    // starts one search over all selected interfaces, and the found ports are
+                    // offered in one port list.
                     if (interfaces.length > 1 || !interfaces[0].equals("Manual:")) {
-                        for (String anInterface : interfaces) {
-                            new SearchTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, anInterface);
-                        }
+                        new SearchTask(context).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, interfaces);
                     } else {
-                        mMacAddress = "";
-                        StarPrinterDetails details = new StarPrinterManager(context, PRINTER_TYPE).getPrinterDetails();
-                        // Prefills the port field with the stored port name, or "" when nothing is
-                        // stored.
-                        PortNameDialogFragment dialog = PortNameDialogFragment.newInstance(PORT_NAME_INPUT_DIALOG, details != null ? details.getPortName() : "", context);
-                        dialog.setDialogResultCallback(this);
-                        dialog.show(getMyFragmentManager());
+                        showPortNameDialog();
                     }
                 } else {
                     // A null selection without the cancel extra ends silently, with no callback.
@@ -401,7 +403,8 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
             case PRINTER_NAME_INPUT_DIALOG: {
                 boolean isCanceled = result.hasExtra("bundle_label_negative");
                 if (isCanceled) {
-                    // Cancelling the name aborts registration without calling PrinterCallback.
+                    // Cancelling the name aborts registration and reports it to PrinterCallback.
+                    PrinterCallback.onError(context.getString(R.string.cancelled));
                     return;
                 }
                 mPrinterName = result.getStringExtra("intent_key_printer_name");
@@ -546,11 +549,17 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
 
         @Override
         protected Void doInBackground(String... params) {
-            try {
-                // A failed search becomes an empty list, which is reported as printer_not_plugged.
-                portList = StarIOPort.searchPrinter(params[0], context);
-            } catch (StarIOPortException e) {
-                portList = new ArrayList<>();
+            portList = new ArrayList<>();
+            for (String param : params) {
+                try {
+                    // A failed search adds no ports; an empty list is reported as printer_not_plugged.
+                    List<PortInfo> found = StarIOPort.searchPrinter(param, context);
+                    if (found != null) {
+                        portList.addAll(found);
+                    }
+                } catch (StarIOPortException e) {
+                    e.printStackTrace();
+                }
             }
             return null;
         }
@@ -558,8 +567,8 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
         @Override
         protected void onPostExecute(Void result) {
             RcPrinterUtils.showProgressDialog(context, false);
-            // Secondary printers hide ports that are already stored, matching on the exact port
-            // name.
+            // Secondary printers hide ports that are already stored, matching on the port name
+            // (Bluetooth ports also by their MAC-based port name).
             if (PRINTER_TYPE == PrinterType.SECONDARY) {
                 getStarPrinterDetailList(new OnCallBackListener<List<StarPrinterDetails>>() {
                     @Override
@@ -573,8 +582,10 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
                                 if (object != null) {
                                     for (StarPrinterDetails printerDetails : object) {
                                         if (printerDetails != null) {
-                                            if (printerDetails.getPortName().equals(portInfo.getPortName())) {
+                                            if (printerDetails.getPortName().equals(portInfo.getPortName())
+                                                    || (portInfo.getPortName().startsWith("BT:") && printerDetails.getPortName().equals("BT:" + portInfo.getMacAddress()))) {
                                                 iterator.remove();
+                                                break;
                                             }
                                         }
                                     }
