@@ -53,7 +53,7 @@ public class StarPrinterManager {
     }
 
     /**
-     * The next id is the current count plus one. For example, two stored printers give 3, and a
+     * The next id is the highest stored id plus one. For example, stored ids 1 and 2 give 3, and a
      * missing or empty list gives 1.
      */
     public int getStarPrinterDetailId() {
@@ -61,7 +61,9 @@ public class StarPrinterManager {
         if (printerDetailsList == null) {
             starPrinterDetailId = 0;
         } else {
-            starPrinterDetailId = printerDetailsList.size();
+            for (StarPrinterDetails details : printerDetailsList) {
+                starPrinterDetailId = Math.max(starPrinterDetailId, (int) details.getId());
+            }
         }
         return starPrinterDetailId + 1;
     }
