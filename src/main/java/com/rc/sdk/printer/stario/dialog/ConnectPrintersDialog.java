@@ -40,8 +40,8 @@ public class ConnectPrintersDialog extends CommonAlertDialogFragment {
             for (int i = 0; i < discoveredPortInfoList.size(); i++) {
                 // Each label pairs the model name with the port name. Its index matches the
                 // PortInfo index in savedPortInfoList.
-                modelNameWithIP[i] = Html.fromHtml("<b>" + discoveredPortInfoList.get(i).getModelName() + "</b>") +
-                        " IP: " + discoveredPortInfoList.get(i).getPortName() + "\n";
+                modelNameWithIP[i] = "<b>" + discoveredPortInfoList.get(i).getModelName() + "</b>" +
+                        " IP: " + Html.escapeHtml(discoveredPortInfoList.get(i).getPortName()) + "<br>";
             }
         } else {
             // no printers left: drop the entries of an earlier list
@@ -55,12 +55,22 @@ public class ConnectPrintersDialog extends CommonAlertDialogFragment {
     public Dialog onCreateDialog(final Bundle savedInstanceState) {
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         // A null array shows no items, leaving only the title and the button.
-        builder.setItems(modelNameWithIP, PrinterSelectedListener);
+        CharSequence[] items = null;
+        if (modelNameWithIP != null) {
+            items = new CharSequence[modelNameWithIP.length];
+            for (int i = 0; i < modelNameWithIP.length; i++) {
+                items[i] = Html.fromHtml(modelNameWithIP[i]);
+            }
+        }
+        builder.setItems(items, PrinterSelectedListener);
         builder.setCancelable(false);
 
         if (savedPortInfoList.size() > 0) {
             builder.setTitle(R.string.list_of_printer);
-            builder.setNegativeButton(R.string.cancel, null);
+            builder.setNegativeButton(R.string.cancel, (dialog, which) -> {
+                        if (listener != null) listener.onCancel();
+                    }
+            );
         } else {
             builder.setTitle(R.string.all_printers_have_connected);
             // With no printers to show, OK reports a cancel so the caller can end the flow.
