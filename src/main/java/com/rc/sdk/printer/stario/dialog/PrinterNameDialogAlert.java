@@ -1,6 +1,7 @@
 package com.rc.sdk.printer.stario.dialog;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.os.Bundle;
@@ -58,6 +59,13 @@ public class PrinterNameDialogAlert extends CommonAlertDialogFragment {
         setupNegativeButton(builder);
 
         return builder.create();
+    }
+
+    /** Back or a tap outside reports a cancel, as the Cancel button does. */
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        callbackNegative();
     }
 
     /**
