@@ -32,6 +32,16 @@ import java.util.List;
 @Config(application = Application.class)
 public class KitchenReceiptTest {
 
+    // Stored as RcStarPrinterService.registerPrinter stores a new printer.
+    private static StarPrinterDetails register(Context context, String portName) {
+        StarPrinterManager manager = new StarPrinterManager(context, IRcPrinterService.PrinterType.SECONDARY);
+        StarPrinterDetails printer = new StarPrinterDetails();
+        printer.setId(manager.getStarPrinterDetailId());
+        printer.setPortName(portName);
+        manager.storePrinterDetails(printer);
+        return printer;
+    }
+
     private static KDSItem item(String name, String subCatId, int isNew) {
         KDSItem item = new KDSItem();
         item.setItemName(name);
@@ -83,5 +93,23 @@ public class KitchenReceiptTest {
         assertTrue(printed.contains(" Burger"));
         assertFalse(printed.contains("Salad"));
         assertFalse(printed.contains("Fries"));
+    }
+
+    @Test
+    public void printerRegisteredAfterADisconnectIsTheOneRemovedWhenDisconnected() {
+        Context context = RuntimeEnvironment.getApplication();
+        StarPrinterDetails first = register(context, "TCP:one");
+        register(context, "TCP:two");
+        register(context, "TCP:three");
+        // removed as closeConnection removes a printer
+        new StarPrinterManager(context, IRcPrinterService.PrinterType.SECONDARY).removePrinterDetails(first);
+        StarPrinterDetails fourth = register(context, "TCP:four");
+        new StarPrinterManager(context, IRcPrinterService.PrinterType.SECONDARY).removePrinterDetails(fourth);
+
+        List<String> left = new ArrayList<>();
+        for (StarPrinterDetails printer : new StarPrinterManager(context, IRcPrinterService.PrinterType.SECONDARY).getPrinterDetailsList()) {
+            left.add(printer.getPortName());
+        }
+        assertEquals(Arrays.asList("TCP:two", "TCP:three"), left);
     }
 }
