@@ -17,10 +17,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -51,10 +53,16 @@ import com.albezo.webservice.enums.ItemType;
 import com.albezo.webservice.model.object.LastTxnNumber;
 import com.albezo.webservice.storage.ApiPreferences;
 import com.google.android.material.textfield.TextInputLayout;
+import com.rc.sdk.printer.FoundStarPrinters;
 import com.rc.sdk.printer.IRcPrinterService;
 import com.rc.sdk.printer.stario.StarPrinterDetails;
 import com.rc.sdk.printer.stario.StarPrinterManager;
+import com.rc.sdk.printer.stario.dialog.ConnectPrintersDialog;
+import com.rc.sdk.printer.stario.dialog.DrawerOpenActiveSelectDialogFragment;
 import com.rc.sdk.printer.stario.dialog.InterfaceSelectDialogFragment;
+import com.rc.sdk.printer.stario.dialog.ModelConfirmDialogFragment;
+import com.rc.sdk.printer.stario.dialog.PrinterNameDialogAlert;
+import com.starmicronics.stario.PortInfo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -94,6 +102,7 @@ public class SettingsTest {
     @After
     public void tearDown() throws Exception {
         terminal.stop();
+        FoundStarPrinters.ON.clear();
     }
 
     @Test
@@ -331,6 +340,30 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(shadows = FoundStarPrinters.class, instrumentedPackages = "com.starmicronics.stario")
+    public void kitchenPrinterSearchOnAllInterfacesOffersOneListAndCancellingTheNameEndsThePairing() throws Exception {
+        // one printer on the LAN, one over Bluetooth, none on USB
+        FoundStarPrinters.ON.put("TCP:", Collections.singletonList(new PortInfo("TCP:bar.local", "", "SP742 (STR-001)")));
+        FoundStarPrinters.ON.put("BT:", Collections.singletonList(new PortInfo("BT:TSP143", "00:12:F3:1E:2B:4C", "TSP143")));
+        screen = Robolectric.buildActivity(KitchenReceiptConfigActivity.class).setup().get();
+        screen.findViewById(R.id.btnAddPrinter).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(InterfaceSelectDialogFragment.class, 3); // LAN, Bluetooth, USB, All, Manual
+        waitFor(() -> find(screen.getSupportFragmentManager(), ConnectPrintersDialog.class) != null);
+        ListAdapter found = alert(ConnectPrintersDialog.class).getListView().getAdapter();
+        assertEquals(2, found.getCount());
+        assertTrue(found.getItem(1).toString().contains("BT:TSP143"));
+
+        pick(ConnectPrintersDialog.class, 0); // the SP742 on the LAN: model, drawer, then name
+        alert(ModelConfirmDialogFragment.class).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(DrawerOpenActiveSelectDialogFragment.class, 0);
+        alert(PrinterNameDialogAlert.class).cancel(); // Back
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> dialogText().contains(screen.getString(R.string.cancelled)) && BaseActivity.progressDialog == null);
+    }
+
+    @Test
     public void kdsDeviceDisconnectedFromTheList() throws Exception {
         // two devices as the search stores them (the search itself scans the local network)
         CommonPreferences.setKdsDevices(new ArrayList<>(Arrays.asList(
@@ -424,6 +457,17 @@ public class SettingsTest {
             throw new AssertionError(type.getSimpleName() + " not shown");
         }
         return found;
+    }
+
+    /** The alert window of a shown dialog fragment. */
+    private AlertDialog alert(Class<? extends DialogFragment> type) {
+        return (AlertDialog) shownDialog(type).getDialog();
+    }
+
+    /** Taps an item of the list in a shown dialog fragment. */
+    private void pick(Class<? extends DialogFragment> type, int item) {
+        alert(type).getListView().performItemClick(null, item, item);
+        ShadowLooper.idleMainLooper();
     }
 
     private static <T extends Fragment> T find(FragmentManager manager, Class<T> type) {
