@@ -364,6 +364,40 @@ public class SettingsTest {
     }
 
     @Test
+    @Config(shadows = FoundStarPrinters.class, instrumentedPackages = "com.starmicronics.stario")
+    public void kitchenPrinterSearchOffersOnlyPrintersNotStoredAndCancellingTheListEndsThePairing() throws Exception {
+        // two records share the LAN port; the Bluetooth one is stored as pairing stores it, by its MAC
+        new StarPrinterManager(RuntimeEnvironment.getApplication(), IRcPrinterService.PrinterType.SECONDARY).storePrinterDetails(Arrays.asList(
+                kitchenPrinter("Grill", "TCP:kitchen.local", ""),
+                kitchenPrinter("Grill 2", "TCP:kitchen.local", ""),
+                kitchenPrinter("Bar", "BT:00:11:62:0A:1B:2C", "00:11:62:0A:1B:2C")));
+        // the search finds those two again and one new printer
+        FoundStarPrinters.ON.put("TCP:", Arrays.asList(new PortInfo("TCP:kitchen.local", "", "TSP654"), new PortInfo("TCP:bar.local", "", "TSP654")));
+        FoundStarPrinters.ON.put("BT:", Collections.singletonList(new PortInfo("BT:TSP100", "00:11:62:0A:1B:2C", "TSP100")));
+
+        screen = Robolectric.buildActivity(KitchenReceiptConfigActivity.class).setup().get();
+        screen.findViewById(R.id.btnAddPrinter).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(InterfaceSelectDialogFragment.class, 3); // LAN, Bluetooth, USB, All, Manual
+        waitFor(() -> find(screen.getSupportFragmentManager(), ConnectPrintersDialog.class) != null);
+        ListAdapter found = alert(ConnectPrintersDialog.class).getListView().getAdapter();
+        assertEquals(1, found.getCount());
+        assertTrue(found.getItem(0).toString().contains("TCP:bar.local"));
+
+        alert(ConnectPrintersDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        String notPlugged = screen.getString(com.rc.sdk.printer.R.string.printer_not_plugged);
+        waitFor(() -> dialogText().contains(notPlugged) && BaseActivity.progressDialog == null);
+    }
+
+    private static StarPrinterDetails kitchenPrinter(String name, String port, String mac) {
+        StarPrinterDetails printer = new StarPrinterDetails();
+        printer.setPrinterName(name);
+        printer.setPortName(port);
+        printer.setMacAddress(mac);
+        return printer;
+    }
+
+    @Test
     public void kdsDeviceDisconnectedFromTheList() throws Exception {
         // two devices as the search stores them (the search itself scans the local network)
         CommonPreferences.setKdsDevices(new ArrayList<>(Arrays.asList(
