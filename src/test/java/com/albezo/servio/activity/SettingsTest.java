@@ -345,12 +345,7 @@ public class SettingsTest {
         // one printer on the LAN, one over Bluetooth, none on USB
         FoundStarPrinters.ON.put("TCP:", Collections.singletonList(new PortInfo("TCP:bar.local", "", "SP742 (STR-001)")));
         FoundStarPrinters.ON.put("BT:", Collections.singletonList(new PortInfo("BT:TSP143", "00:12:F3:1E:2B:4C", "TSP143")));
-        screen = Robolectric.buildActivity(KitchenReceiptConfigActivity.class).setup().get();
-        screen.findViewById(R.id.btnAddPrinter).performClick();
-        ShadowLooper.idleMainLooper();
-        pick(InterfaceSelectDialogFragment.class, 3); // LAN, Bluetooth, USB, All, Manual
-        waitFor(() -> find(screen.getSupportFragmentManager(), ConnectPrintersDialog.class) != null);
-        ListAdapter found = alert(ConnectPrintersDialog.class).getListView().getAdapter();
+        ListAdapter found = kitchenPrinterSearchOnAllInterfaces();
         assertEquals(2, found.getCount());
         assertTrue(found.getItem(1).toString().contains("BT:TSP143"));
 
@@ -359,7 +354,6 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         pick(DrawerOpenActiveSelectDialogFragment.class, 0);
         alert(PrinterNameDialogAlert.class).cancel(); // Back
-        ShadowLooper.idleMainLooper();
         waitFor(() -> dialogText().contains(screen.getString(R.string.cancelled)) && BaseActivity.progressDialog == null);
     }
 
@@ -375,18 +369,23 @@ public class SettingsTest {
         FoundStarPrinters.ON.put("TCP:", Arrays.asList(new PortInfo("TCP:kitchen.local", "", "TSP654"), new PortInfo("TCP:bar.local", "", "TSP654")));
         FoundStarPrinters.ON.put("BT:", Collections.singletonList(new PortInfo("BT:TSP100", "00:11:62:0A:1B:2C", "TSP100")));
 
-        screen = Robolectric.buildActivity(KitchenReceiptConfigActivity.class).setup().get();
-        screen.findViewById(R.id.btnAddPrinter).performClick();
-        ShadowLooper.idleMainLooper();
-        pick(InterfaceSelectDialogFragment.class, 3); // LAN, Bluetooth, USB, All, Manual
-        waitFor(() -> find(screen.getSupportFragmentManager(), ConnectPrintersDialog.class) != null);
-        ListAdapter found = alert(ConnectPrintersDialog.class).getListView().getAdapter();
+        ListAdapter found = kitchenPrinterSearchOnAllInterfaces();
         assertEquals(1, found.getCount());
         assertTrue(found.getItem(0).toString().contains("TCP:bar.local"));
 
         alert(ConnectPrintersDialog.class).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         String notPlugged = screen.getString(com.rc.sdk.printer.R.string.printer_not_plugged);
         waitFor(() -> dialogText().contains(notPlugged) && BaseActivity.progressDialog == null);
+    }
+
+    /** Adds a kitchen printer, searches all interfaces and gives the port list shown. */
+    private ListAdapter kitchenPrinterSearchOnAllInterfaces() throws Exception {
+        screen = Robolectric.buildActivity(KitchenReceiptConfigActivity.class).setup().get();
+        screen.findViewById(R.id.btnAddPrinter).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(InterfaceSelectDialogFragment.class, 3); // LAN, Bluetooth, USB, All, Manual
+        waitFor(() -> find(screen.getSupportFragmentManager(), ConnectPrintersDialog.class) != null);
+        return alert(ConnectPrintersDialog.class).getListView().getAdapter();
     }
 
     private static StarPrinterDetails kitchenPrinter(String name, String port, String mac) {
