@@ -29,6 +29,8 @@ import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.fragment.QuickPickItemFragment;
+import com.albezo.servio.fragment.dialog.CartMoreOptionsDialogFragment;
+import com.albezo.servio.fragment.dialog.VariableItemDialogFragment;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
 import com.albezo.webservice.db.entity.DiscountEntity;
@@ -215,7 +217,7 @@ public class CartJobsTest {
         waitFor(() -> (tile[0] = findRow(products, "Deli Salad")) != null);
         tile[0].performClick();
         idle();
-        View dialog = home.getSupportFragmentManager().findFragmentByTag("VariableItemDialogFragment").getView();
+        View dialog = home.getSupportFragmentManager().findFragmentByTag(VariableItemDialogFragment.TAG).getView();
 
         dialog.findViewById(R.id.btnAddToCart).performClick();
         assertEquals(home.getString(R.string.value_must_greater_than_zero),
@@ -348,8 +350,8 @@ public class CartJobsTest {
 
         Shadows.shadowOf(cart).clickMenuItem(R.id.ic_menu_cart_more);
         idle();
-        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment") != null);
-        View sheet = cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment").getView();
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG) != null);
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG).getView();
         sheet.findViewById(R.id.clearCart).performClick();
         waitFor(cart::isFinishing);
         assertEquals(0, TempSaleItems.getTempSaleItemsList().size());
@@ -387,8 +389,8 @@ public class CartJobsTest {
     public void taxExemptDropsTheTaxFromTheCart() throws Exception {
         CartItemsActivity cart = cartWithCoffeeAndMuffin();
         Shadows.shadowOf(cart).clickMenuItem(R.id.ic_menu_cart_more);
-        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment") != null);
-        View sheet = cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment").getView();
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG) != null);
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG).getView();
         sheet.findViewById(R.id.taxExempt).performClick();
         idle();
         assertTrue(TempTxnData.isTaxExempt);

@@ -26,6 +26,7 @@ import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
 import com.albezo.servio.activity.PromotionsApplyActivity;
 import com.albezo.servio.activity.SettingsTest;
+import com.albezo.servio.fragment.dialog.CartMoreOptionsDialogFragment;
 import com.albezo.servio.viewmodel.ModifierConfigViewModel;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -165,8 +166,8 @@ public class CartOptionsJobsTest {
 
         CartItemsActivity cart = cartWithCoffeeAndMuffin();
         Shadows.shadowOf(cart).clickMenuItem(R.id.ic_menu_cart_more);
-        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment") != null);
-        View sheet = cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment").getView();
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG) != null);
+        View sheet = cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG).getView();
         sheet.findViewById(R.id.applyDiscount).performClick();
         PromotionsApplyActivity promotions = open(PromotionsApplyActivity.class);
         idle();

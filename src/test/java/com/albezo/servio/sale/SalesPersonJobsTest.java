@@ -20,6 +20,7 @@ import com.albezo.servio.activity.AddSalesPersonActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.CashTenderActivity;
 import com.albezo.servio.activity.FinalCheckoutActivity;
+import com.albezo.servio.fragment.dialog.CartMoreOptionsDialogFragment;
 import com.albezo.webservice.callback.DbCallback;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.entity.SalesPersonEntity;
@@ -57,8 +58,8 @@ public class SalesPersonJobsTest {
     public void twoSalesPersonsPickedInTheCartShareAPaidSale() throws Exception {
         CartItemsActivity cart = cartWithCoffeeAndMuffin();
         Shadows.shadowOf(cart).clickMenuItem(R.id.ic_menu_cart_more);
-        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment") != null);
-        cart.getSupportFragmentManager().findFragmentByTag("CartMoreOptionsDialogFragment").getView()
+        waitFor(() -> cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG) != null);
+        cart.getSupportFragmentManager().findFragmentByTag(CartMoreOptionsDialogFragment.TAG).getView()
                 .findViewById(R.id.salesPerson).performClick();
         AddSalesPersonActivity salesPersons = open(AddSalesPersonActivity.class);
         // the logged-in list (none clocked in) answers first, then the Employees tab lists all
