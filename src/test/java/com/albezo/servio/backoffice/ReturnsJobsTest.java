@@ -167,7 +167,7 @@ public class ReturnsJobsTest {
     @Test
     public void transferNeedsAQuantityAndLocationThenMovesStockToTheWarehouse() throws Exception {
         Intent intent = new Intent(app, TransferActivity.class);
-        intent.putExtra("PRODUCT_ID", "1003");
+        intent.putExtra(TransferActivity.PRODUCT_ID, "1003");
         TransferActivity screen = Robolectric.buildActivity(TransferActivity.class, intent).setup().get();
         screen.findViewById(R.id.transferBtn).performClick();
         assertEquals(screen.getString(R.string.empty_input_error_msg),
