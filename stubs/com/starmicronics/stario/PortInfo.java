@@ -1,4 +1,4 @@
-// Stand-in for StarIO core (not served): a printer found by a port search.
+// Stand-in for StarIO core (com.starmicronics:stario is served, but it needs a Star printer): a printer found by a port search.
 package com.starmicronics.stario;
 
 public class PortInfo {

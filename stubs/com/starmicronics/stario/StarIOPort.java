@@ -1,5 +1,5 @@
-// Stand-in for StarIO core (not served): a port to a Star printer. It opens no connection: what is written
-// to a port goes to standard output, and a search finds no printer.
+// Stand-in for StarIO core (com.starmicronics:stario is served, but it needs a Star printer): a port to a Star
+// printer. It opens no connection: what is written to a port goes to standard output, and a search finds no printer.
 package com.starmicronics.stario;
 
 import android.content.Context;

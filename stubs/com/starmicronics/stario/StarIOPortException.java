@@ -1,4 +1,4 @@
-// Stand-in for StarIO core (com.starmicronics.stario, not in the served starioextension jar): a port failure.
+// Stand-in for StarIO core (com.starmicronics:stario is served, but it needs a Star printer): a port failure.
 package com.starmicronics.stario;
 
 public class StarIOPortException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Firebase Crashlytics (not served): custom keys and log lines go to standard error instead of a crash-report server.
+// Stand-in for Firebase Crashlytics (served, but it needs a Firebase project and its server): custom keys and log lines go to standard error.
 package com.google.firebase.crashlytics;
 
 public class FirebaseCrashlytics {
