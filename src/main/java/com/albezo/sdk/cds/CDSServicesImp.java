@@ -473,9 +473,9 @@ class CDSServicesImp extends CDSServices {
                 }
                 if (presentation == null) {
                     isNew = true;
-                    presentation = new CustomerPresentation(context, display, screenOptions, 2, emailId, callback);
+                    presentation = new CustomerPresentation(context, display, screenOptions, PrintOptionsSelectedCallback.EMAIL, emailId, callback);
                 } else {
-                    presentation.setSelectedPrintOptions(screenOptions, 2, emailId, callback);
+                    presentation.setSelectedPrintOptions(screenOptions, PrintOptionsSelectedCallback.EMAIL, emailId, callback);
                 }
                 break;
             // Records CLEAR as the current screen but leaves the presentation untouched.
