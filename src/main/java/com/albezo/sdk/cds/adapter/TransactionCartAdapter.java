@@ -49,7 +49,7 @@ public class TransactionCartAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         final View view = LayoutInflater.from(context).inflate(R.layout.layout_transaction_cart_item,
                 viewGroup,
                 false);
