@@ -97,7 +97,7 @@ public class TransactionPresentation extends Presentation {
     private void setRatingBar() {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
-            public void onRatingChanged(RatingBar ratingBar, float rating, boolean b) {
+            public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                 ratingPoints = rating;
             }
         });
