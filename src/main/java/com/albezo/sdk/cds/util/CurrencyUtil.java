@@ -13,8 +13,7 @@ public class CurrencyUtil {
             // Strips commas, pipes, whitespace and '$'. For example, "$1,234.5" becomes "1234.50".
             // Any other non-numeric text throws NumberFormatException.
             String temp = number.replaceAll("[,|\\s$]", "");
-            double purchaseCost = Double.parseDouble(temp);
-            return CurrencyUtil.toTwoDecimals(purchaseCost);
+            return CurrencyUtil.toTwoDecimals(Double.parseDouble(temp));
         }
     }
 
