@@ -57,7 +57,7 @@ public class CurrencyUtil {
             String temp = text.replaceAll("[,.|\\s$]", "");
             double currentPrice = Double.parseDouble(temp);
             long precision = (long) Math.pow(10, 2);
-            return CurrencyUtil.toTwoDecimals(currentPrice / (double) precision);
+            return CurrencyUtil.toTwoDecimals(currentPrice / precision);
         }
     }
 }
