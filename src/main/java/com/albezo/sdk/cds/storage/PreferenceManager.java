@@ -120,8 +120,7 @@ public class PreferenceManager {
 			Gson gson = new Gson();
 			Type typeOfT = new TypeToken<List<Product>>() {
 			}.getType();
-			List<Product> rcItems = gson.fromJson(json, typeOfT);
-			return rcItems;
+			return gson.fromJson(json, typeOfT);
 		} else {
 			return null;
 		}
