@@ -62,7 +62,7 @@ public class StarPrinterManager {
             starPrinterDetailId = 0;
         } else {
             for (StarPrinterDetails details : printerDetailsList) {
-                starPrinterDetailId = Math.max(starPrinterDetailId, (int) details.getId());
+                starPrinterDetailId = Math.max(starPrinterDetailId, details.getId());
             }
         }
         return starPrinterDetailId + 1;
