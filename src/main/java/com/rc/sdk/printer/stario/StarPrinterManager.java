@@ -128,9 +128,9 @@ public class StarPrinterManager {
             // A missing or empty value gives null rather than an empty list.
             if (!RcPrinterUtils.isEmpty(printerDetailsJsonStr)) {
                 Gson gson = new Gson();
-                Type stringStringMap = new TypeToken<List<StarPrinterDetails>>() {
+                Type printerListType = new TypeToken<List<StarPrinterDetails>>() {
                 }.getType();
-                return gson.fromJson(printerDetailsJsonStr, stringStringMap);
+                return gson.fromJson(printerDetailsJsonStr, printerListType);
             }
         } catch (Exception ex) {
             Log.e(TAG, "storePrinterDetails :: " + ex.getMessage());
