@@ -168,7 +168,7 @@ public class StarPrinterManager {
         for (int i = 1; i <= size; i++) {
             StarPrinterDetails printerDetails = new StarPrinterDetails();
             printerDetails.setId(i);
-            printerDetails.setModelIndex(2);
+            printerDetails.setModelIndex(StarModelCapability.TSP100);
             printerDetails.setPortName("TCP:192.168.0.143");
             printerDetails.setPortSettings("");
             printerDetails.setMacAddress("a3:6b:75:y6:hf");
