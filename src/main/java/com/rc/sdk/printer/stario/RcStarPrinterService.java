@@ -244,14 +244,14 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
         if (isLegacy) {
             // Legacy mode skips the model, paper and drawer dialogs. An unrecognised model falls
             // back to index 2 and its defaults, and only the name dialog is shown.
-            mModelIndex = model == -1 ? 2 : model;
+            mModelIndex = model == StarModelCapability.NONE ? StarModelCapability.TSP100 : model;
             mDrawerOpenStatus= true;
             mPaperSize = StarModelCapability.getDefaultPaperSize(mModelIndex);
             mPortSettings = StarModelCapability.getPortSettings(mModelIndex);
             askPrinterNameAndRegister();
         } else {
             // An unknown model goes to manual model selection. A known one is only confirmed.
-            if (model == -1) {
+            if (model == StarModelCapability.NONE) {
                 ModelSelectDialogFragment dialog = ModelSelectDialogFragment.newInstance(MODEL_SELECT_DIALOG_0);
                 dialog.setDialogResultCallback(this);
                 dialog.show(getMyFragmentManager());
@@ -447,7 +447,7 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
             size = 576;
         }
         switch (mModelIndex) {
-            case 6: {
+            case StarModelCapability.SP700: {
                 if (printerDetailsIndex == 0) {
                     mPaperSize = 210;
                 } else {
@@ -458,7 +458,7 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
                 dialog.show(getMyFragmentManager());
                 break;
             }
-            case 13: {
+            case StarModelCapability.BSC10: {
                 if (printerDetailsIndex == 0) {
                     mPaperSize = 512;
                 } else {
