@@ -572,15 +572,15 @@ public class RcStarPrinterService extends IRcPrinterService<IRcPrinterService.In
             if (PRINTER_TYPE == PrinterType.SECONDARY) {
                 getStarPrinterDetailList(new OnCallBackListener<List<StarPrinterDetails>>() {
                     @Override
-                    public void onSuccess(List<StarPrinterDetails> object) {
+                    public void onSuccess(List<StarPrinterDetails> storedPrinters) {
                         // The emptiness check runs before filtering. If every found port is
                         // already stored, the dialog opens with an empty list.
                         if (portList != null && portList.size() > 0) {
                             Iterator<PortInfo> iterator = portList.listIterator();
                             while (iterator.hasNext()) {
                                 PortInfo portInfo = iterator.next();
-                                if (object != null) {
-                                    for (StarPrinterDetails printerDetails : object) {
+                                if (storedPrinters != null) {
+                                    for (StarPrinterDetails printerDetails : storedPrinters) {
                                         if (printerDetails != null) {
                                             if (printerDetails.getPortName().equals(portInfo.getPortName())
                                                     || (portInfo.getPortName().startsWith("BT:") && printerDetails.getPortName().equals("BT:" + portInfo.getMacAddress()))) {
