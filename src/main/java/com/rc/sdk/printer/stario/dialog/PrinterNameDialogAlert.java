@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.rc.sdk.printer.CommonAlertDialogFragment;
+import com.rc.sdk.printer.stario.RcStarPrinterService;
 
 public class PrinterNameDialogAlert extends CommonAlertDialogFragment {
 
@@ -40,7 +41,7 @@ public class PrinterNameDialogAlert extends CommonAlertDialogFragment {
 
         // The title depends only on the tag. "KDS_NAME_INPUT_DIALOG" is matched ignoring case, and
         // any other or missing tag gets the printer title.
-        if (getArguments().getString("bundle_dialog_tag",null) != null && getArguments().getString("bundle_dialog_tag").equalsIgnoreCase("KDS_NAME_INPUT_DIALOG")) {
+        if (getArguments().getString("bundle_dialog_tag",null) != null && getArguments().getString("bundle_dialog_tag").equalsIgnoreCase(RcStarPrinterService.KDS_NAME_INPUT_DIALOG)) {
             builder.setTitle("Enter name for KDS");
         } else {
             builder.setTitle("Enter name for printer");
