@@ -125,21 +125,18 @@ public abstract class IRcReceiptService extends RcReceiptFormatter {
         ICommandBuilder _builder =StarIoExt.createCommandBuilder(emulation);
         _builder.appendCutPaper(ICommandBuilder.CutPaperAction.PartialCutWithFeed);
         byte[] cutPaper = _builder.getCommands();
-        String s = new String(cutPaper , StandardCharsets.UTF_8);
-        contentToPrint.append(s);
+        contentToPrint.append(new String(cutPaper , StandardCharsets.UTF_8));
     }
 
     /**
      * appendMultiple(1, 2) gives normal width and double height; fontNormal sets it back to 1, 1.
      */
     public void fontLarge(StarIoExt.Emulation emulation){
-        String s = new String(getLargeFont(emulation) , StandardCharsets.UTF_8);
-        contentToPrint.append(s);
+        contentToPrint.append(new String(getLargeFont(emulation) , StandardCharsets.UTF_8));
     }
 
     public void fontNormal(StarIoExt.Emulation emulation){
-        String s = new String(getSmallFont(emulation) , StandardCharsets.UTF_8);
-        contentToPrint.append(s);
+        contentToPrint.append(new String(getSmallFont(emulation) , StandardCharsets.UTF_8));
     }
 
     /**
@@ -148,15 +145,13 @@ public abstract class IRcReceiptService extends RcReceiptFormatter {
     byte[] getSmallFont(StarIoExt.Emulation emulation){
         ICommandBuilder _builder = StarIoExt.createCommandBuilder(emulation);
         _builder.appendMultiple(1, 1);
-        byte[] builderCommands = _builder.getCommands();
-        return builderCommands ;
+        return _builder.getCommands();
     }
 
     byte[] getLargeFont(StarIoExt.Emulation emulation){
         ICommandBuilder _builder =StarIoExt.createCommandBuilder(emulation);
         _builder.appendMultiple(1,2);
-        byte[] builderCommands = _builder.getCommands() ;
-        return builderCommands ;
+        return _builder.getCommands();
     }
 
     /**
