@@ -163,10 +163,10 @@ class RcReceiptModelServiceImpl extends StarPrinterCommunication implements IRcR
                                     contentToPrint.append(twoColsRight(" " + kdsItem.getItemName(), qty));
                                     List<KDSAddon> kdsAddonList = kdsItem.getAddons();
                                     if (kdsAddonList != null && kdsAddonList.size() > 0) {
-                                        for (KDSAddon addons : kdsAddonList) {
-                                            if (!RcPrinterUtils.isEmpty(addons.getAddonName())) {
+                                        for (KDSAddon addon : kdsAddonList) {
+                                            if (!RcPrinterUtils.isEmpty(addon.getAddonName())) {
                                                 contentToPrint.append("")
-                                                        .append(leftText(addons.getAddonQuantity() + "x  " + addons.getAddonName()));
+                                                        .append(leftText(addon.getAddonQuantity() + "x  " + addon.getAddonName()));
                                             }
                                         }
 
