@@ -42,12 +42,12 @@ public class RcReceiptServiceImpl extends IRcReceiptService {
     }
 
     /**
-     * Alignment comes only from d; emu and align are ignored. Every line starts with "\n", so the
-     * buffer begins with a blank line. A null d throws in the switch.
+     * Alignment comes only from align; fontSize and style are ignored. Every line starts with "\n",
+     * so the buffer begins with a blank line. A null align throws in the switch.
      */
     @Override
-    public void addContent(String value, int emu, int align, IRcPrinterService.CAlign d) {
-        switch (d) {
+    public void addContent(String value, int fontSize, int style, IRcPrinterService.CAlign align) {
+        switch (align) {
             case LEFT:
                 contentToPrint.append("\n").append(leftText(value, paperSize));
                 break;
@@ -65,22 +65,22 @@ public class RcReceiptServiceImpl extends IRcReceiptService {
      * width.
      */
     @Override
-    public void addContent(String text, String value, int emu, int style, IRcPrinterService.CAlign d) {
+    public void addContent(String text, String value, int fontSize, int style, IRcPrinterService.CAlign align) {
         contentToPrint.append("\n").append(twoCols(text, value, this.paperSize));
     }
 
     @Override
-    public void addContentForFirstLargeCol(String text, String value, int emu, int style, IRcPrinterService.CAlign d) {
+    public void addContentForFirstLargeCol(String text, String value, int fontSize, int style, IRcPrinterService.CAlign align) {
         contentToPrint.append("\n").append(twoColsFirst60per40per(text, value, this.paperSize));
     }
 
     @Override
-    public void addContent(String col1, String col2, String col3, int emu, int style, IRcPrinterService.CAlign d) {
+    public void addContent(String col1, String col2, String col3, int fontSize, int style, IRcPrinterService.CAlign align) {
         contentToPrint.append("\n").append(threeCols(col1, col2, col3, this.paperSize));
     }
 
     @Override
-    public void addContent(String col1, String col2, String col3, String col4, int emu, int style, IRcPrinterService.CAlign d) {
+    public void addContent(String col1, String col2, String col3, String col4, int fontSize, int style, IRcPrinterService.CAlign align) {
         contentToPrint.append("\n").append(fourCols(col1, col2, col3, col4, this.paperSize));
     }
 
