@@ -443,9 +443,9 @@ public class ControllerTxns extends DbController {
      */
     public void getProductsByTxnNo(final String txnNumber, final DbCallback<Double> callback) {
         appExecutors.diskIO().execute(() -> {
-            final Double posTxnsItemList =
+            final Double productsTotal =
                     database.posTxnItemsDao().getProductsByTxnNo(txnNumber);
-            callback.onResponse(posTxnsItemList);
+            callback.onResponse(productsTotal);
         });
     }
 
@@ -544,9 +544,9 @@ public class ControllerTxns extends DbController {
 
     public void getTxnSplitTenderListByTxnNumber(final String txnNumber, final DbCallback<List<PosTxnSplitTenderEntity>> callback) {
         appExecutors.diskIO().execute(() -> {
-            final List<PosTxnSplitTenderEntity> posTxnSplitTenderEntity =
+            final List<PosTxnSplitTenderEntity> posTxnSplitTenderEntities =
                     database.posTxnSplitTenderDao().getTxnSplitTenderListByTxnNumber(txnNumber);
-            callback.onResponse(posTxnSplitTenderEntity);
+            callback.onResponse(posTxnSplitTenderEntities);
         });
     }
 
@@ -631,9 +631,9 @@ public class ControllerTxns extends DbController {
 
     public void getAuthDotNetTxnListByTxnCardRefNo(final String txnNumber, final int cardNo, final String refNo, final DbCallback<PosAuthDotNetTxnsEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            final PosAuthDotNetTxnsEntity authDotNetTxnsEntities =
+            final PosAuthDotNetTxnsEntity authDotNetTxnsEntity =
                     database.posAuthDotNetTxnsDao().getAuthDotNetTxnListByTxnCardRefNo(txnNumber, cardNo, refNo);
-            callback.onResponse(authDotNetTxnsEntities);
+            callback.onResponse(authDotNetTxnsEntity);
         });
     }
 
@@ -770,17 +770,17 @@ public class ControllerTxns extends DbController {
 
     public void geAccountTxnsList(final DbCallback<List<AccountTransactionsEntity>> callback) {
         appExecutors.diskIO().execute(() -> {
-            final List<AccountTransactionsEntity> posTxnsEntities =
+            final List<AccountTransactionsEntity> accountTransactionsEntities =
                     database.accountTransactionsDao().getAccountTransactionsList();
-            callback.onResponse(posTxnsEntities);
+            callback.onResponse(accountTransactionsEntities);
         });
     }
 
     public void getOfflineAccountTxnsList(final DbCallback<List<AccountTransactionsEntity>> callback) {
         appExecutors.diskIO().execute(() -> {
-            final List<AccountTransactionsEntity> posTxnsEntities =
+            final List<AccountTransactionsEntity> accountTransactionsEntities =
                     database.accountTransactionsDao().getOfflineAccountTransactionsList();
-            callback.onResponse(posTxnsEntities);
+            callback.onResponse(accountTransactionsEntities);
         });
     }
 
@@ -795,9 +795,9 @@ public class ControllerTxns extends DbController {
 
     public void getCardActivationsByTransaction(final String transactionNumber, final DbCallback<List<GiftCardActivationEntity>> listener) {
         appExecutors.diskIO().execute(() -> {
-            final List<GiftCardActivationEntity> stringList =
+            final List<GiftCardActivationEntity> giftCardActivations =
                     database.giftActivationDao().getAllByTransaction(transactionNumber);
-            listener.onResponse(stringList);
+            listener.onResponse(giftCardActivations);
         });
     }
 
@@ -831,9 +831,9 @@ public class ControllerTxns extends DbController {
 
     public void getTipTransactionById(final int id, final DbCallback<TipTransactionEntity> listener) {
         appExecutors.diskIO().execute(() -> {
-            final TipTransactionEntity stringList =
+            final TipTransactionEntity tipTransactionEntity =
                     database.tipTransactionDao().getTipTransactionById(id);
-            listener.onResponse(stringList);
+            listener.onResponse(tipTransactionEntity);
         });
     }
 
@@ -853,15 +853,15 @@ public class ControllerTxns extends DbController {
         appExecutors.diskIO().execute(() -> {
             final List<TipTransactionEntity> allTips =
                     database.tipTransactionDao().getTipTransactionList();
-            final List<TipTransactionEntity> tipTransactionEntity = new ArrayList<>();
+            final List<TipTransactionEntity> txnTips = new ArrayList<>();
             if (allTips != null) {
                 for (TipTransactionEntity tip : allTips) {
                     if (transactionNumber != null && transactionNumber.equals(tip.getTransactionNumber())) {
-                        tipTransactionEntity.add(tip);
+                        txnTips.add(tip);
                     }
                 }
             }
-            listener.onResponse(tipTransactionEntity);
+            listener.onResponse(txnTips);
         });
 
     }
@@ -874,20 +874,20 @@ public class ControllerTxns extends DbController {
      */
     public void insertOrUpdate(TipTransactionEntity tipTransactionEntity) {
         appExecutors.diskIO().execute(() -> {
-            TipTransactionEntity queryByTxn;
+            TipTransactionEntity storedTip;
             int tipId = tipTransactionEntity.getTipID();
             if (tipId > 0) {
-                queryByTxn = database.tipTransactionDao().getTipTransactionById(tipId);
+                storedTip = database.tipTransactionDao().getTipTransactionById(tipId);
             } else {
                 String transNumber = tipTransactionEntity.getTransactionNumber();
-                queryByTxn = database.tipTransactionDao().getTipTransactionByTxnNo(transNumber);
+                storedTip = database.tipTransactionDao().getTipTransactionByTxnNo(transNumber);
             }
-            if (queryByTxn == null) {
+            if (storedTip == null) {
                 database.tipTransactionDao().insert(tipTransactionEntity);
             } else {
                 double tipAmt = tipTransactionEntity.getTipAmount();
-                int txId = queryByTxn.getTipID();
-                database.tipTransactionDao().updateByQuery(tipAmt, txId);
+                int storedTipId = storedTip.getTipID();
+                database.tipTransactionDao().updateByQuery(tipAmt, storedTipId);
             }
         });
     }
@@ -897,9 +897,9 @@ public class ControllerTxns extends DbController {
      */
     public void getTipReport(final DbCallback<List<PosTxnSplitTenderEntity>> listener) {
         appExecutors.diskIO().execute(() -> {
-            final List<PosTxnSplitTenderEntity> stringList =
+            final List<PosTxnSplitTenderEntity> splitTenderEntities =
                     database.posTxnSplitTenderDao().getTipReport(getDayStartFromOperationStartTime(), getDayEndFromOperationEndTime());
-            appExecutors.mainThread().execute(() -> listener.onResponse(stringList));
+            appExecutors.mainThread().execute(() -> listener.onResponse(splitTenderEntities));
         });
     }
 
@@ -981,10 +981,10 @@ public class ControllerTxns extends DbController {
     /**
      * The callback is delivered on the main thread.
      */
-    public void getSalesPersonListByTxnNo(final String transatctionNumber, final DbCallback<List<SalesPersonEntity>> callback) {
+    public void getSalesPersonListByTxnNo(final String transactionNumber, final DbCallback<List<SalesPersonEntity>> callback) {
         appExecutors.diskIO().execute(() -> {
             final List<SalesPersonEntity> salesPersonEntities =
-                    database.salesPersonDao().getSalesPersonListByTxnNo(transatctionNumber);
+                    database.salesPersonDao().getSalesPersonListByTxnNo(transactionNumber);
             appExecutors.mainThread().execute(() -> callback.onResponse(salesPersonEntities));
         });
     }
