@@ -388,8 +388,7 @@ public class ControllerTxns extends DbController {
         int date = cal.get(Calendar.DATE);
         cal.set(year, month, date, 0, 0, 1);
 
-        long curTime = cal.getTimeInMillis() / 1000;
-        return curTime;
+        return cal.getTimeInMillis() / 1000;
     }
 
     public void deleteTxnByTxnNumber(String transactionNumber) {
@@ -415,8 +414,7 @@ public class ControllerTxns extends DbController {
     public void insertPosTxnItemsList(final List<PosTxnItemsEntity> posTxnsItemList, final DbCallback<Long[]> callback) {
         appExecutors.diskIO().execute(() -> {
             callback.onResponse(database.runInTransaction(() -> {
-                Long[] rowIds = database.posTxnItemsDao().insertAndReturnIdsArray(posTxnsItemList);
-                return rowIds;
+                return database.posTxnItemsDao().insertAndReturnIdsArray(posTxnsItemList);
 
             }));
         });
