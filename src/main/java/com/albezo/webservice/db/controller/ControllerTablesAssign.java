@@ -46,24 +46,24 @@ public class ControllerTablesAssign extends DbController {
     public void insertLayout(LayoutEntity layoutEntity, DbCallback<Long> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    Long layoutIds = database.qsrTablesAssignDao().insertLayout(layoutEntity);
-                    appExecutors.mainThread().execute(() -> callback.onResponse(layoutIds));
+                    Long layoutId = database.qsrTablesAssignDao().insertLayout(layoutEntity);
+                    appExecutors.mainThread().execute(() -> callback.onResponse(layoutId));
                 }));
     }
 
     public void insertTableSection(QsrTableSectionEntity qsrTableSectionEntity, DbCallback<Long> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    Long layoutIds = database.qsrTablesAssignDao().insertQsrTableSection(qsrTableSectionEntity);
-                    appExecutors.mainThread().execute(() -> callback.onResponse(layoutIds));
+                    Long sectionId = database.qsrTablesAssignDao().insertQsrTableSection(qsrTableSectionEntity);
+                    appExecutors.mainThread().execute(() -> callback.onResponse(sectionId));
                 }));
     }
 
     public void insertTable(QsrTableNameEntity qsrTableNameEntity, DbCallback<Long> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    Long layoutIds = database.qsrTablesAssignDao().insertQsrTable(qsrTableNameEntity);
-                    appExecutors.mainThread().execute(() -> callback.onResponse(layoutIds));
+                    Long tableId = database.qsrTablesAssignDao().insertQsrTable(qsrTableNameEntity);
+                    appExecutors.mainThread().execute(() -> callback.onResponse(tableId));
                 }));
     }
 
@@ -86,10 +86,10 @@ public class ControllerTablesAssign extends DbController {
      * Only the section id is used; the rest of the entity is ignored. The callback gets the number
      * of deleted rows, which is 0 when the id is unknown.
      */
-    public void deleteSection(QsrTableSectionEntity qsrTableNameEntity, DbCallback<Integer> callback) {
+    public void deleteSection(QsrTableSectionEntity qsrTableSectionEntity, DbCallback<Integer> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    int deletedCount = database.qsrTablesAssignDao().deleteTableSectionById(qsrTableNameEntity.getSectionId());
+                    int deletedCount = database.qsrTablesAssignDao().deleteTableSectionById(qsrTableSectionEntity.getSectionId());
                     appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
                 }));
     }
@@ -108,15 +108,15 @@ public class ControllerTablesAssign extends DbController {
     public void inertTableSectionList(final List<QsrTableSectionEntity> qsrTableSectionEntityList, DbCallback<Long[]> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    Long[] tableIds = database.qsrTablesAssignDao().insertQsrTableSectionList(qsrTableSectionEntityList);
-                    appExecutors.mainThread().execute(() -> callback.onResponse(tableIds));
+                    Long[] sectionIds = database.qsrTablesAssignDao().insertQsrTableSectionList(qsrTableSectionEntityList);
+                    appExecutors.mainThread().execute(() -> callback.onResponse(sectionIds));
                 }));
     }
 
-    public void deleteTableById(final long mTableId, DbCallback<Integer> callback) {
+    public void deleteTableById(final long tableId, DbCallback<Integer> callback) {
         appExecutors.diskIO()
                 .execute(() -> database.runInTransaction(() -> {
-                    Integer response = database.qsrTablesAssignDao().deleteTableById(mTableId);
+                    Integer response = database.qsrTablesAssignDao().deleteTableById(tableId);
                     appExecutors.mainThread().execute(() -> callback.onResponse(response));
                 }));
     }
@@ -182,10 +182,10 @@ public class ControllerTablesAssign extends DbController {
                         callback.onResponse(database.qsrTablesAssignDao().getQsrTable(tableId)));
     }
 
-    public void getSectionById(Long tableId, DbCallback<QsrTableSectionEntity> callback) {
+    public void getSectionById(Long sectionId, DbCallback<QsrTableSectionEntity> callback) {
         appExecutors.diskIO()
                 .execute(() ->
-                        callback.onResponse(database.qsrTablesAssignDao().getQsrTableSectionEntity(tableId)));
+                        callback.onResponse(database.qsrTablesAssignDao().getQsrTableSectionEntity(sectionId)));
     }
 
     /**
@@ -224,12 +224,12 @@ public class ControllerTablesAssign extends DbController {
 
     }
 
-    public QsrTableNameEntity getTableById(Long mTableId) {
-        return database.qsrTablesAssignDao().getQsrTable(mTableId);
+    public QsrTableNameEntity getTableById(Long tableId) {
+        return database.qsrTablesAssignDao().getQsrTable(tableId);
     }
 
-    public QsrTableSectionEntity getTableSectionById(Long mTableId) {
-        return database.qsrTablesAssignDao().getQsrTableSectionEntity(mTableId);
+    public QsrTableSectionEntity getTableSectionById(Long sectionId) {
+        return database.qsrTablesAssignDao().getQsrTableSectionEntity(sectionId);
     }
 
     public List<QsrTableNameEntity> getActiveTables(long sectionId) {
