@@ -343,12 +343,12 @@ public class ControllerItemAttributes extends DbController {
         appExecutors.diskIO().execute(() -> dbCallback.onResponse(database.itemAttributesDao().getStyleList()));
     }
 
-    public void getStyleById(int subCategoryId, DbCallback<StyleEntity> dbCallback) {
-        appExecutors.diskIO().execute(() -> dbCallback.onResponse(database.itemAttributesDao().getStyleById(subCategoryId)));
+    public void getStyleById(int styleId, DbCallback<StyleEntity> dbCallback) {
+        appExecutors.diskIO().execute(() -> dbCallback.onResponse(database.itemAttributesDao().getStyleById(styleId)));
     }
 
-    public void getStyleByDesc(String subCategoryDesc, DbCallback<StyleEntity> dbCallback) {
-        appExecutors.diskIO().execute(() -> dbCallback.onResponse(database.itemAttributesDao().getStyleByDesc(subCategoryDesc)));
+    public void getStyleByDesc(String styleDesc, DbCallback<StyleEntity> dbCallback) {
+        appExecutors.diskIO().execute(() -> dbCallback.onResponse(database.itemAttributesDao().getStyleByDesc(styleDesc)));
     }
 
     /**
