@@ -61,9 +61,9 @@ public class ControllerQuickPick extends DbController {
                 database.runInTransaction(() -> database.quickPickPageDao().insert(quickPickPage)));
     }
 
-    public void insertQuickPickPageList(final List<QuickPickPageEntity> quickPickPage) {
+    public void insertQuickPickPageList(final List<QuickPickPageEntity> quickPickPageList) {
         appExecutors.diskIO().execute(() ->
-                database.runInTransaction(() -> database.quickPickPageDao().insertList(quickPickPage)));
+                database.runInTransaction(() -> database.quickPickPageDao().insertList(quickPickPageList)));
     }
 
     public void getQuickPickPageDataById(int qpPageId, DbCallback<QuickPickPageEntity> callback) {
@@ -146,14 +146,14 @@ public class ControllerQuickPick extends DbController {
                 database.runInTransaction(() -> database.quickPickPageDao().delete(quickPickPageEntity)));
     }
 
-    public void insertQuickPickPageDetails(final QuickPickPageDetailsEntity quickPick2PageDetails) {
+    public void insertQuickPickPageDetails(final QuickPickPageDetailsEntity quickPickPageDetails) {
         appExecutors.diskIO().execute(() ->
-                database.runInTransaction(() -> database.quickPickPageDetailsDao().insert(quickPick2PageDetails)));
+                database.runInTransaction(() -> database.quickPickPageDetailsDao().insert(quickPickPageDetails)));
     }
 
-    public void insertAllQuickPickPageDetails(final List<QuickPickPageDetailsEntity> quickPick2PageDetails) {
+    public void insertAllQuickPickPageDetails(final List<QuickPickPageDetailsEntity> quickPickPageDetailsList) {
         appExecutors.diskIO().execute(() ->
-                database.runInTransaction(() -> database.quickPickPageDetailsDao().insertAll(quickPick2PageDetails)));
+                database.runInTransaction(() -> database.quickPickPageDetailsDao().insertAll(quickPickPageDetailsList)));
     }
 
     public void getQuickPickPageDetailsById(int qpPageDetailsId, DbCallback<QuickPickPageDetailsEntity> callback) {
