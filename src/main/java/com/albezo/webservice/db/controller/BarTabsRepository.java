@@ -64,8 +64,8 @@ public class BarTabsRepository extends DbController {
 
     public void getBarTabByOrderIdAndStatus(String orderId, String status, DbCallback<BarTabsEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            BarTabsEntity barTabByTxnNumber = database.barTabsDao().getBarTabByOrderIdAndStatus(orderId, status);
-            appExecutors.mainThread().execute(() -> callback.onResponse(barTabByTxnNumber));
+            BarTabsEntity barTabsEntity = database.barTabsDao().getBarTabByOrderIdAndStatus(orderId, status);
+            appExecutors.mainThread().execute(() -> callback.onResponse(barTabsEntity));
         });
     }
 
