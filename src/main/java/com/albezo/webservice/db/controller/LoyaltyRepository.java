@@ -36,12 +36,12 @@ public class LoyaltyRepository extends DbController {
      * Existing loyalty program rows are deleted first. Only then is the new program inserted,
      * inside its own transaction, and the callback receives the new row id.
      */
-    public void insertLoyaltyProgram(LoyaltyProgramEntity modifier,
+    public void insertLoyaltyProgram(LoyaltyProgramEntity loyaltyProgram,
                                      DbCallback<Long> callback) {
         appExecutors.diskIO().execute(() -> {
             database.loyaltyProgramDao().deleteLoyaltyProgram();
             database.runInTransaction(() -> {
-                Long id = database.loyaltyProgramDao().insertLoyaltyProgram(modifier);
+                Long id = database.loyaltyProgramDao().insertLoyaltyProgram(loyaltyProgram);
                 appExecutors.mainThread().execute(() -> callback.onResponse(id));
             });
         });
@@ -50,23 +50,23 @@ public class LoyaltyRepository extends DbController {
      * The whole list is inserted in one transaction, and the callback receives the id array the
      * DAO returns.
      */
-    public void insertLoyaltyProgramList(List<LoyaltyProgramEntity> modifierList,
+    public void insertLoyaltyProgramList(List<LoyaltyProgramEntity> loyaltyProgramList,
                                          DbCallback<Long[]> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
-            Long[] id = database.loyaltyProgramDao().insertLoyaltyProgramList(modifierList);
+            Long[] id = database.loyaltyProgramDao().insertLoyaltyProgramList(loyaltyProgramList);
             appExecutors.mainThread().execute(() -> callback.onResponse(id));
         }));
     }
     public void getLoyaltyProgram(DbCallback<LoyaltyProgramEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            LoyaltyProgramEntity id = database.loyaltyProgramDao().getLoyaltyProgram();
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            LoyaltyProgramEntity loyaltyProgram = database.loyaltyProgramDao().getLoyaltyProgram();
+            appExecutors.mainThread().execute(() -> callback.onResponse(loyaltyProgram));
         });
     }
     public void deleteLoyaltyProgram(DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> {
-            Integer id = database.loyaltyProgramDao().deleteLoyaltyProgram();
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            Integer deletedCount = database.loyaltyProgramDao().deleteLoyaltyProgram();
+            appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
         });
     }
 
