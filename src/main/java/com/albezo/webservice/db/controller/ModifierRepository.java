@@ -61,8 +61,8 @@ public class ModifierRepository extends DbController {
     public void updateModifier(ModifiersEntity modifier,
                                DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
-            Integer id = database.modifiersDao().updateModifier(modifier);
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            Integer updatedCount = database.modifiersDao().updateModifier(modifier);
+            appExecutors.mainThread().execute(() -> callback.onResponse(updatedCount));
         }));
     }
 
@@ -90,25 +90,25 @@ public class ModifierRepository extends DbController {
         }));
     }
 
-    public void insertModifierItemsMappingList(List<ModifierItemMappingEntity> optionList,
+    public void insertModifierItemsMappingList(List<ModifierItemMappingEntity> mappingList,
                                                DbCallback<Long[]> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
-            Long[] id = database.modifiersDao().insertItemModifierMapping(optionList);
+            Long[] id = database.modifiersDao().insertItemModifierMapping(mappingList);
             appExecutors.mainThread().execute(() -> callback.onResponse(id));
         }));
     }
         public void deleteAllModifiersItem(
                            DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
-            Integer id = database.modifiersDao().deleteAllModifiersItem();
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            Integer deletedCount = database.modifiersDao().deleteAllModifiersItem();
+            appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
         }));
     }
-    public void deleteModifierItemsMappingList(List<ModifierItemMappingEntity> optionList,
+    public void deleteModifierItemsMappingList(List<ModifierItemMappingEntity> mappingList,
                                                DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() -> {
-            int id = database.modifiersDao().deleteItemModifierMapping(optionList);
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            int deletedCount = database.modifiersDao().deleteItemModifierMapping(mappingList);
+            appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
         }));
     }
 
@@ -142,8 +142,8 @@ public class ModifierRepository extends DbController {
 
     public void getALlModifiers(DbCallback<List<ModifiersEntity>> callback) {
         appExecutors.diskIO().execute(() -> {
-            List<ModifiersEntity> modifierWithOptions = database.modifiersDao().getAllModifiers();
-            appExecutors.mainThread().execute(() -> callback.onResponse(modifierWithOptions));
+            List<ModifiersEntity> modifiers = database.modifiersDao().getAllModifiers();
+            appExecutors.mainThread().execute(() -> callback.onResponse(modifiers));
         });
     }
     public LiveData<List<ModifierWithOptions>> getLiveModifiersWithOptionsByItemID(String itemID) {
@@ -194,8 +194,8 @@ public class ModifierRepository extends DbController {
      */
     public void deleteModifier(ModifiersEntity modifier, DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> {
-            Integer id = database.modifiersDao().deleteModifier(modifier);
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            Integer deletedCount = database.modifiersDao().deleteModifier(modifier);
+            appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
         });
     }
 
@@ -212,8 +212,8 @@ public class ModifierRepository extends DbController {
 
     public void deleteModifiersByModifierID(long modifierID, DbCallback<Integer> callback) {
         appExecutors.diskIO().execute(() -> {
-            Integer id = database.modifiersDao().deleteModifiersByModifierID(modifierID);
-            appExecutors.mainThread().execute(() -> callback.onResponse(id));
+            Integer deletedCount = database.modifiersDao().deleteModifiersByModifierID(modifierID);
+            appExecutors.mainThread().execute(() -> callback.onResponse(deletedCount));
         });
     }
 
