@@ -163,8 +163,7 @@ public class ModifierRepository extends DbController {
      */
     public List<ModifierWithOptions> getModifiersWithOptionsByItemID(String itemID) {
 
-            List<ModifierWithOptions> modifierWithOptions = database.modifiersDao().getModifiersWithOptionsByItemID(itemID);
-            return modifierWithOptions;
+            return database.modifiersDao().getModifiersWithOptionsByItemID(itemID);
 
     }
 
