@@ -56,10 +56,10 @@ public class PriceBookRepository extends DbController {
         });
     }
 
-    public void insertPriceBookPromotionList(List<PriceBookPromotionsEntity> priceBookList,
+    public void insertPriceBookPromotionList(List<PriceBookPromotionsEntity> pbPromotionList,
                                              DbCallback<Long[]> callback) {
         appExecutors.diskIO().execute(() -> {
-            Long[] id = database.priceBookDao().insertPriceBookPromotionList(priceBookList);
+            Long[] id = database.priceBookDao().insertPriceBookPromotionList(pbPromotionList);
             appExecutors.mainThread().execute(() -> callback.onResponse(id));
         });
     }
@@ -103,15 +103,15 @@ public class PriceBookRepository extends DbController {
                                               int priceBookID,
                                               DbCallback<PriceBookItemsEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            PriceBookItemsEntity priceBookItemid = database.priceBookDao().getPriceBookItemByItemAndPBId(itemId, priceBookID);
-            appExecutors.mainThread().execute(() -> callback.onResponse(priceBookItemid));
+            PriceBookItemsEntity priceBookItem = database.priceBookDao().getPriceBookItemByItemAndPBId(itemId, priceBookID);
+            appExecutors.mainThread().execute(() -> callback.onResponse(priceBookItem));
         });
     }
     public void getPriceBookItemByItemId(String itemId,
                                               DbCallback<PriceBookItemsEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            PriceBookItemsEntity priceBookItemid = database.priceBookDao().getPriceBookItemByItemId(itemId);
-            appExecutors.mainThread().execute(() -> callback.onResponse(priceBookItemid));
+            PriceBookItemsEntity priceBookItem = database.priceBookDao().getPriceBookItemByItemId(itemId);
+            appExecutors.mainThread().execute(() -> callback.onResponse(priceBookItem));
         });
     }
 
@@ -125,8 +125,8 @@ public class PriceBookRepository extends DbController {
 
     public void getPriceBookAttrLevel(DbCallback<PriceBookAttrsEntity> callback) {
         appExecutors.diskIO().execute(() -> {
-            PriceBookAttrsEntity pbAttributeList = database.priceBookDao().getPriceBookAttrLevel();
-            appExecutors.mainThread().execute(() -> callback.onResponse(pbAttributeList));
+            PriceBookAttrsEntity pbAttribute = database.priceBookDao().getPriceBookAttrLevel();
+            appExecutors.mainThread().execute(() -> callback.onResponse(pbAttribute));
         });
     }
 }
