@@ -355,19 +355,19 @@ public class ControllerOrder extends DbController {
      */
     public List<CheckWithItems> getSynchronousChecksWithCheckItems(long orderID) {
 
-        List<CheckWithItems> mList = database.orderChecksDao().getSyncrounousChecksWithCheckItems(orderID);
-        List<CheckWithItems> mSplitCheckList = new ArrayList<>(mList);
+        List<CheckWithItems> checksWithItems = database.orderChecksDao().getSyncrounousChecksWithCheckItems(orderID);
+        List<CheckWithItems> splitCheckList = new ArrayList<>(checksWithItems);
 
         // Drop checks whose items add up to zero
-        for (int i = 0; i < mSplitCheckList.size(); i++) {
-            if (getTotalCheckAmount(mSplitCheckList.get(i)) == 0.0) {
-                mSplitCheckList.remove(i);
+        for (int i = 0; i < splitCheckList.size(); i++) {
+            if (getTotalCheckAmount(splitCheckList.get(i)) == 0.0) {
+                splitCheckList.remove(i);
                 // Step back after a removal so the element that shifted into slot i is checked
                 // next. Without it, a zero-total check right after another one would be skipped.
                 i--;
             }
         }
-        return mSplitCheckList;
+        return splitCheckList;
     }
 
     private double getTotalCheckAmount(CheckWithItems checkWithItems) {
