@@ -252,9 +252,9 @@ public class ControllerDataSync extends DbController {
         });
     }
 
-    public void getEmployeeByEmpUserId(final int employeID, int userID, DbCallback<EmployeeEntity> mCallback) {
+    public void getEmployeeByEmpUserId(final int employeeID, int userID, DbCallback<EmployeeEntity> mCallback) {
         appExecutors.diskIO().execute(() -> {
-            EmployeeEntity employeeDetail = database.employeeDao().getEmployeeByEmpUserId(employeID, userID);
+            EmployeeEntity employeeDetail = database.employeeDao().getEmployeeByEmpUserId(employeeID, userID);
             appExecutors.mainThread().execute(() -> mCallback.onResponse(employeeDetail));
         });
     }
@@ -348,8 +348,8 @@ public class ControllerDataSync extends DbController {
 
     public void getQuickPickItemsByQPId(int qpId, final DbCallback<List<QuickPickItemEntity>> mCallback) {
         appExecutors.diskIO().execute(() -> {
-            List<QuickPickItemEntity> quickPickItemEntity = database.quickPickItemDao().getQuickPickItemsByQPId(qpId);
-            mCallback.onResponse(quickPickItemEntity);
+            List<QuickPickItemEntity> quickPickItemEntities = database.quickPickItemDao().getQuickPickItemsByQPId(qpId);
+            mCallback.onResponse(quickPickItemEntities);
         });
     }
 
@@ -415,10 +415,10 @@ public class ControllerDataSync extends DbController {
     }
 
     // ----- STORE related  ------ //
-    public void insertStore(final StoreEntity venueEntity) {
+    public void insertStore(final StoreEntity storeEntity) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() ->
         {
-            database.storeDao().insert(venueEntity);
+            database.storeDao().insert(storeEntity);
         }));
     }
 
@@ -465,10 +465,10 @@ public class ControllerDataSync extends DbController {
     }
 
     // ----- STORE ADDRESS related  ------ //
-    public void insertStoreAddress(StoreAddressEntity storeEntity) {
+    public void insertStoreAddress(StoreAddressEntity storeAddressEntity) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() ->
         {
-            database.storeAddressDao().insert(storeEntity);
+            database.storeAddressDao().insert(storeAddressEntity);
         }));
     }
 
@@ -478,9 +478,9 @@ public class ControllerDataSync extends DbController {
         }));
     }
 
-    public void updateStoreAddressList(final List<StoreAddressEntity> StoreAddressList) {
+    public void updateStoreAddressList(final List<StoreAddressEntity> storeAddressList) {
         appExecutors.diskIO().execute(() -> database.runInTransaction(() ->
-                database.storeAddressDao().updateAll(StoreAddressList)));
+                database.storeAddressDao().updateAll(storeAddressList)));
     }
 
     public void getRegStoreAddress(DbCallback<StoreAddressEntity> mCallback) {
@@ -671,11 +671,11 @@ public class ControllerDataSync extends DbController {
         mCallback.onResponse(feeDetailsItem);
     }
 
-    private void setAndReturnFeeDetailsList(List<FeeDetailsEntity> feeEntirtyList, DbCallback<List<FeeDetailsItem>> mCallback) {
+    private void setAndReturnFeeDetailsList(List<FeeDetailsEntity> feeEntityList, DbCallback<List<FeeDetailsItem>> mCallback) {
         List<FeeDetailsItem> feeDetailsList = null;
-        if (feeEntirtyList != null && feeEntirtyList.size() > 0) {
+        if (feeEntityList != null && feeEntityList.size() > 0) {
             feeDetailsList = new ArrayList<>();
-            for (FeeDetailsEntity feeDetailsEntity : feeEntirtyList) {
+            for (FeeDetailsEntity feeDetailsEntity : feeEntityList) {
                 FeeDetailsItem feeDetailsItem = new FeeDetailsItem();
                 feeDetailsItem.setFeeID(feeDetailsEntity.getFeeID());
                 feeDetailsItem.setLogicalName(feeDetailsEntity.getLogicalName());
