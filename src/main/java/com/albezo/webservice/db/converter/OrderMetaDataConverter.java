@@ -18,8 +18,8 @@ public class OrderMetaDataConverter {
         return gson.fromJson(data,type);
     }
 
-    public static String metaDataToString(MetaData orderAddress){
+    public static String metaDataToString(MetaData metaData){
         // Null metadata is written as the text "null", which reads back as null.
-        return gson.toJson(orderAddress);
+        return gson.toJson(metaData);
     }
 }

@@ -23,7 +23,7 @@ public class SignatureDataConverter {
 
     }
 
-    public static String signaturesDataToString(List<SignaturesData> orderPromotions){
-        return gson.toJson(orderPromotions);
+    public static String signaturesDataToString(List<SignaturesData> signaturesData){
+        return gson.toJson(signaturesData);
     }
 }
