@@ -22,7 +22,7 @@ public class OrderPromotionConverter {
         return gson.fromJson(data,type);
     }
 
-    public static String orderModifiersToString(List<OrderPromotion> orderPromotions){
+    public static String orderPromotionsToString(List<OrderPromotion> orderPromotions){
         return gson.toJson(orderPromotions);
     }
 }

@@ -412,7 +412,7 @@ public final class OrderDao_Impl implements OrderDao {
         } else {
           stmt.bindString(16, value.getServerNotes());
         }
-        final String _tmp_1 = OrderPromotionConverter.orderModifiersToString(value.getPromotions());
+        final String _tmp_1 = OrderPromotionConverter.orderPromotionsToString(value.getPromotions());
         if (_tmp_1 == null) {
           stmt.bindNull(17);
         } else {
