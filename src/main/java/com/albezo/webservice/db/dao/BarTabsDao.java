@@ -18,7 +18,7 @@ public interface BarTabsDao {
 
     BarTabsEntity getBarTabByOrderIdAndStatus(String orderID, String status);
 
-    BarTabsEntity getBarTabByTxnNumber(String orderNumber);
+    BarTabsEntity getBarTabByTxnNumber(String txnNumber);
 
     public Long insertBarTab(BarTabsEntity barTabEntity);
 

@@ -17,7 +17,7 @@ import java.util.List;
 public interface EmployeeDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(EmployeeEntity employees);
+    void insert(EmployeeEntity employee);
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insertAll(List<EmployeeEntity> employeesList);
 

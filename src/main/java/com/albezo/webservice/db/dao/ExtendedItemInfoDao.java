@@ -16,7 +16,7 @@ public interface ExtendedItemInfoDao {
     void insert(ExtendedItemInfoEntity extendedItemInfoEntity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insertAll(List<ExtendedItemInfoEntity> storesList);
+    void insertAll(List<ExtendedItemInfoEntity> extendedItemInfoList);
 
     @Query("select * from ExtendedItemInfo")
     List<ExtendedItemInfoEntity> getExtendedDetailsList();

@@ -26,10 +26,10 @@ public interface FeeDetailsDao {
     public void insertFeeList(List<FeeDetailsEntity> feeDetailsList);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public void insertFeeTender(FeeTenderEntity feeDetailsEntity);
+    public void insertFeeTender(FeeTenderEntity feeTenderEntity);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    public void insertFeeTenderList(List<FeeTenderEntity> feeDetailsList);
+    public void insertFeeTenderList(List<FeeTenderEntity> feeTenderList);
 
 
     @Transaction

@@ -28,7 +28,7 @@ public interface ItemAttributesDao {
     void insert(CategoryEntity category);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(SubCategoryEntity vendor);
+    void insert(SubCategoryEntity subCategory);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(BrandEntity brand);
@@ -43,7 +43,7 @@ public interface ItemAttributesDao {
     void insert(VendorEntity vendor);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    void insert(StyleEntity item);
+    void insert(StyleEntity style);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     void insert(SizeEntity size);

@@ -32,7 +32,7 @@ public interface ModifiersDao {
     Long[] insertModifiersList(List<ModifiersEntity> modifiersEntityList);
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    Long insertModifier(ModifiersEntity ModifiersEntity);
+    Long insertModifier(ModifiersEntity modifiersEntity);
 
     @Transaction
     @Query("SELECT * from modifier where ModifierID = :modifierID")

@@ -42,5 +42,5 @@ public interface PosTxnSignatureDao {
     void updateAll(List<PosTxnSignatureEntity> signatureEntityList);
 
     @Update
-    void update(PosTxnSignatureEntity signatureEntityList);
+    void update(PosTxnSignatureEntity signatureEntity);
 }

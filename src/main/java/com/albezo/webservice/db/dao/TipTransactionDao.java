@@ -6,13 +6,13 @@ import java.util.List;
 
 public interface TipTransactionDao {
 
-    void insert(TipTransactionEntity tModal);
+    void insert(TipTransactionEntity tipTransaction);
 
-    void insertAll(List<TipTransactionEntity> tl);
+    void insertAll(List<TipTransactionEntity> tipTransactions);
 
-    void update(TipTransactionEntity tModal);
+    void update(TipTransactionEntity tipTransaction);
 
-    void updateAll(List<TipTransactionEntity> tl);
+    void updateAll(List<TipTransactionEntity> tipTransactions);
 
     List<TipTransactionEntity> getTipTransactionList();
 
@@ -28,6 +28,6 @@ public interface TipTransactionDao {
 
     void deleteByTxnNumber(String txnNumber);
 
-    void updateByQuery(double amt, int txnID);
+    void updateByQuery(double amt, int tipId);
 
 }
