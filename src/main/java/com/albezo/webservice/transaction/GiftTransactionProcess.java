@@ -68,21 +68,21 @@ public class GiftTransactionProcess extends BaseTransactionProcess {
             @Override
             public void onSuccess(String response) {
 
-               RcSTSResponse rcSTSResponse1=new RcSTSResponse(STSConstants.STSGiftProcessOption.REDEMPTION,response);
-               if(rcSTSResponse1.getResponseCode().equals("00")||rcSTSResponse1.getResponseCode().equals("0") ){
+               RcSTSResponse stsResponse=new RcSTSResponse(STSConstants.STSGiftProcessOption.REDEMPTION,response);
+               if(stsResponse.getResponseCode().equals("00")||stsResponse.getResponseCode().equals("0") ){
 
-                   pcGiftStsTxn=rcSTSResponse1;
+                   pcGiftStsTxn=stsResponse;
 
                    posTxnSplitTender=new PosTxnSplitTenderEntity();
 
-                   posTxnSplitTender.setAuthCode(rcSTSResponse1.getAuthReference());
+                   posTxnSplitTender.setAuthCode(stsResponse.getAuthReference());
                    posTxnSplitTender.setCardNumber(cardNo);
                    posTxnSplitTender.setCardType("");
                    posTxnSplitTender.setCheckValidated(1);
                    posTxnSplitTender.setCouponId(TempTxnData.txnLevelCouponId);
                    posTxnSplitTender.setPayModeId(payMode.getCode());
                    posTxnSplitTender.setProcessor("");
-                   posTxnSplitTender.setReferenceNumber(rcSTSResponse1.getTransactionID());
+                   posTxnSplitTender.setReferenceNumber(stsResponse.getTransactionID());
                    posTxnSplitTender.setSerialNumber(1);
                    posTxnSplitTender.setTxnNumber(saleTxnNumber);
                    posTxnSplitTender.setTotalAmount(TempTxnData.txnAmountToPay);
@@ -93,14 +93,14 @@ public class GiftTransactionProcess extends BaseTransactionProcess {
 
                    if (TempTxnData.isExchangeTxn) {
                        returnTxnSplitTender = new PosTxnSplitTenderEntity();
-                       returnTxnSplitTender.setAuthCode(rcSTSResponse1.getAuthReference());
+                       returnTxnSplitTender.setAuthCode(stsResponse.getAuthReference());
                        returnTxnSplitTender.setCardNumber(cardNo);
                        returnTxnSplitTender.setCardType("");
                        returnTxnSplitTender.setCheckValidated(1);
                        returnTxnSplitTender.setCouponId(TempTxnData.txnLevelCouponId);
                        returnTxnSplitTender.setPayModeId(payMode.getCode());
                        returnTxnSplitTender.setProcessor("");
-                       returnTxnSplitTender.setReferenceNumber(rcSTSResponse1.getTransactionID());
+                       returnTxnSplitTender.setReferenceNumber(stsResponse.getTransactionID());
                        returnTxnSplitTender.setSerialNumber(1);
                        returnTxnSplitTender.setTxnNumber(returnTxnNumber);
                        returnTxnSplitTender.setTotalAmount(TempTxnData.returnTxnTotal);
@@ -113,7 +113,7 @@ public class GiftTransactionProcess extends BaseTransactionProcess {
                    postTransactionToServer();
 
                }else {
-                   txnCallback.onFailure(1, rcSTSResponse1.getResponseText());
+                   txnCallback.onFailure(1, stsResponse.getResponseText());
                }
 
 
