@@ -767,12 +767,12 @@ class RcWebServicesImpl extends RcWebServices {
     }
 
     @Override
-    public void sendGridSendMail(String repsonse, Callback<Object> callback) {
+    public void sendGridSendMail(String mailOptions, Callback<Object> callback) {
         // The SendGrid key replaces the OAuth bearer token. Because the map is cleared, no other
         // header survives.
         setSendGridBearerHeader();
         try {
-            JSONObject jsonObject = new JSONObject(repsonse);
+            JSONObject jsonObject = new JSONObject(mailOptions);
             sendWebServicesRequest(Request.Method.POST, getSendGridMailUrl(), jsonObject, Object.class, callback);
         } catch (JSONException e) {
             e.printStackTrace();
@@ -1047,9 +1047,9 @@ class RcWebServicesImpl extends RcWebServices {
                         groupEntity.getModifierID()), jsonObject, ModifiersEntity.class, new Callback<ModifiersEntity>() {
                     @Override
                     public void onSuccess(ModifiersEntity modifiersEntity) {
-                        List<ModifiersEntity> modifiersEntity1 = new ArrayList<>();
-                        modifiersEntity1.add(modifiersEntity);
-                        callback.onSuccess(modifiersEntity1);
+                        List<ModifiersEntity> updatedModifiers = new ArrayList<>();
+                        updatedModifiers.add(modifiersEntity);
+                        callback.onSuccess(updatedModifiers);
                     }
 
                     @Override
@@ -2148,13 +2148,13 @@ class RcWebServicesImpl extends RcWebServices {
 
         final Map<String, String> requestHeaders = new HashMap<>(headers);
         JsonArrayRequest jsonObjReq = new JsonArrayRequest(method, url, jsonArray,
-                (JSONArray jsonArray1) -> {
-                    Logger.info(TAG, "RESPONSE : " + jsonArray1.toString());
+                (JSONArray responseArray) -> {
+                    Logger.info(TAG, "RESPONSE : " + responseArray.toString());
                     try {
                         // Only the first element of the response array is parsed. An empty array
                         // throws JSONException here. It is caught and only printed, so the
                         // callback is never invoked.
-                        JSONObject jsonObject = jsonArray1.getJSONObject(0);
+                        JSONObject jsonObject = responseArray.getJSONObject(0);
                         T parsedObject = new Gson().fromJson(jsonObject.toString(), classOfResponse);
                         callback.onSuccess(parsedObject);
 
@@ -2191,13 +2191,13 @@ class RcWebServicesImpl extends RcWebServices {
 
         final Map<String, String> requestHeaders = new HashMap<>(headers);
         JsonArrayRequest jsonObjReq = new JsonArrayRequest(method, url, jsonArray,
-                (JSONArray jsonArray1) -> {
-                    Logger.info(TAG, "RESPONSE : " + jsonArray1.toString());
+                (JSONArray responseArray) -> {
+                    Logger.info(TAG, "RESPONSE : " + responseArray.toString());
                     try {
                         // If the array cannot be parsed into listType, the exception is printed
                         // and the callback is never invoked. Neither onSuccess nor onFailure is
                         // called.
-                        T parsedObject = new Gson().fromJson(jsonArray1.toString(), listType);
+                        T parsedObject = new Gson().fromJson(responseArray.toString(), listType);
                         callback.onSuccess(parsedObject);
                     } catch (Exception e) {
                         e.printStackTrace();
