@@ -227,7 +227,7 @@ public class RcResponseParser extends RcDataSyncParser {
             }
 
             if (getCustomersApiResponse.getFetchTime() != null) {
-                customersResponse.setFetchTime((String) getCustomersApiResponse.getFetchTime().get(0).get(0));
+                customersResponse.setFetchTime(getCustomersApiResponse.getFetchTime().get(0).get(0));
             }
         }
         return customersResponse;
