@@ -272,11 +272,11 @@ public class RcResponseParser extends RcDataSyncParser {
     public static List<PosConfigurationEntity> parsePosConfigurations(long registerID, PosConfigurationResponse response) {
         List<PosConfigurationEntity> posConfigEntities = new ArrayList<>();
         try {
-            List<List<String>> posConfigurationllSitings = response.getPosConfiguration();
-            if (posConfigurationllSitings != null && posConfigurationllSitings.size() >= 1) {
+            List<List<String>> posConfigurationSettings = response.getPosConfiguration();
+            if (posConfigurationSettings != null && posConfigurationSettings.size() >= 1) {
 
                 PosConfigurationEntity posConfig;
-                for (List<String> posConfigurationSetting : posConfigurationllSitings) {
+                for (List<String> posConfigurationSetting : posConfigurationSettings) {
                     posConfig = new PosConfigurationEntity();
                     posConfig.setVenueId(Util.isEmpty(posConfigurationSetting.get(0)) ? 0 : Integer.parseInt(posConfigurationSetting.get(0)));
                     posConfig.setStoreId(Util.isEmpty(posConfigurationSetting.get(1)) ? 0 : Integer.parseInt(posConfigurationSetting.get(1)));
