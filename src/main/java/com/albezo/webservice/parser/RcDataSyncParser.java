@@ -364,16 +364,16 @@ class RcDataSyncParser extends RcQuickPickParser {
 
         List<DepartmentEntity> mDepartmentList = new ArrayList<>();
         if (listList != null && listList.size() > 0) {
-            DepartmentEntity dempmentEntity;
+            DepartmentEntity departmentEntity;
 
             for (List<String> content : listList) {
                 try {
-                    dempmentEntity = new DepartmentEntity();
-                    dempmentEntity.setDepartmentId(Util.isEmpty(content.get(0)) ? 0 : Integer.parseInt(content.get(0)));
-                    dempmentEntity.setDepartmentName(Util.isEmpty(content.get(1)) ? "" : content.get(1));
-                    dempmentEntity.setSerializationLevel(Util.isEmpty(content.get(2)) ? 0 : Integer.parseInt(content.get(2)));
+                    departmentEntity = new DepartmentEntity();
+                    departmentEntity.setDepartmentId(Util.isEmpty(content.get(0)) ? 0 : Integer.parseInt(content.get(0)));
+                    departmentEntity.setDepartmentName(Util.isEmpty(content.get(1)) ? "" : content.get(1));
+                    departmentEntity.setSerializationLevel(Util.isEmpty(content.get(2)) ? 0 : Integer.parseInt(content.get(2)));
 
-                    mDepartmentList.add(dempmentEntity);
+                    mDepartmentList.add(departmentEntity);
 
                 } catch (Exception e) {
                     Logger.error(TAG, e.getMessage());
