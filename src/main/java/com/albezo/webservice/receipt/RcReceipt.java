@@ -2203,10 +2203,10 @@ public abstract class RcReceipt {
     /**
      * Print Close Bank Receipt
      * @param tenderAmount
-     * @param tenderAmount2
+     * @param mediaTenderList
      * @param cashManagementEntityList
      */
-    public void printCloseBankReceipts(String tenderAmount, List<ReportData> tenderAmount2, List<CashManagementEntity> cashManagementEntityList) {
+    public void printCloseBankReceipts(String tenderAmount, List<ReportData> mediaTenderList, List<CashManagementEntity> cashManagementEntityList) {
         try {
             centerBoldText("CASH TRANSACTIONS");
             addEmptyLine();
@@ -2267,7 +2267,7 @@ public abstract class RcReceipt {
                 }
                 // Cash sales come from the media-tender "CASH" row plus refunds, as in the daily
                 // report. With no cash row both are zero, and the refunds are not added.
-                ReportData reportCashSaleData = getReportRecord(tenderAmount2, "CASH");
+                ReportData reportCashSaleData = getReportRecord(mediaTenderList, "CASH");
                 if (reportCashSaleData == null) {
                     mediaTenderCashAmount = 0.0;
                 } else {
@@ -2459,13 +2459,13 @@ public abstract class RcReceipt {
             twoCols("Special Transaction", cashSummaryReport.getSpecialTransaction());
             addEmptyLine();
             getCashSummaryTransactionHeader();
-            EmployeeEntity employeeEntity1;
+            EmployeeEntity txnEmployee;
             for (PosTxnsEntity posTxnList : posTxnsList) {
                 // Each row waits 500 ms for its employee lookup, so printing takes at least half a
                 // second per transaction.
-                employeeEntity1 = getEmployee(posTxnList.getEmployeeId());
+                txnEmployee = getEmployee(posTxnList.getEmployeeId());
                 // The returned employee must not be null, since its name is read directly.
-                threeColsSmallFont(RcDateFormatter.getDateFromTimeStamp(Long.valueOf(posTxnList.getTxnDate())), employeeEntity1.getName(), String.valueOf(posTxnList.getTxnAmount()));
+                threeColsSmallFont(RcDateFormatter.getDateFromTimeStamp(Long.valueOf(posTxnList.getTxnDate())), txnEmployee.getName(), String.valueOf(posTxnList.getTxnAmount()));
                 threeColsSmallFont("", "", getType(posTxnList.getTxnType()));
             }
             addLineText();
