@@ -37,6 +37,7 @@ import com.albezo.webservice.storage.CacheMemory;
 import com.albezo.webservice.transaction.BaseTransactionProcess;
 import com.albezo.webservice.transaction.EdgeFeeCalculations;
 import com.albezo.webservice.transaction.PriceBookServices;
+import com.albezo.webservice.util.Constants;
 import com.albezo.webservice.util.CurrencyUtil;
 import com.albezo.webservice.util.RCIDGenerator;
 import com.albezo.webservice.util.RcDateFormatter;
@@ -495,9 +496,9 @@ public class TempSaleItems {
         product = null;
         // Fee lines are keyed with a "FEEID###" or "REBATE###" prefix. removeFeeItems finds fee
         // lines by these prefixes, and the fallback below builds the same IDs.
-        String ITEM_ID = "FEEID###" + feeDetails.getFeeID();
+        String ITEM_ID = Constants.FEES_ITEM_ID + feeDetails.getFeeID();
         if (feeDetails.getReasonCode() == FeeReasonCode.REBATE.getCodeId()) {
-            ITEM_ID = "REBATE###" + feeDetails.getFeeID();
+            ITEM_ID = Constants.REBATE_FEE_ITEM_ID + feeDetails.getFeeID();
         }
         ControllerItem.getInstance().getProductById(ITEM_ID, product -> {
             // The looked-up product is stored in the static field and read back from there.
@@ -506,11 +507,11 @@ public class TempSaleItems {
             //Add to fees stx data to cart
             TempTxnData.isFeeApplied = true;
             if (TempSaleItems.product == null) {
-                rcSaleItemObj.itemId = "FEEID###" + feeDetails.getFeeID();
-                rcSaleItemObj.upc = "FEES";
+                rcSaleItemObj.itemId = Constants.FEES_ITEM_ID + feeDetails.getFeeID();
+                rcSaleItemObj.upc = Constants.FEES_UPC;
                 rcSaleItemObj.name = feeDetails.getLogicalName();
                 if (feeDetails.getReasonCode() == FeeReasonCode.REBATE.getCodeId()) {
-                    rcSaleItemObj.itemId = "REBATE###" + feeDetails.getFeeID();
+                    rcSaleItemObj.itemId = Constants.REBATE_FEE_ITEM_ID + feeDetails.getFeeID();
                 }
             } else {
                 rcSaleItemObj.itemId = TempSaleItems.product.getItemID();
@@ -570,7 +571,7 @@ public class TempSaleItems {
             // looping over the live list would throw ConcurrentModificationException.
             List<RcSaleItem> listBackup = new ArrayList<>(TEMP_SALE_ITEMS);
             for (RcSaleItem rcSaleItem : listBackup) {
-                if (rcSaleItem.itemId.contains("FEEID###") || rcSaleItem.itemId.contains("REBATE###")) {
+                if (rcSaleItem.itemId.contains(Constants.FEES_ITEM_ID) || rcSaleItem.itemId.contains(Constants.REBATE_FEE_ITEM_ID)) {
                     deleteTempSaleItem(rcSaleItem);
                 }
             }
