@@ -56,6 +56,7 @@ import com.albezo.webservice.transaction.BaseTransactionProcess;
 import com.albezo.webservice.transaction.SurchargeCalculation;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.transaction.temp.TempTxnData;
+import com.albezo.webservice.util.Constants;
 import com.albezo.webservice.util.CurrencyUtil;
 import com.albezo.webservice.util.RcDateFormatter;
 import com.albezo.webservice.util.Util;
@@ -810,7 +811,7 @@ public abstract class RcReceipt {
                 // through and prints like an ordinary item. Tender-based fees and rebates are only
                 // totalled and never printed as lines. Any other reason code on a marked line is
                 // skipped without being counted.
-                if (posTxnItems.getItemId().contains("FEEID###") || posTxnItems.getItemId().contains("REBATE###")) {
+                if (posTxnItems.getItemId().contains(Constants.FEES_ITEM_ID) || posTxnItems.getItemId().contains(Constants.REBATE_FEE_ITEM_ID)) {
                     // Other fees are printed as regular items; surcharges and rebates are only totalled
                     if (posTxnItems.getSurchargesReasonCode() != FeeReasonCode.OTHER_FEE.getCodeId()) {
                         if (posTxnItems.getSurchargesReasonCode() == FeeReasonCode.TENDER_BASED_FEE.getCodeId()) {
@@ -1083,7 +1084,7 @@ public abstract class RcReceipt {
             for (RcSaleItem item : TempSaleItems.getTempSaleItemsList()) {
                 // Fees are added regardless of item type here, unlike the stored-transaction pass.
                 // Modifiers are not printed for pending items.
-                if (item.itemId.contains("FEEID###") || item.itemId.contains("REBATE###")) {
+                if (item.itemId.contains(Constants.FEES_ITEM_ID) || item.itemId.contains(Constants.REBATE_FEE_ITEM_ID)) {
                     // Other fees are printed as regular items; surcharges and rebates are only totalled
                     if (item.feeReasonCode != FeeReasonCode.OTHER_FEE.getCodeId()) {
                         if (item.feeReasonCode == FeeReasonCode.TENDER_BASED_FEE.getCodeId()) {
