@@ -148,9 +148,9 @@ public class TempSaleItems {
     /**
      * Method to add data from ProductEntity response and ModifierWithOptions to TempSaleItems List
      *
-     * @param data1
+     * @param productEntity
      */
-    public static void addToTempSaleItems(final ProductEntity data1, List<ModifierWithOptions> listMods, JobCallback callback) {
+    public static void addToTempSaleItems(final ProductEntity productEntity, List<ModifierWithOptions> listMods, JobCallback callback) {
         // Generate new Cart ID
         if (TEMP_SALE_ITEMS.size() == 0) {
             // Only the first item of an empty cart clears the leftover totals and generates a new
@@ -164,7 +164,7 @@ public class TempSaleItems {
 
         // The item is built and added inside the price-book callback; the job callback runs only
         // there, after the totals are updated.
-        PriceBookServices.getInstance().validateAndApplyPriceBook(data1, data -> {
+        PriceBookServices.getInstance().validateAndApplyPriceBook(productEntity, data -> {
             RcSaleItem rcSaleItemObj = new RcSaleItem();
             rcSaleItemObj.itemId = data.getItemID();
             rcSaleItemObj.orderItemId = RCIDGenerator.generate64BitID(ApiPreferences.getRegisterId(AppController.getAppContext()));
