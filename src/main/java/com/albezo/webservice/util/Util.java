@@ -151,9 +151,9 @@ public class Util {
             StringBuilder temp = new StringBuilder();
             for (int i = 0; i < original.length() - 1; i += 2) {
                 //grab the hex in pairs
-                String output1 = original.substring(i, (i + 2));
+                String hexPair = original.substring(i, (i + 2));
                 //convert hex to decimal
-                int decimal = Integer.parseInt(output1, 16);
+                int decimal = Integer.parseInt(hexPair, 16);
                 //convert the decimal to character
                 output.append((char) decimal);
 
