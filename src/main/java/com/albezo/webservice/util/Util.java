@@ -240,9 +240,9 @@ public class Util {
         return Integer.parseInt(price);
     }
 
-    public static int findStringId(String[] monthArray, String month1) {
+    public static int findStringId(String[] monthArray, String month) {
         List<String> list = Arrays.asList(monthArray);
-        int index = list.indexOf(month1);
+        int index = list.indexOf(month);
         return index;
 
     }
