@@ -242,8 +242,7 @@ public class Util {
 
     public static int findStringId(String[] monthArray, String month) {
         List<String> list = Arrays.asList(monthArray);
-        int index = list.indexOf(month);
-        return index;
+        return list.indexOf(month);
 
     }
 
