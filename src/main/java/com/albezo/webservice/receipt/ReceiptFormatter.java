@@ -128,8 +128,7 @@ public abstract class ReceiptFormatter {
     // gives 18 and 24.
     String left = leftText(text1, (paperSize / 5) * 2 + (paperSize - (paperSize / 5) * 5));
     String right = rightText(text2, (paperSize / 5) * 3);
-    String together = left + right;
-    return together;
+    return left + right;
   }
 
   public static String threeCols(String text1, String text2, String text3, int paperSize) {
@@ -138,8 +137,7 @@ public abstract class ReceiptFormatter {
     // For paperSize 42 the widths are 16, 10 and 16. Only text1 is trimmed.
     String col2 = centerText(text2, (paperSize / 5) * 1 + (paperSize - (paperSize / 5) * 5));
     String col3 = rightText(text3, (paperSize / 5) * 2);
-    String together = col1.concat(col2.concat(col3));
-    return together;
+    return col1.concat(col2.concat(col3));
   }
 
 
