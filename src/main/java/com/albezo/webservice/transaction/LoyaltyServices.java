@@ -393,8 +393,7 @@ public class LoyaltyServices {
 
             // Fetch the redeemed points if eligible for discount.
             if (eligibleAmount > 0) {
-                LoyaltyRedeemData redeemData = redeemPointPerTransaction(programEntity, customerEntity, eligibleAmount);
-                return redeemData;
+                return redeemPointPerTransaction(programEntity, customerEntity, eligibleAmount);
             }
         }
         return null;
