@@ -690,8 +690,7 @@ public class RcDateFormatter implements Serializable {
 	public static Locale getCurrentLocale(Context context) {
 		LocaleListCompat locales = ConfigurationCompat.getLocales(context.getResources().getConfiguration());
 		// The first entry is the user's preferred locale.
-		Locale currentLocale = locales.get(0);
-		return currentLocale;
+		return locales.get(0);
 	}
 
 	public static String getHourMinuteFrom(OffsetDateTime timeFrom) {
