@@ -1113,7 +1113,7 @@ public abstract class BaseTransactionProcess {
         if (posTxnLoyaltyList != null && posTxnLoyaltyList.size() > 0) {
             jsonPosTxnLoyaltyArray = new JSONArray();
             JSONArray loyaltyJsonArray = new JSONArray();
-            JSONArray loyaltyTransictionArray = new JSONArray();
+            JSONArray loyaltyTransactionArray = new JSONArray();
             //External
             loyaltyJsonArray.put(posTxnLoyaltyList.get(0).getTransactionNumber());
             loyaltyJsonArray.put(posTxnLoyaltyList.get(0).getCustomerNumber());
@@ -1126,9 +1126,9 @@ public abstract class BaseTransactionProcess {
                 jsonArrayPosTxn.put(String.valueOf(item.getDiscountAmount()));
                 jsonArrayPosTxn.put(String.valueOf(item.getDiscountID()));
                 jsonArrayPosTxn.put(item.getItemID());
-                loyaltyTransictionArray.put(jsonArrayPosTxn);
+                loyaltyTransactionArray.put(jsonArrayPosTxn);
             }
-            loyaltyJsonArray.put(loyaltyTransictionArray);
+            loyaltyJsonArray.put(loyaltyTransactionArray);
             jsonPosTxnLoyaltyArray.put(loyaltyJsonArray);
         }
     }
