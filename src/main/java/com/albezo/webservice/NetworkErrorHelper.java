@@ -9,6 +9,7 @@ import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.albezo.webservice.logger.Logger;
 import com.albezo.webservice.model.response.RcResponseError;
+import com.albezo.webservice.util.RcApiResponseCodes;
 import com.albezo.webservice.util.Util;
 
 import org.json.JSONException;
@@ -37,15 +38,15 @@ public class NetworkErrorHelper {
         // With no usable status, the code comes from the error type instead.
         if (ERROR_CODE <= 0) {
             if (isNetworkProblem(error)) {
-                ERROR_CODE = 511;
+                ERROR_CODE = RcApiResponseCodes.NETWORK_AUTHENTICATION_CODE;
                 ERROR_MESSAGE = NO_INTERNET_ERROR;
             } else if (error instanceof TimeoutError) {
-                ERROR_CODE = 408;
+                ERROR_CODE = RcApiResponseCodes.REQUEST_TIMEOUT_CODE;
                 ERROR_MESSAGE = TIMEOUT_ERROR;
             } else {
                 // Any other failure without a status gets code 1 and keeps the message
                 // parseErrorResponse returned.
-                ERROR_CODE = 1;
+                ERROR_CODE = RcApiResponseCodes.GENERIC_ERROR_CODE;
             }
         }
 
@@ -148,7 +149,7 @@ public class NetworkErrorHelper {
             if (error instanceof ParseError) {
                 Logger.error(TAG, "Could not parse error response");
             } else if (error instanceof NetworkError) {
-                ERROR_CODE = 511;
+                ERROR_CODE = RcApiResponseCodes.NETWORK_AUTHENTICATION_CODE;
                 return NO_INTERNET_ERROR;
             }
         }
