@@ -10,6 +10,7 @@ import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
 import com.albezo.webservice.NetworkConnection;
+import com.albezo.webservice.NetworkErrorHelper;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.callback.DataCallback;
@@ -359,7 +360,7 @@ public abstract class BaseTransactionProcess {
         if (NetworkConnection.isConnected(context)) {
             RcWebServices.getInstance(context).postTransactionData(jsonObj, localCallback);
         } else {
-            localCallback.onFailure(511, "Looks like you have an unstable network at the moment, Please try again in a while");
+            localCallback.onFailure(RcApiResponseCodes.NETWORK_AUTHENTICATION_CODE, NetworkErrorHelper.NO_INTERNET_ERROR);
         }
     }
 
