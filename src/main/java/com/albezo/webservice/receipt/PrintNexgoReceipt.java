@@ -218,18 +218,18 @@ class PrintNexgoReceipt extends RcReceipt {
      * startPrint returns at once, and the outcome arrives later as an int code in the listener. A
      * null printer is reported with code 1 and no job is started.
      */
-    private void printReceipt(Printer mPintPrint) {
+    private void printReceipt(Printer nexgoPrinter) {
         try {
-            if (mPintPrint == null) {
+            if (nexgoPrinter == null) {
                 appCallback(1, context.getString(R.string.failed_to_print_Receipt));
                 return;
             }
-            mPintPrint.startPrint(false, i -> {
-                Logger.info(TAG, "PrintReceipt Nexgo : print result Code :: " + i);
+            nexgoPrinter.startPrint(false, resultCode -> {
+                Logger.info(TAG, "PrintReceipt Nexgo : print result Code :: " + resultCode);
                 String resultMessage = context.getString(R.string.success);
                 // Code 0 and the listed negative codes each map to a message. Any other nonzero
                 // code is reported with the generic error text in the error branch below.
-                switch (i) {
+                switch (resultCode) {
                     case 0:
                         resultMessage = context.getString(R.string.success);
                         break;
@@ -268,14 +268,14 @@ class PrintNexgoReceipt extends RcReceipt {
                         break;
                 }
                 // On success the caller gets receiptHasPrinted, not resultMessage.
-                if (i == 0) {
+                if (resultCode == 0) {
                     Logger.info(TAG, "PrintReceipt Nexgo : Print success!");
                     Util.showToastOnUI(context, context.getString(R.string.receiptHasPrinted));
-                    appCallback(i, context.getString(R.string.receiptHasPrinted));
+                    appCallback(resultCode, context.getString(R.string.receiptHasPrinted));
                 } else {
                     Logger.error(TAG, "PrintReceipt Nexgo : " + resultMessage);
                     Util.showToastOnUI(context, resultMessage);
-                    appCallback(i, resultMessage);
+                    appCallback(resultCode, resultMessage);
                 }
             });
         } catch (Exception e) {
