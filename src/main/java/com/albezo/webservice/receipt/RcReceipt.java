@@ -1162,7 +1162,7 @@ public abstract class RcReceipt {
                 } else {
                     // Without per-tax detail, transaction type code 1 reads the sale tax fields
                     // and any other code reads the return tax fields.
-                    if (TempTxnData.getTransType().getCode() == 1) {
+                    if (TempTxnData.getTransType().getCode() == TransactionType.SALE.getCode()) {
                         twoCols("Tax1($)", "" + CurrencyUtil.toTwoDecimals(TempTxnData.saleTaxRate1));
                         twoCols("Tax2($)", "" + CurrencyUtil.toTwoDecimals(TempTxnData.saleTaxRate2));
                     } else {
