@@ -251,21 +251,21 @@ public class CartItemsActivity extends BaseActivity implements
         findViewById(R.id.llTenderAuth).setOnClickListener(clickedView -> activity.onTenderButtonClick(clickedView));
         findViewById(R.id.llTenderCof).setOnClickListener(clickedView -> activity.onTenderButtonClick(clickedView));
 
-        LinearLayout llHold = (LinearLayout) findViewById(R.id.llHold);
+        LinearLayout llHold = findViewById(R.id.llHold);
         llHold.setOnClickListener(clickedView -> activity.onTenderButtonClick(clickedView));
         // Holding an order needs orders enabled, and is never offered on a return or exchange.
         boolean displayButt = ApiPreferences.isOrderEnabled() && !TempTxnData.isReturnTxn && !TempTxnData.isExchangeTxn;
         llHold.setVisibility(displayButt ? View.VISIBLE : View.GONE);
 
         //Tender amount views
-        cashTenderAmount = (AppCompatTextView) findViewById(R.id.cashTenderAmount);
-        creditTenderAmount = (AppCompatTextView) findViewById(R.id.creditTenderAmount);
-        debitTenderAmount = (AppCompatTextView) findViewById(R.id.debitTenderAmount);
-        giftTenderAmount = (AppCompatTextView) findViewById(R.id.giftTenderAmount);
-        checkTenderAmount = (AppCompatTextView) findViewById(R.id.checkTenderAmount);
-        ebtTenderAmount = (AppCompatTextView) findViewById(R.id.ebtTenderAmount);
-        splitTenderAmount = (AppCompatTextView) findViewById(R.id.splitTenderAmount);
-        storeCreditTenderAmount = (AppCompatTextView) findViewById(R.id.storeCreditTenderAmount);
+        cashTenderAmount = findViewById(R.id.cashTenderAmount);
+        creditTenderAmount = findViewById(R.id.creditTenderAmount);
+        debitTenderAmount = findViewById(R.id.debitTenderAmount);
+        giftTenderAmount = findViewById(R.id.giftTenderAmount);
+        checkTenderAmount = findViewById(R.id.checkTenderAmount);
+        ebtTenderAmount = findViewById(R.id.ebtTenderAmount);
+        splitTenderAmount = findViewById(R.id.splitTenderAmount);
+        storeCreditTenderAmount = findViewById(R.id.storeCreditTenderAmount);
         // Eligibility arrives asynchronously. Until then edgeEligibleTenders is null and tender
         // amounts use txnTotalDue, so the totals are refreshed once it is known.
         ControllerDataSync.getInstance().getEdgeTenderEligibility(edgeTenderEligibility -> {
@@ -773,12 +773,12 @@ public class CartItemsActivity extends BaseActivity implements
         storeCreditTenderAmount.setText(getString(R.string.price_with_currency_str, CurrencyUtil.toTwoDecimals(storeCreditTxnTotalDue)));
         // These views may be absent from the layout, so they are null-checked. Both show the cash
         // figure.
-        AppCompatTextView cofAmount =  (AppCompatTextView)findViewById(R.id.cofTenderAmount);
+        AppCompatTextView cofAmount = findViewById(R.id.cofTenderAmount);
         if(cofAmount != null) {
             cofAmount.setText(getString(R.string.price_with_currency_str, CurrencyUtil.toTwoDecimals(cashTxnTotalDue)));
         }
 
-        AppCompatTextView authAmount =  (AppCompatTextView)findViewById(R.id.authTenderAmount);
+        AppCompatTextView authAmount = findViewById(R.id.authTenderAmount);
         if(authAmount != null) {
             authAmount.setText(getString(R.string.price_with_currency_str, CurrencyUtil.toTwoDecimals(cashTxnTotalDue)));
         }

@@ -108,15 +108,15 @@ public class ModifierPreviewActivity extends BaseActivity {
     }
 
     private void initView() {
-        itemName = (AppCompatTextView) findViewById(R.id.itemName);
-        itemPrice = (AppCompatTextView) findViewById(R.id.itemPrice);
-        selectedItems = (AppCompatTextView) findViewById(R.id.selectedItems);
+        itemName = findViewById(R.id.itemName);
+        itemPrice = findViewById(R.id.itemPrice);
+        selectedItems = findViewById(R.id.selectedItems);
 
-        recyclerModifierView = (RecyclerView) findViewById(R.id.recyclerModifierView);
+        recyclerModifierView = findViewById(R.id.recyclerModifierView);
 
-        emptyModifiersPh = (AppCompatTextView) findViewById(R.id.emptyModifiersPh);
-        btnClear = (MaterialButton) findViewById(R.id.btnClear);
-        btnAddToCart = (MaterialButton) findViewById(R.id.btnAddToCart);
+        emptyModifiersPh = findViewById(R.id.emptyModifiersPh);
+        btnClear = findViewById(R.id.btnClear);
+        btnAddToCart = findViewById(R.id.btnAddToCart);
 
         itemTempPrice = itemBasePrice = product.getSellingPrice();
 
@@ -613,9 +613,9 @@ public class ModifierPreviewActivity extends BaseActivity {
 
             ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                modifierName = (AppCompatTextView) itemView.findViewById(R.id.modifierName);
-                mandatoryMark = (AppCompatTextView) itemView.findViewById(R.id.mandatoryMark);
-                recyclerOptionView = (RecyclerView) itemView.findViewById(R.id.recyclerOptionView);
+                modifierName = itemView.findViewById(R.id.modifierName);
+                mandatoryMark = itemView.findViewById(R.id.mandatoryMark);
+                recyclerOptionView = itemView.findViewById(R.id.recyclerOptionView);
             }
         }
     }
@@ -810,12 +810,12 @@ public class ModifierPreviewActivity extends BaseActivity {
 
             ViewHolder(@NonNull View itemView) {
                 super(itemView);
-                selectionTypeRB = (AppCompatRadioButton) itemView.findViewById(R.id.selectionTypeRB);
-                selectionTypeCB = (AppCompatCheckBox) itemView.findViewById(R.id.selectionTypeCB);
-                optionName = (AppCompatTextView) itemView.findViewById(R.id.optionName);
-                optionDifferPrice = (AppCompatTextView) itemView.findViewById(R.id.optionDifferPrice);
-                optionButton = (MaterialButton) itemView.findViewById(R.id.optionButton);
-                inputOptionText = (AppCompatEditText) itemView.findViewById(R.id.inputOptionText);
+                selectionTypeRB = itemView.findViewById(R.id.selectionTypeRB);
+                selectionTypeCB = itemView.findViewById(R.id.selectionTypeCB);
+                optionName = itemView.findViewById(R.id.optionName);
+                optionDifferPrice = itemView.findViewById(R.id.optionDifferPrice);
+                optionButton = itemView.findViewById(R.id.optionButton);
+                inputOptionText = itemView.findViewById(R.id.inputOptionText);
             }
         }
     }

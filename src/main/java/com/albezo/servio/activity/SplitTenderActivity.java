@@ -914,7 +914,7 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
 
             public ViewHolder(View itemView) {
                 super(itemView);
-                checksDividerBut = (AppCompatButton) itemView.findViewById(R.id.checksDivider);
+                checksDividerBut = itemView.findViewById(R.id.checksDivider);
                 checksDividerBut.setOnClickListener(this);
             }
 
