@@ -20,7 +20,6 @@ import com.rc.sdk.printer.stario.RcStarPrinterService;
 import com.rc.sdk.printer.stario.StarPrinterDetails;
 import com.rc.sdk.printer.stario.dialog.PrinterNameDialogAlert;
 import com.albezo.servio.R;
-import com.albezo.servio.custom.CustomAlertDialog;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.logger.Logger;
 
@@ -159,7 +158,7 @@ public class KitchenReceiptConfigActivity extends BaseActivity {
                     return true;
                 } else if (itemId == R.id.action_disconnect) {
                     String msg = getString(R.string.Are_you_sure_want_to_disconnect_printer);
-                    DialogUtils.showWarnDialog(context, msg, null, (CustomAlertDialog.OnCustomClickListener) dialog -> {
+                    DialogUtils.showWarnDialog(context, msg, null, dialog -> {
                         StarPrinterDetails printerDetails1 = printerDetailList.remove(position);
                         notifyItemChanged(position);
                         notifyDataSetChanged();

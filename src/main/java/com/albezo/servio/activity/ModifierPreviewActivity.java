@@ -39,7 +39,6 @@ import com.albezo.webservice.db.entity.ModifiersEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.db.relation.ModifierWithOptions;
 import com.albezo.webservice.enums.SkuType;
-import com.albezo.webservice.model.object.RcSaleItem;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.util.CurrencyUtil;
 import com.albezo.webservice.util.Util;
@@ -101,7 +100,7 @@ public class ModifierPreviewActivity extends BaseActivity {
             // A position of -1 means a new item. A valid position reuses the modifiers stored on
             // that cart line, and this requires the index to exist in the temp sale list.
             if (position > -1)
-                selectedModifierList = ((RcSaleItem) TempSaleItems.getTempSaleItemsList().get(position)).modifiersCartList;
+                selectedModifierList = TempSaleItems.getTempSaleItemsList().get(position).modifiersCartList;
         }
         setTitle(R.string.title_modifiers_selection);
         initView();

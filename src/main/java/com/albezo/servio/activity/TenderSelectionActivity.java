@@ -306,7 +306,7 @@ public class TenderSelectionActivity extends BaseActivity implements
         } else if (requestCode == 124) {
             if (resultCode == Activity.RESULT_OK) {
                 showProgressDialog(false);
-                Payment payment = (Payment) data.getParcelableExtra("PAYMENT");
+                Payment payment = data.getParcelableExtra("PAYMENT");
                 if (payment.getStatus().equals(PaymentStatus.COMPLETED)) {
                     Toast.makeText(context, getString(R.string.success),
                             Toast.LENGTH_SHORT).show();
