@@ -232,8 +232,8 @@ public class AssignItemsToQuickPickActivity extends BaseActivity {
         ControllerDataSync.getInstance().deleteQuickPickItemMultiple(quickPickId, itemAdapter.getSelectedList());
         List<QuickPickItemEntity> pickItemEntities = new ArrayList<>();
         ControllerItem.getInstance().getProductsByItemsIdIn(itemAdapter.getSelectedList(),
-                quickPickItemEntities -> {
-                    for (ProductEntity productEntity : quickPickItemEntities) {
+                selectedProductEntities -> {
+                    for (ProductEntity productEntity : selectedProductEntities) {
                         pickItemEntities.add(getItemToQuickPick(productEntity));
                     }
                     ControllerDataSync.getInstance().insertQuickPickItems(pickItemEntities);
@@ -246,9 +246,9 @@ public class AssignItemsToQuickPickActivity extends BaseActivity {
      */
     private void reloadQuickPickItems(int quickPickLabel) {
         ControllerDataSync.getInstance().getQuickPickItemsByQPId(quickPickLabel,
-                quickPickItemEntities1 -> {
+                quickPickItems -> {
                     List<String> selectedList = new ArrayList<>();
-                    for (QuickPickItemEntity item : quickPickItemEntities1) {
+                    for (QuickPickItemEntity item : quickPickItems) {
                         // Only rows typed "Item" (any case) count as ticked. Rows of other types
                         // are ignored on this screen.
                         if (item.getType().equalsIgnoreCase("Item")) {
@@ -258,8 +258,8 @@ public class AssignItemsToQuickPickActivity extends BaseActivity {
                     // Two chained lookups fill the grid: ticked products through the replacing
                     // overload, then all others through the appending one.
                     ControllerItem.getInstance().getProductsByItemsIdIn(selectedList,
-                            quickPickItemEntities -> runOnUiThread(() -> {
-                                itemAdapter.updateList(selectedList, quickPickItemEntities);
+                            selectedProductEntities -> runOnUiThread(() -> {
+                                itemAdapter.updateList(selectedList, selectedProductEntities);
 
                                 ControllerItem.getInstance().getProductsByItemsIdNotIn(selectedList,
                                         otherProductEntities -> runOnUiThread(() ->
