@@ -191,16 +191,16 @@ public class BaseActivity extends AppCompatActivity {
 				// Every popup choice first goes through the "cart.customer" permission. An
 				// override permission asks for a manager login and runs the choice only after that
 				// login succeeds.
-				popupMenu.setOnMenuItemClickListener(item1 -> {
+				popupMenu.setOnMenuItemClickListener(popupItem -> {
 
 					PermissionRepository.getInstance().getPermission("cart.customer",
 							uiData -> {
 								if (uiData.isOverride()) {
 									OverrideLoginDialogFragment overrideDialogFrg = OverrideLoginDialogFragment.newInstance();
-									overrideDialogFrg.setListener(() -> openCartCustomer(item1));
+									overrideDialogFrg.setListener(() -> openCartCustomer(popupItem));
 									overrideDialogFrg.show(getSupportFragmentManager(), OverrideLoginDialogFragment.class.getCanonicalName());
 								} else {
-									openCartCustomer(item1);
+									openCartCustomer(popupItem);
 								}
 							});
 
@@ -216,10 +216,10 @@ public class BaseActivity extends AppCompatActivity {
 		});
 	}
 
-	private void openCartCustomer(MenuItem item1) {
+	private void openCartCustomer(MenuItem menuItem) {
 
 		Bundle extras;
-		switch (item1.getItemId()) {
+		switch (menuItem.getItemId()) {
 			case R.id.change_customer:
 				extras = new Bundle();
 				extras.putBoolean("IS_ADD_TO_CART", true);
@@ -227,8 +227,8 @@ public class BaseActivity extends AppCompatActivity {
 				break;
 			case R.id.remove_customer:
 				TempTxnData.customer = null;
-				Drawable rightDrawable1 = getResources().getDrawable(R.drawable.ic_customer_add_white_48dp);
-				customerCartView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable1, null);
+				Drawable rightDrawable = getResources().getDrawable(R.drawable.ic_customer_add_white_48dp);
+				customerCartView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
 				customerCartView.setBackground(null);
 				customerCartView.setText("");
 
@@ -265,8 +265,8 @@ public class BaseActivity extends AppCompatActivity {
 	 */
 	public void removeCartCustomer() {
 		if (customerCartView != null) {
-			Drawable rightDrawable1 = ContextCompat.getDrawable(context, R.drawable.ic_customer_add_white_48dp);
-			customerCartView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable1, null);
+			Drawable rightDrawable = ContextCompat.getDrawable(context, R.drawable.ic_customer_add_white_48dp);
+			customerCartView.setCompoundDrawablesWithIntrinsicBounds(null, null, rightDrawable, null);
 			customerCartView.setBackground(null);
 			customerCartView.setText("");
 		}
