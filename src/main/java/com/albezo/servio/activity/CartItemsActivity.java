@@ -543,10 +543,10 @@ public class CartItemsActivity extends BaseActivity implements
                                     dialog -> {
                                         Bundle b = new Bundle();
                                         b.putBoolean("IS_ADD_TO_CART", true);
-                                        ProductEntity productEntity1 = new ProductEntity();
-                                        productEntity1.setItemID(searchCodeStr);
-                                        productEntity1.setUpc(searchCodeStr);
-                                        b.putSerializable("PRODUCT_OBJECT", productEntity1);
+                                        ProductEntity newProduct = new ProductEntity();
+                                        newProduct.setItemID(searchCodeStr);
+                                        newProduct.setUpc(searchCodeStr);
+                                        b.putSerializable("PRODUCT_OBJECT", newProduct);
                                         startNewActivity(AddEditProductsActivity.class,
                                                 true, b);
                                     });
@@ -697,10 +697,10 @@ public class CartItemsActivity extends BaseActivity implements
                             DialogUtils.showWarnDialog(context, getResources().getString(R.string.items_not_found_do_you_want_to_add_it), Dialog::dismiss, dialog -> {
                                 Bundle b = new Bundle();
                                 b.putBoolean("IS_ADD_TO_CART", true);
-                                ProductEntity productEntity1 = new ProductEntity();
-                                productEntity1.setItemID(barcodeStr);
-                                productEntity1.setUpc(barcodeStr);
-                                b.putSerializable("PRODUCT_OBJECT", productEntity1);
+                                ProductEntity newProduct = new ProductEntity();
+                                newProduct.setItemID(barcodeStr);
+                                newProduct.setUpc(barcodeStr);
+                                b.putSerializable("PRODUCT_OBJECT", newProduct);
                                 startNewActivity(AddEditProductsActivity.class,
                                         true, b);
                             });
