@@ -42,7 +42,7 @@ public class ConfigurationsActivity extends BaseActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         displayBackButton();
-        Bundle bundle1 = getIntent().getExtras();
+        Bundle extras = getIntent().getExtras();
         toolbar.setNavigationOnClickListener(v -> onBackPressed());
         // Must agree with the tab strip: five tabs in landscape, four in portrait once the fifth
         // is removed below.
@@ -62,8 +62,8 @@ public class ConfigurationsActivity extends BaseActivity {
         if (!isLandscapeMode) {
             tabLayout.removeTabAt(4);
         }
-        if (bundle1 != null) {
-            isFromAddComments = bundle1.getBoolean("FROM_ADD_COMMENTS", false);
+        if (extras != null) {
+            isFromAddComments = extras.getBoolean("FROM_ADD_COMMENTS", false);
             // Landscape opens the receipt tab for comment editing. Portrait forwards the same
             // extras to a separate comments screen.
             if (isLandscapeMode) {
@@ -71,7 +71,7 @@ public class ConfigurationsActivity extends BaseActivity {
                     tabLayout.getTabAt(1).select();
                 }
             } else if (isFromAddComments) {
-                startNewActivity(AddGlobalComments.class, false, bundle1);
+                startNewActivity(AddGlobalComments.class, false, extras);
             }
         }
     }
