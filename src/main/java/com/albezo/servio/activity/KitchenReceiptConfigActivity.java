@@ -159,10 +159,10 @@ public class KitchenReceiptConfigActivity extends BaseActivity {
                 } else if (itemId == R.id.action_disconnect) {
                     String msg = getString(R.string.Are_you_sure_want_to_disconnect_printer);
                     DialogUtils.showWarnDialog(context, msg, null, dialog -> {
-                        StarPrinterDetails printerDetails1 = printerDetailList.remove(position);
+                        StarPrinterDetails removedPrinter = printerDetailList.remove(position);
                         notifyItemChanged(position);
                         notifyDataSetChanged();
-                        printerService.closeConnection(printerDetails1);
+                        printerService.closeConnection(removedPrinter);
                     });
                     return true;
                 }
