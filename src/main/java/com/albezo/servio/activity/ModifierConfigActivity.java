@@ -160,12 +160,12 @@ public class ModifierConfigActivity extends BaseActivity {
                                     // is stamped with the parent's modifierID first. The inserts
                                     // change the observed LiveData, so the list appears on the
                                     // next onChanged call, not from this response.
-                                    modifierConfigViewModel.insertModifier(modifiersEntity, response1 -> {
+                                    modifierConfigViewModel.insertModifier(modifiersEntity, modifierId -> {
                                         List<ModifierOptionsEntity> modifierOptionsEntityList = modifiersEntity.getModifierOptionsList();
                                         if (modifierOptionsEntityList != null && modifierOptionsEntityList.size() > 0) {
                                             for (ModifierOptionsEntity modifierOptionsEntity : modifierOptionsEntityList) {
                                                 modifierOptionsEntity.setModifierID(modifiersEntity.getModifierID());
-                                                modifierConfigViewModel.insertModifierOption(modifierOptionsEntity, response11 -> Logger.info(TAG, "Modifiers are inserted in local db"));
+                                                modifierConfigViewModel.insertModifierOption(modifierOptionsEntity, optionId -> Logger.info(TAG, "Modifiers are inserted in local db"));
                                             }
                                         }
                                     });
@@ -757,7 +757,7 @@ public class ModifierConfigActivity extends BaseActivity {
         // this callback receives.
         modifierConfigViewModel.insertModifier(modifierGroup, modifierId -> {
             if (groupItemList != null && groupItemList.size() > 0) {
-                modifierConfigViewModel.insertModifierOptionsList(groupItemList, response11 -> {
+                modifierConfigViewModel.insertModifierOptionsList(groupItemList, optionIds -> {
                     Logger.verbose(TAG, "Modifier Options Inserted");
                     showToast(modifierGroup.getModifierName() + getString(R.string.saved));
                     createNewModifierGroup();
@@ -775,7 +775,7 @@ public class ModifierConfigActivity extends BaseActivity {
             List<ModifierItemMappingEntity> modifierItemMappingEntityList;
             modifierItemMappingEntityList = new ArrayList<>();
             modifierItemMappingEntityList.add(modifierItemMappingEntity);
-            modifierConfigViewModel.insertModifierItemMappingList(modifierItemMappingEntityList, response12 -> {
+            modifierConfigViewModel.insertModifierItemMappingList(modifierItemMappingEntityList, mappingIds -> {
             });
         });
     }
