@@ -193,8 +193,8 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
         itemsRcv.addOnScrollListener(o);
         // Modifier names are loaded asynchronously; refreshing the adapter lets rows whose options
         // lack a modifier name pick it up through getModifierById.
-        ModifierRepository.getInstance().getALlModifiers(modifierList1 -> {
-            modifierList=modifierList1;
+        ModifierRepository.getInstance().getALlModifiers(modifiers -> {
+            modifierList=modifiers;
             orderItemAdapter.notifyDataSetChanged();
         });
         // Request code 123 must match onActivityResult. The current table is remembered in
@@ -366,15 +366,15 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                 break;
             case R.id.split_check_by_item:
                 if (orderObject != null) {
-                    Bundle bundle1 = new Bundle();
-                    bundle1.putSerializable("order", orderObject);
+                    Bundle splitCheckBundle = new Bundle();
+                    splitCheckBundle.putSerializable("order", orderObject);
                     // The flag is set before the sale items are built. The split screen opens only
                     // if building them succeeds; on failure nothing opens and the flag stays set.
                     TempTxnData.isFromSplitCheck = true;
                     TempSaleItems.addToTempSaleItemsFromOrder(orderObject, new Callback<List<RcSaleItem>>() {
                         @Override
                         public void onSuccess(List<RcSaleItem> item) {
-                            startNewActivity(SplitCheckByItemActivity.class, true, bundle1);
+                            startNewActivity(SplitCheckByItemActivity.class, true, splitCheckBundle);
                         }
 
                         @Override
@@ -1393,17 +1393,17 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                 refreshOrder();
 
                 try {
-                    final OrderObject orderObject1 = orderObject.clone();
-                    if (orderObject1 != null) {
+                    final OrderObject orderCopy = orderObject.clone();
+                    if (orderCopy != null) {
                         // The kitchen is told about the deletion with a copy of the order that
                         // holds only the deleted item's ID.
-                        orderObject1.setKdsOrderOperationType("ITEM_DELETE");
+                        orderCopy.setKdsOrderOperationType("ITEM_DELETE");
                         List<OrderItem> orderItemList = new ArrayList<>();
                         OrderItem orderItem = new OrderItem();
                         orderItem.setOrderItemID(Long.valueOf(orderItemId));
                         orderItemList.add(orderItem);
-                        orderObject1.setItems(orderItemList);
-                        KDSReceipt.getInstance(context, orderObject1).buildRequest(new Callback<KDSReceipt>() {
+                        orderCopy.setItems(orderItemList);
+                        KDSReceipt.getInstance(context, orderCopy).buildRequest(new Callback<KDSReceipt>() {
                             @Override
                             public void onSuccess(KDSReceipt item) {
                                 item.sendToKds(true, false);
