@@ -684,11 +684,11 @@ public class OrdersActivity extends BaseActivity {
      * Only the order ID and the new status are sent to the server.
      */
     private void updateStatus(String status, OrderObject orderObject, int adapterPosition) {
-        OrderObject orderObject1 = new OrderObject();
-        orderObject1.setOrderID(orderObject.getOrderID());
-        orderObject1.setStatus(status);
+        OrderObject statusUpdate = new OrderObject();
+        statusUpdate.setOrderID(orderObject.getOrderID());
+        statusUpdate.setStatus(status);
         showProgressDialog(true);
-        RcWebServices.getInstance(context).updateOrder(orderObject1, new Callback<OrderObject>() {
+        RcWebServices.getInstance(context).updateOrder(statusUpdate, new Callback<OrderObject>() {
             @Override
             public void onSuccess(final OrderObject responseObject) {
                 showProgressDialog(false);
@@ -709,15 +709,15 @@ public class OrdersActivity extends BaseActivity {
                 // network is connected. The adapter's own order object is given the new status
                 // here.
                 if (RcApiResponseCodes.isOfflineCodes(responseCode)) {
-                    final OrderObject orderEntity1 = orderObject;
-                    orderEntity1.setStatus(status);
+                    final OrderObject queuedOrder = orderObject;
+                    queuedOrder.setStatus(status);
                     Constraints.Builder constraintBuilder;
                     constraintBuilder = new Constraints.Builder()
                             .setRequiredNetworkType(NetworkType.CONNECTED);
                     Constraints constraints = constraintBuilder.build();
 
                     Data.Builder dataBuilder = new Data.Builder();
-                    dataBuilder.putString("OrderPostWorkerRequest", new Gson().toJson(orderEntity1));
+                    dataBuilder.putString("OrderPostWorkerRequest", new Gson().toJson(queuedOrder));
                     dataBuilder.putBoolean("isUpdate", true);
 
                     dataBuilder.putBoolean("isStatusUpdate", true);
@@ -730,9 +730,9 @@ public class OrdersActivity extends BaseActivity {
                     // there are none, and then onSuccess is reused. This updates the local copy,
                     // sends an accepted order to the kitchen even while offline, and closes the
                     // progress dialog.
-                    ControllerOrder.getInstance().getItemsByOrderId(orderEntity1.getOrderID().longValue(), response -> {
-                        orderEntity1.setItems(response != null ? response : new ArrayList<>());
-                        onSuccess(orderEntity1);
+                    ControllerOrder.getInstance().getItemsByOrderId(queuedOrder.getOrderID().longValue(), response -> {
+                        queuedOrder.setItems(response != null ? response : new ArrayList<>());
+                        onSuccess(queuedOrder);
                     });
                 } else {
                     // Any other failure shows the error and ends the progress dialog. Nothing is
