@@ -254,8 +254,8 @@ public class SelectSavedCommentsActivity extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            popup.setOnMenuItemClickListener(item1 -> {
-                int id = item1.getItemId();
+            popup.setOnMenuItemClickListener(menuItem -> {
+                int id = menuItem.getItemId();
                 switch (id) {
                     case R.id.menu_edit:
                         SectionOrTableNameDialog sectionOrTableNameDialog = SectionOrTableNameDialog
