@@ -222,12 +222,12 @@ public class SplitCheckByItemActivity extends BaseActivity {
         // sale item is placed in it.
         splitCheckViewModel.getOrderChecksByOrderID(orderObject.getOrderID()).observe(SplitCheckByItemActivity.this, orderChecksEntity -> {
             if (orderChecksEntity == null) {
-                OrderChecksEntity orderChecksEntity1 = new OrderChecksEntity();
-                orderChecksEntity1.setCheckNumber(1);
-                orderChecksEntity1.setOrderID(orderObject.getOrderID());
-                orderChecksEntity1.setModifiedDate(orderObject.getModifiedDate());
-                orderChecksEntity1.setTotalAmount(orderObject.getAmount());
-                ControllerOrder.getInstance().insertOrderChecks(orderChecksEntity1, checkId -> {
+                OrderChecksEntity firstCheck = new OrderChecksEntity();
+                firstCheck.setCheckNumber(1);
+                firstCheck.setOrderID(orderObject.getOrderID());
+                firstCheck.setModifiedDate(orderObject.getModifiedDate());
+                firstCheck.setTotalAmount(orderObject.getAmount());
+                ControllerOrder.getInstance().insertOrderChecks(firstCheck, checkId -> {
 
                     // -1 is treated as a failed insert, and no items are written then.
                     if (checkId != -1) {
@@ -427,10 +427,10 @@ public class SplitCheckByItemActivity extends BaseActivity {
                         List<OrderChecksEntity> checksEntityList = ControllerOrder.getInstance().getSynchronousCheckEntityList(orderChecksEntity.getOrderID());
                         List<OrderChecksEntity> newChecksEntityList = new ArrayList<>();
                         for (int checkNum = 0; checkNum < checksEntityList.size(); checkNum++) {
-                            OrderChecksEntity orderChecksEntity1 = checksEntityList.get(checkNum);
+                            OrderChecksEntity remainingCheck = checksEntityList.get(checkNum);
                             checkNumber++;
-                            orderChecksEntity1.setCheckNumber(checkNumber);
-                            newChecksEntityList.add(orderChecksEntity1);
+                            remainingCheck.setCheckNumber(checkNumber);
+                            newChecksEntityList.add(remainingCheck);
                         }
                         ControllerOrder.getInstance().insertOrderChecksList(newChecksEntityList);
                     }));
