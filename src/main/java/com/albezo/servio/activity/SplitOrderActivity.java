@@ -557,7 +557,7 @@ public class SplitOrderActivity extends BaseActivity {
                     for (OrderModifier modifier : orderItem.getModifiers()) {
                         if (modifier.getOptions() != null && modifier.getOptions().size() > 0) {
 
-                            StringBuilder try1 = new StringBuilder();
+                            StringBuilder modifierLine = new StringBuilder();
                             boolean firstItem = true;
 
                             for (OrderModifierOption modifierOption : modifier.getOptions()) {
@@ -570,22 +570,22 @@ public class SplitOrderActivity extends BaseActivity {
                                     String modifierName = modifierOption.getModifierName();
                                     firstItem = false;
                                     if (Util.validateNull(modifierName).isEmpty()) {
-                                        ModifiersEntity modifiersEntity1 = getModifierById(Long.parseLong(modifier.getModifierID()));
-                                        if (modifiersEntity1 != null) {
-                                            modifierName = modifiersEntity1.getModifierName();
+                                        ModifiersEntity cachedModifier = getModifierById(Long.parseLong(modifier.getModifierID()));
+                                        if (cachedModifier != null) {
+                                            modifierName = cachedModifier.getModifierName();
                                         }
                                     }
 
                                     if (!Util.isEmpty(modifierName)) {
-                                        try1.append(Util.validateNull(modifierName)).append(": ");
+                                        modifierLine.append(Util.validateNull(modifierName)).append(": ");
                                     }
                                 }
-                                try1.append( Util.validateNull( modifierOption.getName() ).trim().trim()).append(", ");
+                                modifierLine.append( Util.validateNull( modifierOption.getName() ).trim().trim()).append(", ");
                             }
 
                             // The trailing ", " is removed so each modifier renders as one line,
                             // e.g. "Sauce: Mild, Extra".
-                            String text = try1.toString();
+                            String text = modifierLine.toString();
                             if (text.endsWith(", ")) {
                                 text = text.substring(0, text.length() - 2);
                             }
