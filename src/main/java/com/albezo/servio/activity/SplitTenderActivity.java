@@ -154,8 +154,8 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
                         if (checkWithItemsList.isEmpty()) {
                             return;
                         }
-                        CheckWithItems checkWithItems1 = checkWithItemsList.get(0);
-                        List<OrderCheckItemEntity> orderCheckItemEntities = checkWithItems1.getOrderCheckItemEntities();
+                        CheckWithItems firstCheck = checkWithItemsList.get(0);
+                        List<OrderCheckItemEntity> orderCheckItemEntities = firstCheck.getOrderCheckItemEntities();
                         for (OrderCheckItemEntity orderCheckItemEntity : orderCheckItemEntities) {
                             totalCheckAmount += orderCheckItemEntity.getItemAmount();
                         }
@@ -932,8 +932,8 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
                 clickedCheckId = checksWithItems.get(getAdapterPosition()).getOrderChecksEntity().getCheckID();
                 LastTransactionCheckId = selectedId;
                 double totalCheckAmount = 0d;
-                CheckWithItems checkWithItems1 = checksWithItems.get(getAdapterPosition());
-                List<OrderCheckItemEntity> orderCheckItemEntities = checkWithItems1.getOrderCheckItemEntities();
+                CheckWithItems clickedCheck = checksWithItems.get(getAdapterPosition());
+                List<OrderCheckItemEntity> orderCheckItemEntities = clickedCheck.getOrderCheckItemEntities();
                 for (OrderCheckItemEntity orderCheckItemEntity : orderCheckItemEntities) {
                     totalCheckAmount += orderCheckItemEntity.getItemAmount();
                 }
