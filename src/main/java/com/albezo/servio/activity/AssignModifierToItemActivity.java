@@ -169,12 +169,12 @@ public class AssignModifierToItemActivity extends BaseActivity {
             new DiffUtil.ItemCallback<ModifierWithOptions>() {
                 // Items are the same when their modifier IDs match.
                 @Override
-                public boolean areItemsTheSame(ModifierWithOptions oldTeamObject, ModifierWithOptions newTeamObject) {
-                    return oldTeamObject.getModifier().getModifierID() == newTeamObject.getModifier().getModifierID();
+                public boolean areItemsTheSame(ModifierWithOptions oldItem, ModifierWithOptions newItem) {
+                    return oldItem.getModifier().getModifierID() == newItem.getModifier().getModifierID();
                 }
 
                 @Override
-                public boolean areContentsTheSame(ModifierWithOptions oldTeamObject, ModifierWithOptions newTeamObject) {
+                public boolean areContentsTheSame(ModifierWithOptions oldItem, ModifierWithOptions newItem) {
                     // Always false, so every matched row is treated as changed and rebound on each
                     // submitted list.
                     return false;

@@ -296,14 +296,14 @@ public class MergeOrdersActivity extends BaseActivity {
 			new DiffUtil.ItemCallback<OrderObject>() {
 				// Items are matched by order ID; contents are always treated as changed.
 				@Override
-				public boolean areItemsTheSame(OrderObject oldTeamObject,
-											   OrderObject newTeamObject) {
-					return oldTeamObject.getOrderID().equals(newTeamObject.getOrderID());
+				public boolean areItemsTheSame(OrderObject oldItem,
+											   OrderObject newItem) {
+					return oldItem.getOrderID().equals(newItem.getOrderID());
 				}
 
 				@Override
-				public boolean areContentsTheSame(OrderObject oldTeamObject,
-												  OrderObject newTeamObject) {
+				public boolean areContentsTheSame(OrderObject oldItem,
+												  OrderObject newItem) {
 					// Returning false makes every matched row rebind on each submitList, which
 					// reapplies the selection highlight in bindData.
 					return false;

@@ -347,17 +347,17 @@ public class OrdersActivity extends BaseActivity {
     private static final DiffUtil.ItemCallback<OrderObject> DIFF_CALLBACK_ORDER =
             new DiffUtil.ItemCallback<OrderObject>() {
                 @Override
-                public boolean areItemsTheSame(@NonNull OrderObject oldTeamObject,
-                                               @NonNull OrderObject newTeamObject) {
-                    return oldTeamObject.getOrderID().equals(newTeamObject.getOrderID());
+                public boolean areItemsTheSame(@NonNull OrderObject oldItem,
+                                               @NonNull OrderObject newItem) {
+                    return oldItem.getOrderID().equals(newItem.getOrderID());
                 }
 
                 // Contents are never considered equal, so every row in a resubmitted list is
                 // rebound. Rows are still matched by order ID, so existing rows are updated in
                 // place instead of being removed and added again.
                 @Override
-                public boolean areContentsTheSame(@NonNull OrderObject oldTeamObject,
-                                                  @NonNull OrderObject newTeamObject) {
+                public boolean areContentsTheSame(@NonNull OrderObject oldItem,
+                                                  @NonNull OrderObject newItem) {
                     return false;
                 }
             };

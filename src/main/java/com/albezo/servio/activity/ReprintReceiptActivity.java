@@ -68,12 +68,12 @@ public class ReprintReceiptActivity extends BaseActivity {
             new DiffUtil.ItemCallback<PosTxnsEntity>() {
 
                 @Override
-                public boolean areItemsTheSame(@NonNull PosTxnsEntity oldTeamObject, @NonNull PosTxnsEntity newTeamObject) {
-                    return oldTeamObject.getTxnNumber().equalsIgnoreCase(newTeamObject.getTxnNumber());
+                public boolean areItemsTheSame(@NonNull PosTxnsEntity oldItem, @NonNull PosTxnsEntity newItem) {
+                    return oldItem.getTxnNumber().equalsIgnoreCase(newItem.getTxnNumber());
                 }
 
                 @Override
-                public boolean areContentsTheSame(@NonNull PosTxnsEntity oldTeamObject, @NonNull PosTxnsEntity newTeamObject) {
+                public boolean areContentsTheSame(@NonNull PosTxnsEntity oldItem, @NonNull PosTxnsEntity newItem) {
                     return false;
                 }
             };
