@@ -176,8 +176,7 @@ public class GuestCountActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
-                CartGuest d = cartGuestList.get(getAdapterPosition());
-                showPopUpMenu(view, d);
+                showPopUpMenu(view, cartGuestList.get(getAdapterPosition()));
             }
         }
     }
@@ -194,12 +193,12 @@ public class GuestCountActivity extends BaseActivity {
                                 cartGuest, new Callback<CartGuest>() {
                                     @Override
                                     public void onSuccess(CartGuest response) {
-                                        CartGuest myPrePrimaryGues = guestAdapter.getPrePrimaryGues();
-                                        myPrePrimaryGues.setIsPrimaryGuest(false);
+                                        CartGuest prePrimaryGuest = guestAdapter.getPrePrimaryGues();
+                                        prePrimaryGuest.setIsPrimaryGuest(false);
 
                                         RcWebServices.getInstance(context)
                                                 .updateCartGuest(Long.parseLong(cartId),
-                                                        myPrePrimaryGues, new Callback<CartGuest>() {
+                                                        prePrimaryGuest, new Callback<CartGuest>() {
                                                             @Override
                                                             public void onSuccess(CartGuest response) {
                                                                 showProgressDialog(false);
