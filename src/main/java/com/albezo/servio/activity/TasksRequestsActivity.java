@@ -48,7 +48,7 @@ public class TasksRequestsActivity extends BaseActivity {
      * on its next notify.
      */
     private final List<TaskRequestEntity> newTasks = new ArrayList<>();
-    private final List<TaskRequestEntity> oldTaks = new ArrayList<>();
+    private final List<TaskRequestEntity> oldTasks = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -74,7 +74,7 @@ public class TasksRequestsActivity extends BaseActivity {
                     if (tab.getText().toString().equalsIgnoreCase(getString(R.string.newRequest))) {
                         taskAdapter.updateList(newTasks);
                     } else {
-                        taskAdapter.updateList(oldTaks);
+                        taskAdapter.updateList(oldTasks);
                     }
                 }
             }
@@ -150,14 +150,14 @@ public class TasksRequestsActivity extends BaseActivity {
                         // The adapter must be updated on the UI thread. It shows the list that
                         // matches the selected tab, where position 0 is the new request tab.
                         runOnUiThread(() -> {
-                            oldTaks.clear();
+                            oldTasks.clear();
                             newTasks.clear();
                             newTasks.addAll(loadedNewTasks);
-                            oldTaks.addAll(loadedOldTasks);
+                            oldTasks.addAll(loadedOldTasks);
                             if (tabLayout.getSelectedTabPosition() == 0) {
                                 taskAdapter.updateList(newTasks);
                             } else {
-                                taskAdapter.updateList(oldTaks);
+                                taskAdapter.updateList(oldTasks);
                             }
                         });
                     });
@@ -200,7 +200,7 @@ public class TasksRequestsActivity extends BaseActivity {
         }
 
         public void updateList(List<TaskRequestEntity> orders) {
-            // This stores the list passed in, so taskEntities may be newTasks or oldTaks itself.
+            // This stores the list passed in, so taskEntities may be newTasks or oldTasks itself.
             taskEntities = orders;
             notifyDataSetChanged();
         }
@@ -294,8 +294,8 @@ public class TasksRequestsActivity extends BaseActivity {
                 // that list.
                 if (newTasks.remove(taskRequestEntity)) {
                     taskAdapter.updateList(newTasks);
-                } else if (oldTaks.remove(taskRequestEntity)) {
-                    taskAdapter.updateList(oldTaks);
+                } else if (oldTasks.remove(taskRequestEntity)) {
+                    taskAdapter.updateList(oldTasks);
                 }
                 if (response != null) {
                     // The section and table label built during loading is copied to the returned
@@ -306,7 +306,7 @@ public class TasksRequestsActivity extends BaseActivity {
                     if (response.getStatus().equalsIgnoreCase("UNASSIGNED")) {
                         newTasks.add(response);
                     } else if (response.getStatus().equalsIgnoreCase("ASSIGNED")) {
-                        oldTaks.add(response);
+                        oldTasks.add(response);
                     }
                 }
             }
@@ -316,7 +316,7 @@ public class TasksRequestsActivity extends BaseActivity {
                 showProgressDialog(false);
                 if (newTasks.contains(taskRequestEntity)) {
                     taskRequestEntity.setStatus("UNASSIGNED");
-                } else if (oldTaks.contains(taskRequestEntity)) {
+                } else if (oldTasks.contains(taskRequestEntity)) {
                     taskRequestEntity.setStatus("ASSIGNED");
                 }
                 taskAdapter.notifyDataSetChanged();
