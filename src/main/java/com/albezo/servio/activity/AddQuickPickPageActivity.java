@@ -244,8 +244,8 @@ public class AddQuickPickPageActivity extends BaseActivity implements ColorPicke
     private boolean isValidInputs() {
 
         boolean isValidInputs = true;
-        String usename = Util.validateNull(editTextName.getText());
-        if (Util.isEmpty(usename)) {
+        String pageName = Util.validateNull(editTextName.getText());
+        if (Util.isEmpty(pageName)) {
             editTextName.setError(getString(R.string.err_msg_username));
             isValidInputs = false;
         }
