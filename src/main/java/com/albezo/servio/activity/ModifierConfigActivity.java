@@ -702,9 +702,9 @@ public class ModifierConfigActivity extends BaseActivity {
         // example, "Cheese", "Bacon", "Cheese" lists "Cheese" once, and three "Cheese" entries
         // list it twice. Names are compared exactly, so "cheese" and "Cheese" both pass.
         StringBuilder duplicatedNames = new StringBuilder();
-        Set<String> uniqueELements = new HashSet<>();
+        Set<String> uniqueNames = new HashSet<>();
         for (ModifierOptionsEntity modifierOptionsEntity : groupItemList) {
-            if (!uniqueELements.add(modifierOptionsEntity.getOptionName())) {
+            if (!uniqueNames.add(modifierOptionsEntity.getOptionName())) {
                 duplicatedNames.append(modifierOptionsEntity.getOptionName()).append("\n");
             }
         }
