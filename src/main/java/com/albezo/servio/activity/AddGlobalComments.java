@@ -118,8 +118,7 @@ public class AddGlobalComments extends BaseActivity {
                 }
             }
         }
-        Gson gson = new Gson();
-        CommonPreferences.setGlobalComments(gson.toJson(getNewComments()));
+        CommonPreferences.setGlobalComments(new Gson().toJson(getNewComments()));
 
         if(getNewComments().size() > 0) {
             if(isFromAddComments) {

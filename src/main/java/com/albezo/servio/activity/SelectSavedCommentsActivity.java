@@ -309,8 +309,7 @@ public class SelectSavedCommentsActivity extends BaseActivity {
             selectedCommentsList.remove(item);
             savedCommentsList.remove(item);
             notifyDataSetChanged();
-            String json = new Gson().toJson(savedCommentsList);
-            CommonPreferences.setGlobalComments(json);
+            CommonPreferences.setGlobalComments(new Gson().toJson(savedCommentsList));
         }
 
         public void clear() {

@@ -544,8 +544,7 @@ public class SplitOrderActivity extends BaseActivity {
                     itemNameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                 }
 
-                String str = orderItem.getOrderQuantity() + " X " + orderItem.getName();
-                itemNameTv.setText(str);
+                itemNameTv.setText(orderItem.getOrderQuantity() + " X " + orderItem.getName());
                 // The row total is unit price times quantity, e.g. 2.50 × 3 = 7.50.
                 amountTv.setText(getString(R.string.price_with_dollar_sign,CurrencyUtil.toTwoDecimals(orderItem.getUnitPrice().doubleValue() * orderItem.getOrderQuantity().doubleValue())));
 
