@@ -33,6 +33,7 @@ import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.custom.PrintTicketDialog;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.poynt.PoyntDevice;
 import com.albezo.servio.enums.CartMoreOptions;
 import com.albezo.servio.fragment.CartItemsFragment;
 import com.albezo.servio.fragment.dialog.AuthCardOnFileDialog;
@@ -707,7 +708,7 @@ public class CartItemsActivity extends BaseActivity implements
                         }
                     }));
                 }
-            } else if (requestCode == 12345) {
+            } else if (requestCode == PoyntDevice.POYNT_RETURN_PAYMENT_REQUEST) {
                 // Refund result: a REFUNDED payment is recorded from its first transaction. Other
                 // statuses fall back to a device return against the referenced transaction number.
                 if (intent != null) {

@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.fragment.BatchCloseEndDayProcessFrag;
 import com.albezo.servio.fragment.ManagementFragment;
 import com.albezo.servio.fragment.OpenOrdersEndDayProcessFrag;
@@ -307,7 +308,7 @@ public class EndDayProcessActivity extends BaseActivity implements View.OnClickL
                     // still fails.
                     if (isActivityAvailable(nexgoIntent)) {
                         showProgressDialog(true);
-                        startActivityForResult(nexgoIntent, 3);
+                        startActivityForResult(nexgoIntent, NexgoDevice.EXADIGM_BATCH_CLOSE_REQUEST_CODE);
                     }else{
                         DialogUtils.showErrMessage(activity,
                                 activity.getString(R.string.exadigm_app_not_installed_please_install_and_try_again));

@@ -22,6 +22,7 @@ import co.poynt.os.model.PaymentStatus;
 import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.poynt.PoyntDevice;
 import com.albezo.servio.logger.Logger;
 import com.albezo.servio.transaction.PoyntTransactionProcess;
 import com.albezo.servio.util.Util;
@@ -303,7 +304,7 @@ public class TenderSelectionActivity extends BaseActivity implements
                 Logger.debug(TAG, "payanywhere result cancelled");
                 parsePayAnyWherePaymentResponse(data, transactionType);
             }
-        } else if (requestCode == 124) {
+        } else if (requestCode == PoyntDevice.POYNT_PAYMENT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 showProgressDialog(false);
                 Payment payment = data.getParcelableExtra("PAYMENT");

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.albezo.servio.R;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.logger.Logger;
 import com.albezo.servio.objects.nexgo.NexgoTransResponse;
 import com.albezo.servio.objects.nexgo.PacketData;
@@ -123,7 +124,7 @@ public class TipAdjustmentActivity extends BaseActivity implements PayAnyWhereCo
                             // The progress dialog is dismissed before the external app opens. The
                             // result arrives later in onActivityResult.
                             showProgressDialog(false);
-                            startActivityForResult(exadigmScheme, 2);
+                            startActivityForResult(exadigmScheme, NexgoDevice.EXADIGM_TIPS_REQUEST_CODE);
                         } else {
                             showProgressDialog(false);
                             DialogUtils.showErrMessage(activity, activity
@@ -201,7 +202,7 @@ public class TipAdjustmentActivity extends BaseActivity implements PayAnyWhereCo
                 Logger.debug(TAG, "payanywhere result cancelled");
                 parsePayAnyWherePaymentResponse(data, transType);
             }
-        } else if (requestCode == 2) {
+        } else if (requestCode == NexgoDevice.EXADIGM_TIPS_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 Logger.debug(TAG, "payanywhere result ok");
                 parseNexgoTipAdjustResponse(data);
