@@ -1424,7 +1424,7 @@ public class AddEditProductsActivity extends BaseActivity {
                 }, dialog -> {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable(PRODUCT_OBJECT, modifierProduct);
-                    bundle.putBoolean("IS_NEW_PRODUCT", true);
+                    bundle.putBoolean(ModifierConfigActivity.IS_NEW_PRODUCT, true);
                     startNewActivity(ModifierConfigActivity.class, false, bundle);
                 });
     }

@@ -109,13 +109,13 @@ public class AddQuickPickPageActivity extends BaseActivity implements ColorPicke
         // only in the boolean given to startNewActivity.
         btnAddItems.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("QUICKPICK_PAGE_DATA", getQuickPickPageData());
+            bundle.putSerializable(AddQuickPageDetailsActivity.QUICKPICK_PAGE_DATA, getQuickPickPageData());
             startNewActivity(AddQuickPageDetailsActivity.class, true, bundle);
         });
 
         btnAddAttributes.setOnClickListener(v -> {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("QUICKPICK_PAGE_DATA", getQuickPickPageData());
+            bundle.putSerializable(AddQuickPageDetailsActivity.QUICKPICK_PAGE_DATA, getQuickPickPageData());
             startNewActivity(AddQuickPageDetailsActivity.class, false, bundle);
 
         });

@@ -152,7 +152,7 @@ public class BaseActivity extends AppCompatActivity {
 				break;
 			case R.id.action_add_customer:
 				Bundle extras = new Bundle();
-				extras.putBoolean("IS_ADD_TO_CART", true);
+				extras.putBoolean(CustomersActivity.IS_ADD_TO_CART, true);
 				startNewActivity(CustomersActivity.class, true, extras);
 				break;
 		}
@@ -210,7 +210,7 @@ public class BaseActivity extends AppCompatActivity {
 				});
 			} else {
 				Bundle extras = new Bundle();
-				extras.putBoolean("IS_ADD_TO_CART", true);
+				extras.putBoolean(CustomersActivity.IS_ADD_TO_CART, true);
 				startNewActivity(CustomersActivity.class, true, extras);
 			}
 		});
@@ -222,7 +222,7 @@ public class BaseActivity extends AppCompatActivity {
 		switch (menuItem.getItemId()) {
 			case R.id.change_customer:
 				extras = new Bundle();
-				extras.putBoolean("IS_ADD_TO_CART", true);
+				extras.putBoolean(CustomersActivity.IS_ADD_TO_CART, true);
 				startNewActivity(CustomersActivity.class, true, extras);
 				break;
 			case R.id.remove_customer:
@@ -249,8 +249,8 @@ public class BaseActivity extends AppCompatActivity {
 				break;
 			case R.id.view_customer:
 				extras = new Bundle();
-				extras.putBoolean("IS_CUSTOMER_VIEW", true);
-				extras.putSerializable("CUSTOMER_OBJECT", TempTxnData.customer);
+				extras.putBoolean(AddEditCustomerActivity.IS_CUSTOMER_VIEW, true);
+				extras.putSerializable(AddEditCustomerActivity.CUSTOMER_OBJECT, TempTxnData.customer);
 				startNewActivity(AddEditCustomerActivity.class, true, extras);
 				break;
 			case R.id.loyalty_points:

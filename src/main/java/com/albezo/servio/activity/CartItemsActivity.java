@@ -507,7 +507,7 @@ public class CartItemsActivity extends BaseActivity implements
             scanBarcode();
         } else if (id == R.id.menu_ic_search) {
             Bundle b = new Bundle();
-            b.putBoolean("IS_ADD_TO_CART", true);
+            b.putBoolean(ProductsActivity.IS_ADD_TO_CART, true);
             startNewActivity(ProductsActivity.class, true, b);
         } else if (id == R.id.menu_ic_search_white) {
             SearchView searchView = (SearchView) item.getActionView();
@@ -543,11 +543,11 @@ public class CartItemsActivity extends BaseActivity implements
                                     Dialog::dismiss,
                                     dialog -> {
                                         Bundle b = new Bundle();
-                                        b.putBoolean("IS_ADD_TO_CART", true);
+                                        b.putBoolean(AddEditProductsActivity.IS_ADD_TO_CART, true);
                                         ProductEntity newProduct = new ProductEntity();
                                         newProduct.setItemID(searchCodeStr);
                                         newProduct.setUpc(searchCodeStr);
-                                        b.putSerializable("PRODUCT_OBJECT", newProduct);
+                                        b.putSerializable(AddEditProductsActivity.PRODUCT_OBJECT, newProduct);
                                         startNewActivity(AddEditProductsActivity.class,
                                                 true, b);
                                     });
@@ -697,11 +697,11 @@ public class CartItemsActivity extends BaseActivity implements
                         } else {
                             DialogUtils.showWarnDialog(context, getResources().getString(R.string.items_not_found_do_you_want_to_add_it), Dialog::dismiss, dialog -> {
                                 Bundle b = new Bundle();
-                                b.putBoolean("IS_ADD_TO_CART", true);
+                                b.putBoolean(AddEditProductsActivity.IS_ADD_TO_CART, true);
                                 ProductEntity newProduct = new ProductEntity();
                                 newProduct.setItemID(barcodeStr);
                                 newProduct.setUpc(barcodeStr);
-                                b.putSerializable("PRODUCT_OBJECT", newProduct);
+                                b.putSerializable(AddEditProductsActivity.PRODUCT_OBJECT, newProduct);
                                 startNewActivity(AddEditProductsActivity.class,
                                         true, b);
                             });

@@ -172,8 +172,8 @@ public class CustomersActivity extends BaseActivity {
 
         } else {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("IS_UPDATE", true);
-            bundle.putSerializable("CUSTOMER_OBJECT", customerEntity);
+            bundle.putBoolean(AddEditCustomerActivity.IS_UPDATE, true);
+            bundle.putSerializable(AddEditCustomerActivity.CUSTOMER_OBJECT, customerEntity);
             startNewActivity(AddEditCustomerActivity.class, true, bundle);
         }
     }

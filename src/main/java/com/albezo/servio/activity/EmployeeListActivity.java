@@ -155,7 +155,7 @@ public class EmployeeListActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 // The edit screen receives the employee id as a long under "employee_id". The add
                 // path passes no extras.
-                bundle.putLong("employee_id", employeeEntity.getEmployeeID());
+                bundle.putLong(AddEditEmployeeActivity.EMP_ID, employeeEntity.getEmployeeID());
 
                 Intent intent = new Intent(context, AddEditEmployeeActivity.class);
                 intent.putExtras(bundle);

@@ -149,7 +149,7 @@ public class KdsConfigActivity extends BaseActivity {
                     case R.id.action_assign_sub_category:
                         Bundle bundle = new Bundle();
                         bundle.putInt("position", adapterPosition);
-                        bundle.putBoolean("IS_KDS", true);
+                        bundle.putBoolean(AssignSubCatToPrinterActivity.IS_KDS, true);
                         startNewActivity(AssignSubCatToPrinterActivity.class, true, bundle);
                         return true;
                 }

@@ -157,7 +157,7 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
         });
         viewProductFab.setOnClickListener(v -> {
             Bundle param = new Bundle();
-            param.putBoolean("CART_ORDER", true);
+            param.putBoolean(CartItemsActivity.CART_ORDER, true);
             startNewActivity(CartItemsActivity.class, true, param);
         });
         recyclerQpPageView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));

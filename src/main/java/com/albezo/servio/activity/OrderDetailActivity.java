@@ -717,16 +717,16 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                         DeviceTypeFactory.getPAXDevice(activity).postAuth(Math.round(txnAmountDue * 100), PaymentMode.CREDIT, barTabsEntity.getAuthRefNo(), txnCallback);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putBoolean("CHECKOUT_ORDER", true);
+                        bundle.putBoolean(CartItemsActivity.CHECKOUT_ORDER, true);
                         // getDetails must be non-null whenever authorizations are present.
                         if (orderObject.getPayments() != null && orderObject.getPayments().getAuthorizations() != null && !orderObject.getPayments().getAuthorizations().getDetails().isEmpty()) {
-                            bundle.putSerializable("AUTHORISATIONS", new ArrayList<>(orderObject.getPayments().getAuthorizations().getDetails()));
+                            bundle.putSerializable(CartItemsActivity.AUTHORISATIONS, new ArrayList<>(orderObject.getPayments().getAuthorizations().getDetails()));
                         }
                         if (paymentCards != null && !paymentCards.isEmpty()) {
-                            bundle.putSerializable("PAYMENT_CARD", new ArrayList<>(paymentCards));
+                            bundle.putSerializable(CartItemsActivity.PAYMENT_CARD, new ArrayList<>(paymentCards));
                         }
                         if (cart != null) {
-                            bundle.putSerializable("CART", cart);
+                            bundle.putSerializable(CartItemsActivity.CART, cart);
                         }
                         startNewActivity(CartItemsActivity.class, true, bundle);
                     }

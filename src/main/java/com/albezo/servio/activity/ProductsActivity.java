@@ -110,7 +110,7 @@ public class ProductsActivity extends BaseActivity implements OnProductSelectLis
                                 ProductEntity entity = new ProductEntity();
                                 entity.setItemID(query);
                                 entity.setUpc(query);
-                                bundle.putSerializable("PRODUCT_OBJECT", entity);
+                                bundle.putSerializable(AddEditProductsActivity.PRODUCT_OBJECT, entity);
                                 startNewActivity(AddEditProductsActivity.class, true, bundle);
                             });
                         }
@@ -178,8 +178,8 @@ public class ProductsActivity extends BaseActivity implements OnProductSelectLis
             finish();
         } else {
             Bundle bundle = new Bundle();
-            bundle.putBoolean("IS_VIEW_PRODUCT", true);
-            bundle.putSerializable("PRODUCT_OBJECT", product);
+            bundle.putBoolean(AddEditProductsActivity.IS_VIEW_PRODUCT, true);
+            bundle.putSerializable(AddEditProductsActivity.PRODUCT_OBJECT, product);
             startNewActivity(AddEditProductsActivity.class, true, bundle);
         }
     }

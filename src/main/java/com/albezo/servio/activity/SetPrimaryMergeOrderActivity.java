@@ -74,7 +74,7 @@ public class SetPrimaryMergeOrderActivity extends BaseActivity {
         if (bundle != null) {
             // The key has to match the one the launching screen uses. The unchecked cast assumes
             // the extra holds a list of OrderObject.
-            mergedOrdersList = (List<OrderObject>) bundle.getSerializable("MERGE ORDERS");
+            mergedOrdersList = (List<OrderObject>) bundle.getSerializable(MergeOrdersActivity.MERGE_ORDERS);
         }
         initViews();
     }

@@ -159,7 +159,7 @@ public class SplitCheckByItemActivity extends BaseActivity {
             TempTxnData.orderObject = orderObject;
             Bundle bundle = new Bundle();
             bundle.putBoolean(IS_FROM_ORDER_SPLIT_CHECK, true);
-            bundle.putSerializable("TRANS_TYPE", TransactionType.SALE);
+            bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.SALE);
             bundle.putLong(ORDER_ID, orderObject.getOrderID());
             startNewActivity(SplitTenderActivity.class, true, bundle);
             bundle.putSerializable(ORDER_CHECK_WITH_ITEM_LIST, (ArrayList<CheckWithItems>) checkWithItems);

@@ -113,9 +113,9 @@ public class SplitTenderActivity extends BaseActivity implements PayAnyWhereCons
         // initViews runs synchronously below, before the background load posts back, so the amount
         // field exists when the check data arrives.
         checkdividerRecy = findViewById(R.id.checkdividerRecy);
-        if (intent != null && intent.hasExtra("IsFromOrderSplitCheck")) {
-            isFromOrderSplitCheck = intent.getBooleanExtra("IsFromOrderSplitCheck", false);
-            orderId = intent.getLongExtra("OrderId", 0l);
+        if (intent != null && intent.hasExtra(SplitCheckByItemActivity.IS_FROM_ORDER_SPLIT_CHECK)) {
+            isFromOrderSplitCheck = intent.getBooleanExtra(SplitCheckByItemActivity.IS_FROM_ORDER_SPLIT_CHECK, false);
+            orderId = intent.getLongExtra(SplitCheckByItemActivity.ORDER_ID, 0l);
             if (isFromOrderSplitCheck) {
                 // The checks for the order are loaded off the UI thread. The list and the adapter
                 // are then set on the UI thread.

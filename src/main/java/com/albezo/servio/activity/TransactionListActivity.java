@@ -186,7 +186,7 @@ public class TransactionListActivity extends BaseActivity {
         // The key "TRANSACTION_LIST" must match the key the tip-adjust screen reads the
         // transaction from.
         Bundle args = new Bundle();
-        args.putSerializable("TRANSACTION_LIST", txn);
+        args.putSerializable(TipAdjustmentActivity.TRANSACTION_LIST, txn);
         startNewActivity(TipAdjustmentActivity.class, true, args);
     }
 
