@@ -257,11 +257,11 @@ public class EditCartItemActivity extends BaseActivity {
      */
     TextWatcher quantityChangeWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             if (!Util.isEmpty(s) && !tempQuantity.equalsIgnoreCase(s.toString())) {
                 String changedString = s.toString();
@@ -284,11 +284,11 @@ public class EditCartItemActivity extends BaseActivity {
      */
     TextWatcher sellingPriceChangeWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             if (!Util.isEmpty(s) && !tempSellingPrice.equalsIgnoreCase(s.toString())) {
                 String changedString = s.toString();
@@ -410,11 +410,11 @@ public class EditCartItemActivity extends BaseActivity {
         inputVariableDiscount = customLayout.findViewById(R.id.userInput);
         inputVariableDiscount.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 if (!Util.isEmpty(s) && !tempVariableDiscount.equalsIgnoreCase(s.toString())) {
                     String changedString = s.toString();

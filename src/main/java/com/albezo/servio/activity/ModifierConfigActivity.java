@@ -457,11 +457,11 @@ public class ModifierConfigActivity extends BaseActivity {
 
             holder.priceWatcher = new TextWatcher() {
                 @Override
-                public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+                public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
                 }
 
                 @Override
-                public void onTextChanged(CharSequence sequence, int arg1, int arg2, int arg3) {
+                public void onTextChanged(CharSequence sequence, int start, int before, int count) {
                     // tempPrice guards the setText call below, which fires this watcher again. The
                     // loop stops once the text equals the value just recorded. For example, typing
                     // turns the text into str, which is stored. setText(formatedPrice) then
@@ -477,7 +477,7 @@ public class ModifierConfigActivity extends BaseActivity {
                 }
 
                 @Override
-                public void afterTextChanged(Editable arg0) {
+                public void afterTextChanged(Editable editable) {
                 }
             };
             holder.inputPrice.addTextChangedListener(holder.priceWatcher);
