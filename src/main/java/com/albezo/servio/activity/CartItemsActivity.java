@@ -390,7 +390,7 @@ public class CartItemsActivity extends BaseActivity implements
                         // A bar tab opened with this screen is tied to the new order id and saved.
                         if (barTab != null && response != null) {
                             barTab.setOrderId(String.valueOf(response.getOrderID()));
-                            BarTabsRepository.getInstance().insertBarTab(barTab, arg1 -> Logger.info(TAG, "Insert BarTab insetRow : " + arg1));
+                            BarTabsRepository.getInstance().insertBarTab(barTab, rowId -> Logger.info(TAG, "Insert BarTab insetRow : " + rowId));
                         }
                     });
                     // QSR orders print a ticket first. The success message follows when the ticket
