@@ -28,6 +28,7 @@ import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.model.response.AttendanceResponse;
 import com.albezo.webservice.receipt.RcReceipt;
+import com.albezo.webservice.util.RcApiResponseCodes;
 import com.albezo.webservice.util.RcDateFormatter;
 
 import java.util.ArrayList;
@@ -289,7 +290,7 @@ public class AttendanceActivity extends BaseActivity {
                         showProgressDialog(false);
                         // 404 means no entries for the range: the list is cleared and no error
                         // dialog is shown.
-                        if (code == 404) {
+                        if (code == RcApiResponseCodes.RESOURCE_NOT_FOUND_CODE) {
                             noEntriesTV.setVisibility(View.VISIBLE);
                             AttendanceActivity.this.dataList = new ArrayList<>();
                             summaryAdapter.updateList(new ArrayList<>());

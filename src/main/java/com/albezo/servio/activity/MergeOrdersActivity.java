@@ -38,6 +38,7 @@ import com.albezo.webservice.model.object.OrderObject;
 import com.albezo.webservice.model.response.OrdersResponse;
 import com.albezo.webservice.transaction.temp.TempTxnData;
 import com.albezo.webservice.util.CurrencyUtil;
+import com.albezo.webservice.util.RcApiResponseCodes;
 import com.albezo.webservice.util.RcDateFormatter;
 import com.albezo.webservice.util.Util;
 
@@ -258,7 +259,7 @@ public class MergeOrdersActivity extends BaseActivity {
 				progressBar.setVisibility(View.INVISIBLE);
 				loading = true;
 				// A 404 is read as "no more pages", so scrolling stops requesting further pages.
-				if (errorCode == 404) {
+				if (errorCode == RcApiResponseCodes.RESOURCE_NOT_FOUND_CODE) {
 					completelyLoaded = true;
 				}
 				if (orderAdapter.getItemCount() == 0) {

@@ -830,7 +830,7 @@ public class OrdersActivity extends BaseActivity {
                 loading = true;
                 // A 404 is taken as the end of the pages, so scrolling stops requesting. Other
                 // failures leave paging as it was.
-                if (responseCode == 404) {
+                if (responseCode == RcApiResponseCodes.RESOURCE_NOT_FOUND_CODE) {
                     completelyLoaded = true;
                 }
                 if (orderAdapter.getItemCount() == 0) {
