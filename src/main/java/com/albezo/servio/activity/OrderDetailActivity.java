@@ -57,6 +57,7 @@ import com.albezo.webservice.db.entity.ModifiersEntity;
 import com.albezo.webservice.db.entity.ProductEntity;
 import com.albezo.webservice.db.entity.QsrTableNameEntity;
 import com.albezo.webservice.db.entity.TableAllocationEntity;
+import com.albezo.webservice.enums.OrderOperationType;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.model.object.OrderItem;
 import com.albezo.webservice.model.object.OrderModifier;
@@ -1397,7 +1398,7 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                     if (orderCopy != null) {
                         // The kitchen is told about the deletion with a copy of the order that
                         // holds only the deleted item's ID.
-                        orderCopy.setKdsOrderOperationType("ITEM_DELETE");
+                        orderCopy.setKdsOrderOperationType(OrderOperationType.ITEM_DELETE);
                         List<OrderItem> orderItemList = new ArrayList<>();
                         OrderItem orderItem = new OrderItem();
                         orderItem.setOrderItemID(Long.valueOf(orderItemId));
