@@ -50,6 +50,7 @@ import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.db.relation.ModifierWithOptions;
 import com.albezo.webservice.enums.ItemTransactionType;
 import com.albezo.webservice.enums.PaymentMode;
+import com.albezo.webservice.enums.ReturnTxnMode;
 import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.model.object.RcSaleItem;
 import com.albezo.webservice.model.response.RcResponse;
@@ -203,7 +204,7 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
                     TempTxnData.refundItemIds.add(posTxnItemsEntity.getId());
                 }
                 TempTxnData.isReturnTxn=true;
-                TempTxnData.returnTxnMode=2;
+                TempTxnData.returnTxnMode=ReturnTxnMode.PARTIAL;
                 // The return keeps a link to the original transaction number.
                 TempTxnData.returnRefTxnNumber = posSelectedTxnNumber;
                 ((BaseActivity) activity).setCartDataForCDS();
@@ -222,7 +223,7 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
                     TempTxnData.clearTempTxnData();
                     TempSaleItems.clearTempSaleItems();
                     TempTxnData.isReturnTxn=true;
-                    TempTxnData.returnTxnMode=3;
+                    TempTxnData.returnTxnMode=ReturnTxnMode.UNVERIFIED;
                     startNewActivity(HomeActivity.class, false);
                 }
             }
@@ -308,7 +309,7 @@ public class ReturnVerifiedTransactionActivity extends BaseActivity {
                                 TempTxnData.isReturnTxn=true;
                                 // Return mode 1 marks a complete return, 2 a partial return and 3
                                 // an unverified return.
-                                TempTxnData.returnTxnMode=1;
+                                TempTxnData.returnTxnMode=ReturnTxnMode.COMPLETE;
                                 TempTxnData.returnRefTxnNumber = posSelectedTxnNumber;
                             }
                             // A void is offered only when the sale is on the same day, compared as
