@@ -343,14 +343,14 @@ public class ModifierPreviewActivity extends BaseActivity {
             modifierAdapterList = modifierAdapter.getModifierAdapterList();
             if (modifierAdapterList != null && modifierAdapterList.size() > 0) {
                 for (int i = 0; i < modifierAdapterList.size(); i++) {
-                    ModifierWithOptions mBean = modifierAdapterList.get(i);
+                    ModifierWithOptions adapterModifier = modifierAdapterList.get(i);
                     // Only modifiers whose rows currently have a view holder are collected.
                     // findViewHolderForAdapterPosition returns null for a row that is not laid
                     // out, and that modifier is then left out of the cart list.
                     ModifierAdapter.ViewHolder viewHolder = (ModifierAdapter.ViewHolder) recyclerModifierView.findViewHolderForAdapterPosition(i);
                     if (viewHolder != null) {
                         ModifierWithOptions modifiersWithOptions = new ModifierWithOptions();
-                        ModifiersEntity modifier = mBean.getModifier();
+                        ModifiersEntity modifier = adapterModifier.getModifier();
 
                         if (product != null) modifier.setItemID(product.getItemID());
 
