@@ -335,50 +335,50 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                         // attribute classes.
                         Object attributeEntity = productsList.get(holder.getAdapterPosition());
                         String aType = finalAttrType;
-                        int attrId1 = finalAttrId;
+                        int selectedAttrId = finalAttrId;
 
                         if (attributeEntity instanceof SizeEntity) {
                             SizeEntity sEntity = (SizeEntity) attributeEntity;
-                            attrId1 = sEntity.getSizeId();
+                            selectedAttrId = sEntity.getSizeId();
                             aType = "Size";
                         } else if (attributeEntity instanceof ColorEntity) {
                             ColorEntity cEntity = (ColorEntity) attributeEntity;
-                            attrId1 = cEntity.getColorId();
+                            selectedAttrId = cEntity.getColorId();
                             aType = "Color";
                         } else if (attributeEntity instanceof BrandEntity) {
                             BrandEntity bEntity = (BrandEntity) attributeEntity;
-                            attrId1 = bEntity.getBrandId();
+                            selectedAttrId = bEntity.getBrandId();
                             aType = "Brand";
                         } else if (attributeEntity instanceof SubCategoryEntity) {
                             SubCategoryEntity scEntity = (SubCategoryEntity) attributeEntity;
-                            attrId1 = scEntity.getSubCategoryId();
+                            selectedAttrId = scEntity.getSubCategoryId();
                             aType = "Sub Category";
                         } else if (attributeEntity instanceof CategoryEntity) {
                             CategoryEntity scEntity = (CategoryEntity) attributeEntity;
-                            attrId1 = scEntity.getCategoryId();
+                            selectedAttrId = scEntity.getCategoryId();
                             aType = "Category";
                         } else if (attributeEntity instanceof SeasonEntity) {
                             SeasonEntity season = (SeasonEntity) attributeEntity;
-                            attrId1 = season.getSeasonId();
+                            selectedAttrId = season.getSeasonId();
                             aType = "Season";
                         } else if (attributeEntity instanceof DepartmentEntity) {
                             DepartmentEntity department = (DepartmentEntity) attributeEntity;
-                            attrId1 = department.getDepartmentId();
+                            selectedAttrId = department.getDepartmentId();
                             aType = "Department";
                         } else if (attributeEntity instanceof VendorEntity) {
                             VendorEntity vendor = (VendorEntity) attributeEntity;
-                            attrId1 = (vendor).getVendorID();
+                            selectedAttrId = (vendor).getVendorID();
                             aType = "Vendor";
                         } else if (attributeEntity instanceof ItemTypeEntity) {
                             ItemTypeEntity itemType = (ItemTypeEntity) attributeEntity;
-                            attrId1 = itemType.getItemTypeId();
+                            selectedAttrId = itemType.getItemTypeId();
                             aType = "ItemType";
                         }else if (attributeEntity instanceof StyleEntity) {
                             StyleEntity style = (StyleEntity) attributeEntity;
-                            attrId1 = style.getStyleId();
+                            selectedAttrId = style.getStyleId();
                             aType = "Style";
                         }
-                        showQuickPickOptionsMenu(view, true, null, aType, attrId1);
+                        showQuickPickOptionsMenu(view, true, null, aType, selectedAttrId);
                         return true;
                     }
             );
@@ -508,8 +508,8 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
         } catch (Exception e) {
             e.printStackTrace();
         }
-        menu.setOnMenuItemClickListener(item1 -> {
-                    switch (item1.getItemId()) {
+        menu.setOnMenuItemClickListener(clickedItem -> {
+                    switch (clickedItem.getItemId()) {
                         case R.id.menu_edit:
                             // Products pass the entity with a null type. Attributes pass a null
                             // entity with their type and id.
@@ -540,11 +540,11 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                                 soDialog.showCancelButton(true);
                                 soDialog.showConfirmButton(true);
                                 soDialog.setCancelable(true);
-                                soDialog.setCancelClickListener((CustomAlertDialog.OnCustomClickListener) dialog12 -> {
-                                    dialog12.dismiss();
+                                soDialog.setCancelClickListener((CustomAlertDialog.OnCustomClickListener) clickedDialog -> {
+                                    clickedDialog.dismiss();
                                 });
-                                soDialog.setConfirmClickListener((CustomAlertDialog.OnCustomClickListener) dialog1 -> {
-                                    dialog1.dismiss();
+                                soDialog.setConfirmClickListener((CustomAlertDialog.OnCustomClickListener) clickedDialog -> {
+                                    clickedDialog.dismiss();
                                     // The delete goes through a lookup first, by attribute type
                                     // and id or by product item id. This is needed because the
                                     // server delete takes the details row id.
