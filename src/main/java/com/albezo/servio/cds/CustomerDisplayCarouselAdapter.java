@@ -196,25 +196,25 @@ public class CustomerDisplayCarouselAdapter extends RecyclerView.Adapter<Custome
 
     public void assignProduct(ProductEntity product) {
 
-        Product product1 = new Product();
+        Product carouselProduct = new Product();
 
         // Set to the list size before the add or replace, so a replaced product also gets the
         // current size.
-        product1.setIndexId(productList.size());
-        product1.setItemId(product.getItemID());
-        product1.setUpc(product.getUpc());
-        product1.setName(product.getName());
-        product1.setQuantity(product.getQuantityOnHand());
-        product1.setSellingPrice(product.getSellingPrice());
-        product1.setImageUrl(product.getImage());
+        carouselProduct.setIndexId(productList.size());
+        carouselProduct.setItemId(product.getItemID());
+        carouselProduct.setUpc(product.getUpc());
+        carouselProduct.setName(product.getName());
+        carouselProduct.setQuantity(product.getQuantityOnHand());
+        carouselProduct.setSellingPrice(product.getSellingPrice());
+        carouselProduct.setImageUrl(product.getImage());
 
         // Tapping any empty slot appends to the end. For example, with one product and slot 2
         // tapped, the product goes to index 1.
         if (productList.size() <= selectedPos) {
-            productList.add(product1);
+            productList.add(carouselProduct);
 
         } else {
-            productList.set(selectedPos, product1);
+            productList.set(selectedPos, carouselProduct);
         }
         notifyDataSetChanged();
     }
