@@ -118,7 +118,7 @@ public class InventoryManagementDialog implements CounterHandler.CounterListener
         productNameTv.setText(product.getName());
         // Empty input shows an error and sends nothing. The text is parsed as an int and then
         // widened, so "5" becomes 5.0.
-        adjustBtn.setOnClickListener(view1 -> {
+        adjustBtn.setOnClickListener(clickedView -> {
             if(!Util.isEmpty(adjustmentEt.getText())){
                 double quantity = Integer.parseInt(Util.validateNull(adjustmentEt.getText()));
                 if(invManageOptionsType == 1) initiateInvReceiving(quantity);

@@ -67,7 +67,7 @@ public class SplitAnItemDialog implements CounterHandler.CounterListener {
         plusBtn = view.findViewById(R.id.plusBtn);
         setCountChangers();
         productNameTv.setText(activity.getString(R.string.splitItemHeader,orderCheckItemEntity.getItemName()));
-        splitBut.setOnClickListener(view1 -> {
+        splitBut.setOnClickListener(clickedView -> {
             splitItems();
         });
         builder.setView(view);
