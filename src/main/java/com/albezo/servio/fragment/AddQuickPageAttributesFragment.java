@@ -119,7 +119,7 @@ public class AddQuickPageAttributesFragment extends BaseFragment {
         recyclerAttributesTypeView.setAdapter(attributesTypeListAdapter);
 
         MaterialButton saveBtn = view.findViewById(R.id.saveBtn);
-        saveBtn.setOnClickListener(view1 -> {
+        saveBtn.setOnClickListener(clickedView -> {
             // Save Selected Attributes to server database
         saveQuickPickPageDetails();
         });
@@ -439,7 +439,7 @@ public class AddQuickPageAttributesFragment extends BaseFragment {
                 assignedTickIv = view.findViewById(R.id.assignedTickIv);
 
                 // Set Click Listener for Recycler Row Item click
-                view.setOnClickListener(view1 -> {
+                view.setOnClickListener(clickedView -> {
                     // Get data object with provided items position
                     QuickPageAttributes data = attributesList
                             .get(getAdapterPosition());

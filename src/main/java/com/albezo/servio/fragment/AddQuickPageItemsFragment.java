@@ -102,7 +102,7 @@ public class AddQuickPageItemsFragment extends BaseFragment {
         // updateList(List) appends, so this full product list is added to whatever the adapter
         // already holds.
         reloadQuickPickItems();
-        view.findViewById(R.id.saveBtn).setOnClickListener(view1 -> saveQuickPickPageDetails());
+        view.findViewById(R.id.saveBtn).setOnClickListener(clickedView -> saveQuickPickPageDetails());
         searchProduct();
     }
 

@@ -113,10 +113,10 @@ public class GeneralConfigFragment extends BaseFragment {
             switchEnableBarTabs.setChecked(ApiPreferences.isBarTabsEnabled());
             switchEnableRestaurantMode.setChecked(ApiPreferences.isRestaurantMode());
 
-            operationStartTime.setOnClickListener(view1 -> {
+            operationStartTime.setOnClickListener(clickedView -> {
                 showTimePickerDialog(true);
             });
-            operationEndTime.setOnClickListener(view1 -> {
+            operationEndTime.setOnClickListener(clickedView -> {
                 showTimePickerDialog(false);
             });
             setOperationsTime(operationStartTime, PreferenceManager.getOperationStartTime(context));

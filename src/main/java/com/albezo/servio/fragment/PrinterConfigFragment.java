@@ -85,7 +85,7 @@ public class PrinterConfigFragment extends BaseFragment {
             });
 
             // The indicator icon opens the same dropdown as tapping the spinner.
-            spinnerIndicator.setOnClickListener(view1 -> {
+            spinnerIndicator.setOnClickListener(clickedView -> {
                 printerTypeSpinner.performClick();
             });
 

@@ -87,7 +87,7 @@ public class SectionOrTableNameDialog extends BaseDialogFragment {
 
         }
 
-        okBut.setOnClickListener(view1 -> {
+        okBut.setOnClickListener(clickedView -> {
             // With no listener set, OK neither validates nor dismisses the dialog.
             if (listener != null) {
 
@@ -103,7 +103,7 @@ public class SectionOrTableNameDialog extends BaseDialogFragment {
             }
         });
 
-        cancelBut.setOnClickListener(view1 -> dismissDialogFragment());
+        cancelBut.setOnClickListener(clickedView -> dismissDialogFragment());
     }
 
     @Override
