@@ -173,9 +173,9 @@ public class BaseDialogFragment extends AppCompatDialogFragment {
             if (enable != null && enable) {
                 startNewActivity(RestaurantHomeActivity.class);
             } else {
-                ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.SERVIO_RESTAURANT_MODE.getName(), enable1 -> {
-                    if (enable1 != null) {
-                        if (enable1) {
+                ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.SERVIO_RESTAURANT_MODE.getName(), restaurantMode -> {
+                    if (restaurantMode != null) {
+                        if (restaurantMode) {
                             startNewActivity(RestaurantHomeActivity.class);
                         } else {
                             startNewActivity(HomeActivity.class);

@@ -76,9 +76,9 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
             if(resp!=null && resp){
                 isRestMode=true;
             }else{
-                ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.SERVIO_RESTAURANT_MODE.getName(), resp2 -> {
-                    if(resp2!=null) {
-                        isRestMode=resp2;
+                ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.SERVIO_RESTAURANT_MODE.getName(), restaurantMode -> {
+                    if(restaurantMode!=null) {
+                        isRestMode=restaurantMode;
                     }else{
                         isRestMode=false;
                     }
@@ -161,15 +161,15 @@ public class FeedbackDialogFragment extends BaseDialogFragment {
         feedbkAnswersList.add(feedbkAnswers);
 
         List<FeedbkQuestions> questionList = new ArrayList<>();
-        FeedbkQuestions feedbkQuestions1 = new FeedbkQuestions();
+        FeedbkQuestions answeredQuestion = new FeedbkQuestions();
         if (feedbkQuestions != null) {
-            feedbkQuestions1.setQuestionID(feedbkQuestions.getQuestionID());
+            answeredQuestion.setQuestionID(feedbkQuestions.getQuestionID());
         } else {
             // If no question has loaded, the answer is filed under question id 1.
-            feedbkQuestions1.setQuestionID(1);
+            answeredQuestion.setQuestionID(1);
         }
-        feedbkQuestions1.setAnswers(feedbkAnswersList);
-        questionList.add(feedbkQuestions1);
+        answeredQuestion.setAnswers(feedbkAnswersList);
+        questionList.add(answeredQuestion);
 
         feedback.setQuestions(questionList);
 

@@ -352,8 +352,8 @@ public class OverrideLoginDialogFragment extends BaseDialogFragment {
 
     private void offlineLoginByPin(EmpLoginRequest request) {
         // The offline lookup takes the PIN in its parsed numeric form, turned back into text.
-        ControllerDataSync.getInstance().getEmployeeByPin(String.valueOf(request.getEmpPin()), (EmployeeEntity employeeEntity1) -> {
-            if (employeeEntity1 == null) {
+        ControllerDataSync.getInstance().getEmployeeByPin(String.valueOf(request.getEmpPin()), (EmployeeEntity employeeEntity) -> {
+            if (employeeEntity == null) {
                 activity.runOnUiThread(() -> {
                     resetPinValues();
                     DialogUtils.showErrMessage(context, getString(R.string.invalid_pin));
@@ -361,7 +361,7 @@ public class OverrideLoginDialogFragment extends BaseDialogFragment {
             } else {
                 // Both outcomes are posted to the UI thread, since they touch views and may
                 // dismiss the dialog.
-                activity.runOnUiThread(() -> validateRoleAndOverride(employeeEntity1));
+                activity.runOnUiThread(() -> validateRoleAndOverride(employeeEntity));
             }
         });
     }
