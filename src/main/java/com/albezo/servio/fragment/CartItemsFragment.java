@@ -590,9 +590,9 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                         // ProductEntity.
                         ControllerItem.getInstance().getProductById(cartModifierItem.itemId,
                                 dbItem -> {
-                                    ProductEntity p1 = TempSaleItems.saleItemToProduct(cartModifierItem, dbItem);
+                                    ProductEntity previewProduct = TempSaleItems.saleItemToProduct(cartModifierItem, dbItem);
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("PRODUCT_OBJECT", p1);
+                                    bundle.putSerializable("PRODUCT_OBJECT", previewProduct);
                                     bundle.putBoolean("IS_FROM_EDIT", true);
                                     bundle.putInt("EDIT_SALE_ITEM_POSITION", pos);
                                     startNewActivity(ModifierPreviewActivity.class, true, bundle);

@@ -273,8 +273,8 @@ public class GeneralConfigFragment extends BaseFragment {
 
     private void showTimePickerDialog(boolean isOperationStartTime) {
         Calendar calendar = Calendar.getInstance();
-        int time = calendar.get(Calendar.HOUR_OF_DAY);
-        int min = calendar.get(Calendar.MINUTE);
+        int currentHour = calendar.get(Calendar.HOUR_OF_DAY);
+        int currentMinute = calendar.get(Calendar.MINUTE);
         // The picker opens at the current time in 12-hour mode; the final false is is24HourView.
         TimePickerDialog timePickerDialog = new TimePickerDialog(context,
                 (timePicker, hour, minute) -> {
@@ -284,7 +284,7 @@ public class GeneralConfigFragment extends BaseFragment {
                     // The label uses the default locale's AM/PM marker, so it can differ from the
                     // literal "AM"/"PM" written to preferences.
                     SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
-                    String time1 = sdf.format(selected.getTime());
+                    String timeLabel = sdf.format(selected.getTime());
                     // A value of 0 is Calendar.AM; anything else is treated as PM.
                     int amPm = selected.get(Calendar.AM_PM);
                     String strAmPm = "";
@@ -306,13 +306,13 @@ public class GeneralConfigFragment extends BaseFragment {
                         // and 9:05 as "9:05 AM".
                         PreferenceManager.setOperationStartTime(context, hour12 + ":" +
                                 m + " " + strAmPm);
-                        operationStartTime.setText(time1);
+                        operationStartTime.setText(timeLabel);
                     } else {
                         PreferenceManager.setOperationEndTime(context, hour12 + ":" +
                                 m + " " + strAmPm);
-                        operationEndTime.setText(time1);
+                        operationEndTime.setText(timeLabel);
                     }
-                }, time, min, false);
+                }, currentHour, currentMinute, false);
         timePickerDialog.show();
     }
 

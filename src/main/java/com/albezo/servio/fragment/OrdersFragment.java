@@ -393,11 +393,11 @@ public class OrdersFragment extends BaseFragment {
      * order.
      */
     private void updateStatus(final String status, final OrderObject orderObject, int pos) {
-        OrderObject orderObject1 = new OrderObject();
-        orderObject1.setOrderID(orderObject.getOrderID());
-        orderObject1.setStatus(status);
+        OrderObject statusUpdate = new OrderObject();
+        statusUpdate.setOrderID(orderObject.getOrderID());
+        statusUpdate.setStatus(status);
         showProgressDialog(true);
-        RcWebServices.getInstance(context).updateOrder(orderObject1, new Callback<OrderObject>() {
+        RcWebServices.getInstance(context).updateOrder(statusUpdate, new Callback<OrderObject>() {
             @Override
             public void onSuccess(OrderObject updatedOrder) {
                 showProgressDialog(false);
