@@ -285,10 +285,10 @@ public class GeneralConfigFragment extends BaseFragment {
                     // literal "AM"/"PM" written to preferences.
                     SimpleDateFormat sdf = new SimpleDateFormat("h:mm a");
                     String timeLabel = sdf.format(selected.getTime());
-                    // A value of 0 is Calendar.AM; anything else is treated as PM.
+                    // Anything other than Calendar.AM is treated as PM.
                     int amPm = selected.get(Calendar.AM_PM);
                     String strAmPm = "";
-                    if (amPm == 0) {
+                    if (amPm == Calendar.AM) {
                         strAmPm = "AM";
                     } else {
                         strAmPm = "PM";
