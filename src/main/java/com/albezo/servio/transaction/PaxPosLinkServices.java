@@ -74,34 +74,34 @@ public class PaxPosLinkServices {
                 if (reportedStatus != lastReportedStatus) {
                     switch (reportedStatus) {
                         case 0:
-                            Message msg0 = new Message();
-                            msg0.what = 103;
-                            msg0.obj = "Ready for CARD INPUT";
-                            mHandler.sendMessage(msg0);
+                            Message message_CardInput = new Message();
+                            message_CardInput.what = 103;
+                            message_CardInput.obj = "Ready for CARD INPUT";
+                            mHandler.sendMessage(message_CardInput);
                             break;
                         case 1:
-                            Message msg1 = new Message();
-                            msg1.what = 103;
-                            msg1.obj = "Ready for PIN ENTRY";
-                            mHandler.sendMessage(msg1);
+                            Message message_PinInput = new Message();
+                            message_PinInput.what = 103;
+                            message_PinInput.obj = "Ready for PIN ENTRY";
+                            mHandler.sendMessage(message_PinInput);
                             break;
                         case 2:
-                            Message msg2 = new Message();
-                            msg2.what = 103;
-                            msg2.obj = "Ready for SIGNATURE";
-                            mHandler.sendMessage(msg2);
+                            Message message_Signature = new Message();
+                            message_Signature.what = 103;
+                            message_Signature.obj = "Ready for SIGNATURE";
+                            mHandler.sendMessage(message_Signature);
                             break;
                         case 3:
-                            Message msg3 = new Message();
-                            msg3.what = 103;
-                            msg3.obj = "Ready for ONLINE PROCESSING";
-                            mHandler.sendMessage(msg3);
+                            Message message_OnlineProcessing = new Message();
+                            message_OnlineProcessing.what = 103;
+                            message_OnlineProcessing.obj = "Ready for ONLINE PROCESSING";
+                            mHandler.sendMessage(message_OnlineProcessing);
                             break;
                         case 4:
-                            Message msg4 = new Message();
-                            msg4.what = 103;
-                            msg4.obj = "Ready for NEW CARD INPUT";
-                            mHandler.sendMessage(msg4);
+                            Message message_NewCardInput = new Message();
+                            message_NewCardInput.what = 103;
+                            message_NewCardInput.obj = "Ready for NEW CARD INPUT";
+                            mHandler.sendMessage(message_NewCardInput);
                             break;
                         default:
                             break;
