@@ -134,25 +134,23 @@ public class PaxPosLinkServices {
                 case 101:
                 case 102:
                     final String msgTitle = msg.getData().getString("Title");
-                    String msg1 = msg.getData().getString("Message");
+                    String messageText = msg.getData().getString("Message");
                     // Commas are stripped from Message and Response so the only comma is the one
                     // after the title. For example, Title "TimeOut" and Message "No reply, retry"
                     // give "TimeOut, No reply retry ". Null or empty parts become "".
-                    String errMessage1 = null;
-                    if (Util.isEmpty(msg1)) {
-                        errMessage1 = "";
+                    String msgMessage = null;
+                    if (Util.isEmpty(messageText)) {
+                        msgMessage = "";
                     } else {
-                        errMessage1 = msg1.replace(",", "");
+                        msgMessage = messageText.replace(",", "");
                     }
-                    String msg2 = msg.getData().getString("Response");
-                    String errMessage2 = null;
-                    if (Util.isEmpty(msg2)) {
-                        errMessage2 = "";
+                    String responseText = msg.getData().getString("Response");
+                    String msgResponse = null;
+                    if (Util.isEmpty(responseText)) {
+                        msgResponse = "";
                     } else {
-                        errMessage2 = msg2.replace(",", "");
+                        msgResponse = responseText.replace(",", "");
                     }
-                    final String msgMessage = errMessage1;
-                    final String msgResponse = errMessage2;
                     sendToFailureCallback(1, msgTitle + ", " + msgMessage + " " + msgResponse);
                     break;
 
