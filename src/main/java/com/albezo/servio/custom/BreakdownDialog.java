@@ -37,8 +37,7 @@ public class BreakdownDialog implements View.OnClickListener {
      * Each call builds a new dialog. Nothing appears until show() is called.
      */
     public static BreakdownDialog getInstance(Activity context) {
-        BreakdownDialog dialog = new BreakdownDialog(context);
-        return dialog;
+        return new BreakdownDialog(context);
     }
 
     public void show() {

@@ -63,8 +63,7 @@ public class ConfigSequenceDialog implements View.OnClickListener {
     }
 
     public static ConfigSequenceDialog getInstance(Activity activity, Product product, QuickPickPageEntity quickPickPage, boolean isAttr, final String attributeType, final int attrId) {
-        ConfigSequenceDialog dialog = new ConfigSequenceDialog(activity, product, quickPickPage, isAttr, attributeType, attrId);
-        return dialog;
+        return new ConfigSequenceDialog(activity, product, quickPickPage, isAttr, attributeType, attrId);
     }
 
     public void show() {
