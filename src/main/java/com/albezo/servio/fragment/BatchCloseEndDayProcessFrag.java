@@ -51,8 +51,7 @@ public class BatchCloseEndDayProcessFrag extends BaseDialogFragment {
      * about cancel or completion.
      */
     public static BatchCloseEndDayProcessFrag getInstance() {
-        BatchCloseEndDayProcessFrag batchCloseEndDayProcessFrag = new BatchCloseEndDayProcessFrag();
-        return batchCloseEndDayProcessFrag;
+        return new BatchCloseEndDayProcessFrag();
     }
 
     /**

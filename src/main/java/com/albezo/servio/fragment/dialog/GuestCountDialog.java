@@ -69,8 +69,7 @@ public class GuestCountDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_guest_count_dialog, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_guest_count_dialog, container, false);
     }
 
     @Override
