@@ -67,12 +67,12 @@ public class ForceQuantityDialog implements CounterHandler.CounterListener {
     private void showAdjustmentDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.force_quantity_layout, (ViewGroup) activity.getWindow().getDecorView().getRootView(), false);
-        AppCompatTextView productNameTv = (AppCompatTextView) dialogLayout.findViewById(R.id.productNameTv);
-        forceQtyLayout = (TextInputLayout) dialogLayout.findViewById(R.id.forceQtyLayout);
-        forceQtyEt = (TextInputEditText) dialogLayout.findViewById(R.id.forceQtyEt);
-        AppCompatButton submit = (AppCompatButton) dialogLayout.findViewById(R.id.submit);
-        minusBtn = (AppCompatButton) dialogLayout.findViewById(R.id.minusBtn);
-        plusBtn = (AppCompatButton) dialogLayout.findViewById(R.id.plusBtn);
+        AppCompatTextView productNameTv = dialogLayout.findViewById(R.id.productNameTv);
+        forceQtyLayout = dialogLayout.findViewById(R.id.forceQtyLayout);
+        forceQtyEt = dialogLayout.findViewById(R.id.forceQtyEt);
+        AppCompatButton submit = dialogLayout.findViewById(R.id.submit);
+        minusBtn = dialogLayout.findViewById(R.id.minusBtn);
+        plusBtn = dialogLayout.findViewById(R.id.plusBtn);
         // Must follow the findViewById calls, because the builder takes forceQtyEt, plusBtn and
         // minusBtn, which are null before.
         setCountChangers();
