@@ -83,9 +83,9 @@ public class AddQuickPageItemsFragment extends BaseFragment {
     }
 
     private void initViews(View view) {
-        RecyclerView itemRcv = (RecyclerView) view.findViewById(R.id.itemRcv);
-        itemsSearch=(SearchView) view.findViewById(R.id.itemsSearch);
-        EditText searchEditText=(EditText)itemsSearch.findViewById(R.id.search_src_text);
+        RecyclerView itemRcv = view.findViewById(R.id.itemRcv);
+        itemsSearch=view.findViewById(R.id.itemsSearch);
+        EditText searchEditText=itemsSearch.findViewById(R.id.search_src_text);
         searchEditText.setTextColor(Color.BLACK);
         // Landscape ignores the resource values and forces 6 columns with 10 dp spacing.
         int spanCount = getResources().getInteger(R.integer.quick_pick_grid_columns);
