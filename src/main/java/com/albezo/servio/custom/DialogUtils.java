@@ -40,7 +40,7 @@ public class DialogUtils {
      * neither closes it, and listener is told of whatever dismissal does happen.
      */
     public static void showErrMessage(final Context context, final String title, final String msg, final DialogInterface.OnDismissListener listener, final int timeout) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             // The null check runs inside the posted task, so a null context is dropped silently
             // instead of failing on the caller's thread.
             if (context == null) {
@@ -64,7 +64,7 @@ public class DialogUtils {
     }
 
     public static void showErrMessage(final Context context, final String title, String msg, final CustomAlertDialog.OnCustomClickListener okListener) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -93,7 +93,7 @@ public class DialogUtils {
      * first and then calls its listener if it is non-null.
      */
     public static void showErrMessageWithCustomButton(final Context context, final String title, String msg, String okString, String cancelString, final CustomAlertDialog.OnCustomClickListener okListener, final CustomAlertDialog.OnCustomClickListener cancelListener) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -130,7 +130,7 @@ public class DialogUtils {
      * Error Dialog
      * */
     public static void showErrMessage(Context context, String title, String message) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -149,7 +149,7 @@ public class DialogUtils {
     }
 
     public static void showSuccMessage(final Context context, final String title) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -163,7 +163,7 @@ public class DialogUtils {
     }
 
     public static void showSuccMessage(final Context context, final String title, final CustomAlertDialog.OnCustomClickListener okListener) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -185,7 +185,7 @@ public class DialogUtils {
     }
 
     public static void showSuccMessage(final Context context, final CustomAlertDialog.OnCustomClickListener okListener) {
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
@@ -207,7 +207,7 @@ public class DialogUtils {
 
     public static void showSuccMessage(final Context context, final DialogInterface.OnDismissListener listener, int timeout) {
 
-        ((AlbeZoApp) AlbeZoApp.getAppInstance()).runOnUiThread(() -> {
+        AlbeZoApp.getAppInstance().runOnUiThread(() -> {
             if (context == null) {
                 return;
             }
