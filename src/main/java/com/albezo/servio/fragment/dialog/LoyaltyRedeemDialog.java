@@ -15,7 +15,6 @@ import com.albezo.servio.R;
 import com.albezo.webservice.db.controller.LoyaltyRepository;
 import com.albezo.webservice.db.entity.DiscountEntity;
 import com.albezo.webservice.db.entity.LoyaltyProgramEntity;
-import com.albezo.webservice.db.entity.LoyaltyPromotions;
 import com.albezo.webservice.db.entity.LoyaltyRedeem;
 import com.albezo.webservice.enums.DiscountType;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
@@ -189,7 +188,7 @@ public class LoyaltyRedeemDialog extends BaseDialogFragment {
                 // Only program 1 links the discount to a promotion, and it takes the first one in
                 // the list. With no promotions the discount ID stays unset.
                 if (lytProgram.getPromotions() != null && !lytProgram.getPromotions().isEmpty()) {
-                    discount.setDiscountID(((LoyaltyPromotions) lytProgram.getPromotions().get(0)).getPromotionID());
+                    discount.setDiscountID(lytProgram.getPromotions().get(0).getPromotionID());
                 }
 
                 double amt;
