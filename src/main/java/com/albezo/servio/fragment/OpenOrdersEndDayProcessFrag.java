@@ -248,7 +248,7 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
                                 if (ordersResponse.getData() != null &&
                                         ordersResponse.getData().size() > 0) {
                                     ControllerOrder.getInstance().insertOrder(orders,
-                                            aBoolean -> {
+                                            inserted -> {
 
                                             });
                                 }
@@ -526,15 +526,15 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
     private void updateStatus(String status, OrderObject orderObject, int pos) {
         // Only the order ID and the new status are sent to the server. The stored copy is then
         // replaced with the order the server returns.
-        OrderObject object = new OrderObject();
-        object.setOrderID(orderObject.getOrderID());
-        object.setStatus(status);
+        OrderObject statusUpdate = new OrderObject();
+        statusUpdate.setOrderID(orderObject.getOrderID());
+        statusUpdate.setStatus(status);
         showProgressDialog(true);
-        RcWebServices.getInstance(context).updateOrder(object, new Callback<OrderObject>() {
+        RcWebServices.getInstance(context).updateOrder(statusUpdate, new Callback<OrderObject>() {
             @Override
-            public void onSuccess(OrderObject object) {
+            public void onSuccess(OrderObject updatedOrder) {
                 showProgressDialog(false);
-                ControllerOrder.getInstance().insertOrder(object, aBoolean -> {
+                ControllerOrder.getInstance().insertOrder(updatedOrder, id -> {
 
                 });
                 if (status.equalsIgnoreCase("SENT FOR PROCESSING")) {

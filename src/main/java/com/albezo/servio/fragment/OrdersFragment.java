@@ -348,7 +348,7 @@ public class OrdersFragment extends BaseFragment {
                         // The check is on the raw response, so a page made only of cancelled
                         // orders still passes an empty list to insertOrder.
                         if (ordersResponse.getData() != null && ordersResponse.getData().size() > 0) {
-                            ControllerOrder.getInstance().insertOrder(data, aVoid -> {
+                            ControllerOrder.getInstance().insertOrder(data, inserted -> {
 
                             });
                         }
