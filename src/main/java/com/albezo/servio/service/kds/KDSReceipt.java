@@ -401,7 +401,7 @@ public class KDSReceipt {
         }
 
         @Override
-        protected String doInBackground(String... arg0) {
+        protected String doInBackground(String... params) {
             try {
                 Log.e("CLIENT", "Before Connection");
                 clientSocket = new Socket(dstAddress, dstPort);
@@ -413,7 +413,7 @@ public class KDSReceipt {
                 DataOutputStream out = new DataOutputStream(clientSocket.getOutputStream());
                 // writeUTF adds a two-byte length prefix and uses modified UTF-8. A payload over
                 // 65535 encoded bytes throws and is not sent.
-                out.writeUTF(arg0[0]);
+                out.writeUTF(params[0]);
                 out.flush();
                 // Closing the stream also closes the socket, so the close in finally has no
                 // further effect.
