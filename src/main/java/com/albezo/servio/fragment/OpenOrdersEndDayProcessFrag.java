@@ -84,12 +84,12 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
     private static final DiffUtil.ItemCallback<OrderObject> DIFF_CALLBACK_ORDER =
             new DiffUtil.ItemCallback<OrderObject>() {
                 @Override
-                public boolean areItemsTheSame(OrderObject oldTeamObject, OrderObject newTeamObject) {
-                    return oldTeamObject.getOrderID().equals(newTeamObject.getOrderID());
+                public boolean areItemsTheSame(OrderObject oldItem, OrderObject newItem) {
+                    return oldItem.getOrderID().equals(newItem.getOrderID());
                 }
 
                 @Override
-                public boolean areContentsTheSame(OrderObject oldTeamObject, OrderObject newTeamObject) {
+                public boolean areContentsTheSame(OrderObject oldItem, OrderObject newItem) {
                     // This always reports changed contents, so every order that is in both the old
                     // and new list is rebound on each submit. Status and amount therefore refresh
                     // even when the order ID is unchanged.

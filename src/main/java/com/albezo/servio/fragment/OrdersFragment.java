@@ -75,14 +75,14 @@ public class OrdersFragment extends BaseFragment {
      */
     private static final DiffUtil.ItemCallback<OrderObject> DIFF_CALLBACK_ORDER = new DiffUtil.ItemCallback<OrderObject>() {
         @Override
-        public boolean areItemsTheSame(@NonNull OrderObject oldTeamObject, @NonNull OrderObject newTeamObject) {
-            return oldTeamObject.getOrderID().equals(newTeamObject.getOrderID());
+        public boolean areItemsTheSame(@NonNull OrderObject oldItem, @NonNull OrderObject newItem) {
+            return oldItem.getOrderID().equals(newItem.getOrderID());
         }
 
         // Always reporting changed contents makes every row with a matching ID rebind on each new
         // list. Status, amount and server changes therefore show up without comparing fields.
         @Override
-        public boolean areContentsTheSame(@NonNull OrderObject oldTeamObject, @NonNull OrderObject newTeamObject) {
+        public boolean areContentsTheSame(@NonNull OrderObject oldItem, @NonNull OrderObject newItem) {
             return false;
         }
     };

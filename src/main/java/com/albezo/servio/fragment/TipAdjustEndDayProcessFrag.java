@@ -66,14 +66,14 @@ public class TipAdjustEndDayProcessFrag extends BaseFragment {
     private static final DiffUtil.ItemCallback<TransactionData> DIFF_CALLBACK_TRANSACTION
             = new DiffUtil.ItemCallback<TransactionData>() {
         @Override
-        public boolean areItemsTheSame(TransactionData oldTeamObject, TransactionData newTeamObject) {
+        public boolean areItemsTheSame(TransactionData oldItem, TransactionData newItem) {
             // Identity is the transaction number, compared ignoring case. The old item's number
             // must not be null.
-            return oldTeamObject.getTxnNumber().equalsIgnoreCase(newTeamObject.getTxnNumber());
+            return oldItem.getTxnNumber().equalsIgnoreCase(newItem.getTxnNumber());
         }
 
         @Override
-        public boolean areContentsTheSame(TransactionData oldTeamObject, TransactionData newTeamObject) {
+        public boolean areContentsTheSame(TransactionData oldItem, TransactionData newItem) {
             // This always returns false, so every item whose transaction number matches is rebound
             // on each submitList, keeping dates and amounts current.
             return false;
@@ -152,12 +152,12 @@ public class TipAdjustEndDayProcessFrag extends BaseFragment {
     private static final DiffUtil.ItemCallback<PosTxnsEntity> DIFF_CALLBACK_POS_TRANSACTION
             = new DiffUtil.ItemCallback<PosTxnsEntity>() {
         @Override
-        public boolean areItemsTheSame(PosTxnsEntity oldTeamObject, PosTxnsEntity newTeamObject) {
-            return oldTeamObject.getTxnNumber().equalsIgnoreCase(newTeamObject.getTxnNumber());
+        public boolean areItemsTheSame(PosTxnsEntity oldItem, PosTxnsEntity newItem) {
+            return oldItem.getTxnNumber().equalsIgnoreCase(newItem.getTxnNumber());
         }
 
         @Override
-        public boolean areContentsTheSame(PosTxnsEntity oldTeamObject, PosTxnsEntity newTeamObject) {
+        public boolean areContentsTheSame(PosTxnsEntity oldItem, PosTxnsEntity newItem) {
             return false;
         }
     };
