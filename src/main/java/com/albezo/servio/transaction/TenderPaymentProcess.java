@@ -25,6 +25,8 @@ import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.SplitTenderActivity;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.nexgo.NexgoDevice;
+import com.albezo.servio.device.poynt.PoyntDevice;
 import com.albezo.servio.logger.Logger;
 import com.albezo.servio.objects.nexgo.NexgoTransResponse;
 import com.albezo.servio.objects.nexgo.PacketData;
@@ -257,7 +259,7 @@ public class TenderPaymentProcess implements PayAnyWhereConstants {
                 }
                 parsePayAnyWherePaymentResponse(data, transactionType);
             }
-        } else if (requestCode == 124) {
+        } else if (requestCode == PoyntDevice.POYNT_PAYMENT_REQUEST_CODE) {
             if (resultCode == Activity.RESULT_OK) {
                 baseActivity.showProgressDialog(false);
                 Payment payment = data.getParcelableExtra("PAYMENT");
@@ -273,7 +275,7 @@ public class TenderPaymentProcess implements PayAnyWhereConstants {
                 Logger.debug(TAG, "poynt result cancelled");
                 DialogUtils.showErrMessage(activity, activity.getString(R.string.transaction_is_cancelled));
             }
-        } else if (requestCode == 1) {
+        } else if (requestCode == NexgoDevice.EXADIGM_PAYMENT_REQUEST_CODE) {
             TransactionType transactionType = TransactionType.SALE;
             if (resultCode == Activity.RESULT_OK) {
                 Logger.debug(TAG, "Exadigm result ok");
