@@ -15,6 +15,7 @@ import com.albezo.servio.R;
 import com.albezo.servio.custom.CustomAlertDialog;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.device.DeviceTypeFactory;
+import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.fragment.dialog.BaseDialogFragment;
 import com.albezo.servio.fragment.dialog.DataConfigDialogFragment;
 import com.albezo.servio.logger.Logger;
@@ -108,9 +109,9 @@ public class BatchCloseEndDayProcessFrag extends BaseDialogFragment {
                     // integrator app never leaves a spinner up.
                     if (isActivityAvailable(intent)) {
                         showProgressDialog(true);
-                        // Request code 3 must match the check in onActivityResult, or the result
+                        // The request code must match the check in onActivityResult, or the result
                         // is never parsed.
-                        startActivityForResult(intent, 3);
+                        startActivityForResult(intent, NexgoDevice.EXADIGM_BATCH_CLOSE_REQUEST_CODE);
                     } else {
                         DialogUtils.showErrMessage(activity, activity.getString(R.string.exadigm_app_not_installed_please_install_and_try_again));
                     }
@@ -230,7 +231,7 @@ public class BatchCloseEndDayProcessFrag extends BaseDialogFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 3) {
+        if (requestCode == NexgoDevice.EXADIGM_BATCH_CLOSE_REQUEST_CODE) {
             parseExadigmBatchCloseResponse(data);
         }
     }
