@@ -554,9 +554,9 @@ public class OpenOrdersEndDayProcessFrag extends BaseFragment {
                             .setRequiredNetworkType(NetworkType.CONNECTED)
                             .build();
                     Data.Builder builder = new Data.Builder();
-                    builder.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    builder.putBoolean("isUpdate", true);
-                    builder.putBoolean("isStatusUpdate", true);
+                    builder.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    builder.putBoolean(OrderPostWorker.IS_UPDATE, true);
+                    builder.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
                     OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     requestBuilder.setConstraints(constraints);
                     requestBuilder.setInputData(builder.build());

@@ -428,9 +428,9 @@ public class OrdersFragment extends BaseFragment {
                     Data.Builder inputData = new Data.Builder();
                     // The JSON is taken before the stored items are attached below, so the queued
                     // request holds only the items the object already had.
-                    inputData.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    inputData.putBoolean("isUpdate", true);
-                    inputData.putBoolean("isStatusUpdate", true);
+                    inputData.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    inputData.putBoolean(OrderPostWorker.IS_UPDATE, true);
+                    inputData.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
                     OneTimeWorkRequest.Builder workRequest = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     workRequest.setConstraints(constraints);
                     workRequest.setInputData(inputData.build());
