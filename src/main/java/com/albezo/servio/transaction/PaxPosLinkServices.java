@@ -18,6 +18,7 @@ import com.albezo.servio.R;
 import com.albezo.servio.AlbeZoApp;
 import com.albezo.servio.device.pax.POSLinkCreatorWrapper;
 import com.albezo.servio.device.pax.PaxCommSettings;
+import com.albezo.servio.device.pax.PaxConstants;
 import com.albezo.servio.util.Util;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.enums.PaymentMode;
@@ -75,31 +76,31 @@ public class PaxPosLinkServices {
                     switch (reportedStatus) {
                         case 0:
                             Message message_CardInput = new Message();
-                            message_CardInput.what = 103;
+                            message_CardInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_CardInput.obj = "Ready for CARD INPUT";
                             mHandler.sendMessage(message_CardInput);
                             break;
                         case 1:
                             Message message_PinInput = new Message();
-                            message_PinInput.what = 103;
+                            message_PinInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_PinInput.obj = "Ready for PIN ENTRY";
                             mHandler.sendMessage(message_PinInput);
                             break;
                         case 2:
                             Message message_Signature = new Message();
-                            message_Signature.what = 103;
+                            message_Signature.what = PaxConstants.TRANSACTION_STATUS;
                             message_Signature.obj = "Ready for SIGNATURE";
                             mHandler.sendMessage(message_Signature);
                             break;
                         case 3:
                             Message message_OnlineProcessing = new Message();
-                            message_OnlineProcessing.what = 103;
+                            message_OnlineProcessing.what = PaxConstants.TRANSACTION_STATUS;
                             message_OnlineProcessing.obj = "Ready for ONLINE PROCESSING";
                             mHandler.sendMessage(message_OnlineProcessing);
                             break;
                         case 4:
                             Message message_NewCardInput = new Message();
-                            message_NewCardInput.what = 103;
+                            message_NewCardInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_NewCardInput.obj = "Ready for NEW CARD INPUT";
                             mHandler.sendMessage(message_NewCardInput);
                             break;
@@ -125,16 +126,16 @@ public class PaxPosLinkServices {
         @Override
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case 100:
+                case PaxConstants.TRANSACTION_SUCCESSED:
                     Object response = msg.obj;
                     sendToSuccessCallback(response);
                     break;
                 // 101 is a general ProcessTrans failure and 102 is a timeout. Both report code 1
                 // and the text "Title, Message Response".
-                case 101:
-                case 102:
-                    final String msgTitle = msg.getData().getString("Title");
-                    String messageText = msg.getData().getString("Message");
+                case PaxConstants.TRANSACTION_FAILURE:
+                case PaxConstants.TRANSACTION_TIMEOOUT:
+                    final String msgTitle = msg.getData().getString(PaxConstants.DIALOG_TITLE);
+                    String messageText = msg.getData().getString(PaxConstants.DIALOG_MESSAGE);
                     // Commas are stripped from Message and Response so the only comma is the one
                     // after the title. For example, Title "TimeOut" and Message "No reply, retry"
                     // give "TimeOut, No reply retry ". Null or empty parts become "".
@@ -144,7 +145,7 @@ public class PaxPosLinkServices {
                     } else {
                         msgMessage = messageText.replace(",", "");
                     }
-                    String responseText = msg.getData().getString("Response");
+                    String responseText = msg.getData().getString(PaxConstants.DIALOG_RESPONSE);
                     String msgResponse = null;
                     if (Util.isEmpty(responseText)) {
                         msgResponse = "";
@@ -156,7 +157,7 @@ public class PaxPosLinkServices {
 
                 // Progress updates reach the caller through onFailure with code 1. The caller can
                 // tell them apart only by the "REPORTED STATUS, " prefix.
-                case 103:
+                case PaxConstants.TRANSACTION_STATUS:
                     String toastString = msg.obj.toString();
                     sendToFailureCallback(1, "REPORTED STATUS, " + toastString);
                     break;
@@ -420,25 +421,25 @@ public class PaxPosLinkServices {
             // Uses ManageResponse when no PaymentResponse is present.
             baseResponse = baseResponse == null ? (BaseResponse) paxPosLink.ManageResponse : (BaseResponse) paxPosLink.PaymentResponse;
             Message msg = new Message();
-            msg.what = 100;
+            msg.what = PaxConstants.TRANSACTION_SUCCESSED;
             msg.obj = baseResponse;
             mHandler.sendMessage(msg);
         } else if (processTransResult.Code == ProcessTransResult.ProcessTransResultCode.TimeOut) {
             Message msg = new Message();
-            msg.what = 102;
+            msg.what = PaxConstants.TRANSACTION_TIMEOOUT;
             Bundle bundle = new Bundle();
-            bundle.putString("Title", String.valueOf(processTransResult.Code));
-            bundle.putString("Message", processTransResult.Msg);
-            bundle.putString("Response", processTransResult.Response);
+            bundle.putString(PaxConstants.DIALOG_TITLE, String.valueOf(processTransResult.Code));
+            bundle.putString(PaxConstants.DIALOG_MESSAGE, processTransResult.Msg);
+            bundle.putString(PaxConstants.DIALOG_RESPONSE, processTransResult.Response);
             msg.setData(bundle);
             mHandler.sendMessage(msg);
         } else {
             Message msg = new Message();
-            msg.what = 101;
+            msg.what = PaxConstants.TRANSACTION_FAILURE;
             Bundle bundle = new Bundle();
-            bundle.putString("Title", String.valueOf(processTransResult.Code));
-            bundle.putString("Message", processTransResult.Msg);
-            bundle.putString("Response", processTransResult.Response);
+            bundle.putString(PaxConstants.DIALOG_TITLE, String.valueOf(processTransResult.Code));
+            bundle.putString(PaxConstants.DIALOG_MESSAGE, processTransResult.Msg);
+            bundle.putString(PaxConstants.DIALOG_RESPONSE, processTransResult.Response);
             msg.setData(bundle);
             mHandler.sendMessage(msg);
         }

@@ -24,6 +24,7 @@ import com.pax.poslink.ReportResponse;
 import com.pax.poslink.base.BaseResponse;
 import com.albezo.servio.device.pax.POSLinkCreatorWrapper;
 import com.albezo.servio.device.pax.PaxCommSettings;
+import com.albezo.servio.device.pax.PaxConstants;
 import com.albezo.servio.logger.Logger;
 import com.albezo.servio.util.Util;
 import com.albezo.webservice.RcWebServices;
@@ -99,31 +100,31 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                     switch (reportedStatus) {
                         case 0:
                             Message message_CardInput = new Message();
-                            message_CardInput.what = 103;
+                            message_CardInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_CardInput.obj = "Ready for CARD INPUT";
                             mHandler.sendMessage(message_CardInput);
                             break;
                         case 1:
                             Message message_PinInput = new Message();
-                            message_PinInput.what = 103;
+                            message_PinInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_PinInput.obj = "Ready for PIN ENTRY";
                             mHandler.sendMessage(message_PinInput);
                             break;
                         case 2:
                             Message message_Signature = new Message();
-                            message_Signature.what = 103;
+                            message_Signature.what = PaxConstants.TRANSACTION_STATUS;
                             message_Signature.obj = "Ready for SIGNATURE";
                             mHandler.sendMessage(message_Signature);
                             break;
                         case 3:
                             Message message_OnlineProcessing = new Message();
-                            message_OnlineProcessing.what = 103;
+                            message_OnlineProcessing.what = PaxConstants.TRANSACTION_STATUS;
                             message_OnlineProcessing.obj = "Ready for ONLINE PROCESSING";
                             mHandler.sendMessage(message_OnlineProcessing);
                             break;
                         case 4:
                             Message message_NewCardInput = new Message();
-                            message_NewCardInput.what = 103;
+                            message_NewCardInput.what = PaxConstants.TRANSACTION_STATUS;
                             message_NewCardInput.obj = "Ready for NEW CARD INPUT";
                             mHandler.sendMessage(message_NewCardInput);
                             break;
@@ -151,7 +152,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 // success
-                case 100: {
+                case PaxConstants.TRANSACTION_SUCCESSED: {
                     if (paxRequestType == 3) {
                         // Request type 3 is checked before transaction type, the same order
                         // runPaxPosLink uses, so this cast matches the request that was sent.
@@ -274,15 +275,15 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                     break;
                 }
                 // timeout
-                case 102:
+                case PaxConstants.TRANSACTION_TIMEOOUT:
                 // error
-                case 101: {
-                    String title = msg.getData().getString("Title");
-                    String message = msg.getData().getString("Message");
+                case PaxConstants.TRANSACTION_FAILURE: {
+                    String title = msg.getData().getString(PaxConstants.DIALOG_TITLE);
+                    String message = msg.getData().getString(PaxConstants.DIALOG_MESSAGE);
                     // Commas are stripped because the failure text below uses ", " to separate the
                     // title from the rest. Example: message "a,b" becomes "ab".
                     message = (Util.isEmpty(message) ? "" : message.replace(",", ""));
-                    String response = msg.getData().getString("Response");
+                    String response = msg.getData().getString(PaxConstants.DIALOG_RESPONSE);
                     response = Util.isEmpty(response) ? "" : response.replace(",", "");
 
                     if (payMode == PaymentMode.EBT) {
@@ -297,7 +298,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                     break;
                 }
                 // reported device status
-                case 103: {
+                case PaxConstants.TRANSACTION_STATUS: {
                     String reportedStatus = msg.obj.toString();
                     // Every status change reaches the caller through onFailure with code 1 and a
                     // "REPORTED STATUS, " prefix. Callers must tell these apart from real failures
@@ -580,27 +581,27 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
             else
                 data = paxPosLink.PaymentResponse == null ? paxPosLink.ManageResponse : paxPosLink.PaymentResponse;
             Message message = new Message();
-            message.what = 100;
+            message.what = PaxConstants.TRANSACTION_SUCCESSED;
             message.obj = data;
             mHandler.sendMessage(message);
         } else if (processTransResult.Code == ProcessTransResult.ProcessTransResultCode.TimeOut) {
             Message message = new Message();
-            message.what = 102;
+            message.what = PaxConstants.TRANSACTION_TIMEOOUT;
             Bundle bundle = new Bundle();
             // The title carries the result code's name, for example "TimeOut", and becomes the
             // first part of the failure text.
-            bundle.putString("Title", String.valueOf(processTransResult.Code));
-            bundle.putString("Message", processTransResult.Msg);
-            bundle.putString("Response", processTransResult.Response);
+            bundle.putString(PaxConstants.DIALOG_TITLE, String.valueOf(processTransResult.Code));
+            bundle.putString(PaxConstants.DIALOG_MESSAGE, processTransResult.Msg);
+            bundle.putString(PaxConstants.DIALOG_RESPONSE, processTransResult.Response);
             message.setData(bundle);
             mHandler.sendMessage(message);
         } else {
             Message message = new Message();
-            message.what = 101;
+            message.what = PaxConstants.TRANSACTION_FAILURE;
             Bundle bundle = new Bundle();
-            bundle.putString("Title", String.valueOf(processTransResult.Code));
-            bundle.putString("Message", processTransResult.Msg);
-            bundle.putString("Response", processTransResult.Response);
+            bundle.putString(PaxConstants.DIALOG_TITLE, String.valueOf(processTransResult.Code));
+            bundle.putString(PaxConstants.DIALOG_MESSAGE, processTransResult.Msg);
+            bundle.putString(PaxConstants.DIALOG_RESPONSE, processTransResult.Response);
             message.setData(bundle);
             mHandler.sendMessage(message);
         }
