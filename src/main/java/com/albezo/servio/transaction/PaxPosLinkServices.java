@@ -176,7 +176,7 @@ public class PaxPosLinkServices {
             if (manageResponse != null) {
                 // "000000" is the only result code treated as success. Any other code is passed
                 // through as an integer via Util.getIntegerValue.
-                if (manageResponse.ResultCode.equals("000000")) {
+                if (manageResponse.ResultCode.equals(PaxConstants.CODE_OK)) {
                     String solutionIdVal = manageResponse.VarValue;
                     // Keeps at most the first 4 characters before appending the code. "123456"
                     // becomes "1234S73O", and "12" becomes "12S73O".
@@ -184,7 +184,7 @@ public class PaxPosLinkServices {
                     solutionIdVal = solutionIdVal + BOFA_CERTIFIED_CODE;
                     ManageResponse setManageResponse = setSolutionIdVar(solutionIdVal);
                     if (setManageResponse != null) {
-                        if (setManageResponse.ResultCode.equals("000000")) {
+                        if (setManageResponse.ResultCode.equals(PaxConstants.CODE_OK)) {
                             callback.onSuccess(setManageResponse.ResultTxt);
                         } else {
                             callback.onFailure(Util.getIntegerValue(setManageResponse.ResultCode), setManageResponse.ResultTxt);
@@ -231,7 +231,7 @@ public class PaxPosLinkServices {
         AsyncTask.execute(() -> {
             ManageResponse manageResponse = getMid();
             if (manageResponse != null) {
-                if (manageResponse.ResultCode.equals("000000")) {
+                if (manageResponse.ResultCode.equals(PaxConstants.CODE_OK)) {
                     callback.onSuccess(manageResponse.VarValue);
                 } else {
                     callback.onFailure(1, manageResponse.ResultTxt);
@@ -451,12 +451,12 @@ public class PaxPosLinkServices {
             String paxTransRes = new Gson().toJson(response);
             Logger.info(TAG, "POSLINK RESPONSE :: " + paxTransRes);
             // Success is any ResultCode containing "000000", not only an exact match.
-            if (paymentResponse.ResultCode.contains("000000")) {
+            if (paymentResponse.ResultCode.contains(PaxConstants.CODE_OK)) {
                 paymentResCallback.onSuccess(paymentResponse);
             } else {
                 // Prefers the terminal Message unless it is empty or exactly "Success", in which
                 // case ResultTxt is used.
-                String errorMsg = (!Util.isEmpty(paymentResponse.Message) && !paymentResponse.Message.equals("Success")) ?
+                String errorMsg = (!Util.isEmpty(paymentResponse.Message) && !paymentResponse.Message.equals(PaxConstants.SUCCESS)) ?
                         paymentResponse.Message : paymentResponse.ResultTxt;
                 if (ApiPreferences.isTxnErrorReceipt()) {
                     // The error receipt prints on a background thread. The failure callback below

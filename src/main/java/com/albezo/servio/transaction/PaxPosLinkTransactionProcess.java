@@ -159,7 +159,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                         ReportResponse response = (ReportResponse) msg.obj;
                         Logger.info(TAG, "POSLINK REPORT RESPONSE :: " + new Gson().toJson(response));
                         // Any result code containing "000000" counts as success.
-                        if (response.ResultCode.contains("000000"))
+                        if (response.ResultCode.contains(PaxConstants.CODE_OK))
                             parsePaxPaymentResponse(response);
                         else {
                             // Fee items added for this attempt are dropped on failure. Tip adjusts
@@ -181,7 +181,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                             String errorMsg;
                             // The terminal message is appended only when it adds something beyond
                             // "Success".
-                            if (!Util.isEmpty(response.Message) && !response.Message.equals("Success"))
+                            if (!Util.isEmpty(response.Message) && !response.Message.equals(PaxConstants.SUCCESS))
                                 errorMsg = response.ResultTxt + " : " + response.Message;
                             else
                                 errorMsg = response.ResultTxt;
@@ -191,14 +191,14 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                         if (transType == TransactionType.BATCH_CLOSE || transType == TransactionType.BATCH_CLEAR) {
                             BatchResponse response = (BatchResponse) msg.obj;
                             Logger.info(TAG, "POSLINK BATCH RESPONSE :: " + new Gson().toJson(response));
-                            if (response.ResultCode.contains("000000")) {
+                            if (response.ResultCode.contains(PaxConstants.CODE_OK)) {
                                 if (transType == TransactionType.BATCH_CLOSE)
                                     RcReceipt.getInstance(context).printBatchCloseReceipt(response);
                                 // The success code is parsed to an int, so "000000" becomes 0.
                                 txnCallback.onSuccess(new RcResponse(Integer.parseInt(response.ResultCode), response.ResultTxt));
                             } else {
                                 String errorMsg;
-                                if (!Util.isEmpty(response.Message) && !response.Message.equals("Success"))
+                                if (!Util.isEmpty(response.Message) && !response.Message.equals(PaxConstants.SUCCESS))
                                     errorMsg = response.ResultTxt + " : " + response.Message;
                                 else
                                     errorMsg = response.ResultTxt;
@@ -211,7 +211,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                                 // A missing manage response is reported as a card-read failure,
                                 // not as a crash on the cast result.
                                 if (response != null) {
-                                    if (response.ResultCode.contains("000000"))
+                                    if (response.ResultCode.contains(PaxConstants.CODE_OK))
                                         txnCallback.onSuccess(new RcResponse(Integer.parseInt(response.ResultCode), response.PAN));
                                     else {
                                         if (transType != TransactionType.TIP_ADJUST)
@@ -223,7 +223,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                             } else {
                                 PaymentResponse response = (PaymentResponse) msg.obj;
                                 Logger.info(TAG, "POSLINK RESPONSE :: " + new Gson().toJson(response));
-                                if (response.ResultCode.contains("000000")) {
+                                if (response.ResultCode.contains(PaxConstants.CODE_OK)) {
                                     if (transType == TransactionType.TIP_ADJUST)
                                         parseTipAdjustResponse(response);
                                     else
@@ -263,7 +263,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                                         TempSaleItems.TEMP_SALE_ITEMS_EBT_BACKUP = new ArrayList<>();
                                     }
                                     String errorMsg;
-                                    if (!Util.isEmpty(response.Message) && !response.Message.equals("Success"))
+                                    if (!Util.isEmpty(response.Message) && !response.Message.equals(PaxConstants.SUCCESS))
                                         errorMsg = response.ResultTxt + " : " + response.Message;
                                     else
                                         errorMsg = response.ResultTxt;
@@ -608,7 +608,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
     }
 
     private void processPosLinkManageResponse(ManageResponse response) {
-        if (response.ResultCode.contains("000000")) {
+        if (response.ResultCode.contains(PaxConstants.CODE_OK)) {
             // Read Card Data Successfully.
             String pan = response.PAN;
             new GiftTransactionProcess(context, Util.validateNull(pan), TransactionType.SALE, payMode, txnCallback);

@@ -75,7 +75,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
             // The open call must report "000000" before listening starts. Any other code shows the
             // message returned by the scanner.
             ProcessResult result = scanner.open();
-            if (result.getCode().equals("000000")) {
+            if (result.getCode().equals(PaxConstants.CODE_OK)) {
                 scanner.start(new POSLinkScanner.ScannerListener() {
                     @Override
                     public void onRead(String value) {
