@@ -559,8 +559,8 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                     Bundle bundle = new Bundle();
                     // The position passed to the edit screen is the one captured when this row was
                     // bound.
-                    bundle.putInt("EDIT_SALE_ITEM_POSITION", rvPosition);
-                    bundle.putSerializable("EDIT_SALE_ITEM", saleItem);
+                    bundle.putInt(EditCartItemActivity.EDIT_SALE_ITEM_POSITION, rvPosition);
+                    bundle.putSerializable(EditCartItemActivity.EDIT_SALE_ITEM, saleItem);
                     startNewActivity(EditCartItemActivity.class, true, bundle);
                 });
             }
@@ -581,8 +581,8 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                     RcSaleItem cartModifierItem = cartItemList.get(holder.getAdapterPosition());
                     if (menuItem.getItemId() == R.id.action_edit_item) {
                         Bundle bundle = new Bundle();
-                        bundle.putInt("EDIT_SALE_ITEM_POSITION", holder.getAdapterPosition());
-                        bundle.putSerializable("EDIT_SALE_ITEM", cartModifierItem);
+                        bundle.putInt(EditCartItemActivity.EDIT_SALE_ITEM_POSITION, holder.getAdapterPosition());
+                        bundle.putSerializable(EditCartItemActivity.EDIT_SALE_ITEM, cartModifierItem);
                         startNewActivity(EditCartItemActivity.class, true, bundle);
                     } else {
                         // The product is loaded asynchronously by item id. The preview opens only
@@ -592,9 +592,9 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                                 dbItem -> {
                                     ProductEntity previewProduct = TempSaleItems.saleItemToProduct(cartModifierItem, dbItem);
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("PRODUCT_OBJECT", previewProduct);
-                                    bundle.putBoolean("IS_FROM_EDIT", true);
-                                    bundle.putInt("EDIT_SALE_ITEM_POSITION", pos);
+                                    bundle.putSerializable(ModifierPreviewActivity.PRODUCT_OBJECT, previewProduct);
+                                    bundle.putBoolean(ModifierPreviewActivity.IS_FROM_EDIT, true);
+                                    bundle.putInt(ModifierPreviewActivity.EDIT_SALE_ITEM_POSITION, pos);
                                     startNewActivity(ModifierPreviewActivity.class, true, bundle);
                                 });
 
@@ -605,8 +605,8 @@ public class CartItemsFragment extends BaseFragment implements RecyclerItemTouch
                 });
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putInt("EDIT_SALE_ITEM_POSITION", pos);
-                bundle.putSerializable("EDIT_SALE_ITEM", saleItem);
+                bundle.putInt(EditCartItemActivity.EDIT_SALE_ITEM_POSITION, pos);
+                bundle.putSerializable(EditCartItemActivity.EDIT_SALE_ITEM, saleItem);
                 startNewActivity(EditCartItemActivity.class, true, bundle);
             }
         }
