@@ -144,8 +144,8 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                 case CHECK:
                 case STORE_CREDIT: {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", transType);
-                    bundle.putSerializable("PAY_MODE", payMode);
+                    bundle.putSerializable(CashTenderActivity.TRANS_TYPE, transType);
+                    bundle.putSerializable(CashTenderActivity.PAY_MODE, payMode);
                     // Registered before the screen starts so it is in place when the tender screen
                     // reports back.
                     CashTenderActivity.setCallback(txnCallback);
@@ -191,7 +191,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                     break;
                 case GIFT: {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", transType);
+                    bundle.putSerializable(GiftPaymentActivity.TRANS_TYPE, transType);
                     GiftPaymentActivity.setCallback(txnCallback);
                     ((BaseActivity) activity).startNewActivity(GiftPaymentActivity.class, true, bundle);
                     break;
@@ -200,7 +200,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                     // Set before the split screen starts so that screen sees the split flag.
                     TempTxnData.isSplitTxn = true;
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", transType);
+                    bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, transType);
                     ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                     break;
                 }
@@ -291,7 +291,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                                     break;
                                 case GIFT: {
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("TRANS_TYPE", TransactionType.REFUND);
+                                    bundle.putSerializable(GiftPaymentActivity.TRANS_TYPE, TransactionType.REFUND);
                                     GiftPaymentActivity.setCallback(txnCallback);
                                     ((BaseActivity) activity).startNewActivity(GiftPaymentActivity.class, true, bundle);
                                     break;
@@ -299,7 +299,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                                 case SPLIT_TENDER: {
                                     TempTxnData.isSplitTxn = true;
                                     Bundle bundle = new Bundle();
-                                    bundle.putSerializable("TRANS_TYPE", TransactionType.REFUND);
+                                    bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.REFUND);
                                     ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                                     break;
                                 }
@@ -363,7 +363,7 @@ public class GeneralDevice implements DeviceType, PayAnyWhereConstants {
                 case SPLIT_TENDER: {
                     TempTxnData.isSplitTxn = true;
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", TransactionType.EXCHANGE);
+                    bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.EXCHANGE);
                     ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                     break;
                 }

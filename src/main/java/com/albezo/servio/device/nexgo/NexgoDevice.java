@@ -202,8 +202,8 @@ public class NexgoDevice implements DeviceType {
 			case CHECK:
 			case STORE_CREDIT:
 				Bundle bundle = new Bundle();
-				bundle.putSerializable("TRANS_TYPE", transType);
-				bundle.putSerializable("PAY_MODE", payMode);
+				bundle.putSerializable(CashTenderActivity.TRANS_TYPE, transType);
+				bundle.putSerializable(CashTenderActivity.PAY_MODE, payMode);
 				// The callback is stored on the activity class before the activity starts, so it
 				// is in place when that activity reports back.
 				CashTenderActivity.setCallback(txnCallback);
@@ -241,7 +241,7 @@ public class NexgoDevice implements DeviceType {
 
 			case GIFT:
 				Bundle gBundle = new Bundle();
-				gBundle.putSerializable("TRANS_TYPE", transType);
+				gBundle.putSerializable(GiftPaymentActivity.TRANS_TYPE, transType);
 				GiftPaymentActivity.setCallback(txnCallback);
 				((BaseActivity) activity).startNewActivity(GiftPaymentActivity.class, true, gBundle);
 				break;
@@ -256,7 +256,7 @@ public class NexgoDevice implements DeviceType {
 				// is not passed to the split screen.
 				TempTxnData.isSplitTxn = true;
 				Bundle splitBundle = new Bundle();
-				splitBundle.putSerializable("TRANS_TYPE", transType);
+				splitBundle.putSerializable(SplitTenderActivity.TRANS_TYPE, transType);
 				splitBundle.putSerializable("PAY_MODE", payMode);
 				((BaseActivity)activity).startNewActivity(SplitTenderActivity.class, true, splitBundle);
 				break;
@@ -324,7 +324,7 @@ public class NexgoDevice implements DeviceType {
 
 							case GIFT:
 								Bundle gBundle = new Bundle();
-								gBundle.putSerializable("TRANS_TYPE", TransactionType.REFUND);
+								gBundle.putSerializable(GiftPaymentActivity.TRANS_TYPE, TransactionType.REFUND);
 								GiftPaymentActivity.setCallback(txnCallback);
 								((BaseActivity) activity).startNewActivity(GiftPaymentActivity.class, true, gBundle);
 								break;
@@ -332,7 +332,7 @@ public class NexgoDevice implements DeviceType {
 							case SPLIT_TENDER:
 								TempTxnData.isSplitTxn = true;
 								Bundle splitBundle = new Bundle();
-								splitBundle.putSerializable("TRANS_TYPE", TransactionType.REFUND);
+								splitBundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.REFUND);
 								((BaseActivity)activity).startNewActivity(SplitTenderActivity.class, true, splitBundle);
 								break;
 
@@ -418,7 +418,7 @@ public class NexgoDevice implements DeviceType {
 			case SPLIT_TENDER:
 				TempTxnData.isSplitTxn = true;
 				Bundle splitBundle = new Bundle();
-				splitBundle.putSerializable("TRANS_TYPE", TransactionType.EXCHANGE);
+				splitBundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.EXCHANGE);
 				((BaseActivity)activity).startNewActivity(SplitTenderActivity.class, true, splitBundle);
 				break;
 

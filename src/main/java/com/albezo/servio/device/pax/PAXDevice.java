@@ -169,8 +169,8 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                 case CHECK:
                 case STORE_CREDIT: {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", txnType);
-                    bundle.putSerializable("PAY_MODE", paymentMode);
+                    bundle.putSerializable(CashTenderActivity.TRANS_TYPE, txnType);
+                    bundle.putSerializable(CashTenderActivity.PAY_MODE, paymentMode);
                     // The callback is handed over statically. It must be set before the activity
                     // starts, or CashTenderActivity has nothing to report to.
                     CashTenderActivity.setCallback(txnCallback);
@@ -255,15 +255,15 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                     // The split flag is set before the split screen opens.
                     TempTxnData.isSplitTxn = true;
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", txnType);
+                    bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, txnType);
                     bundle.putSerializable("PAY_MODE", paymentMode);
                     ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                     break;
                 }
                 case GIFT: {
                     Bundle bundle = new Bundle();
-                    bundle.putSerializable("TRANS_TYPE", txnType);
-                    bundle.putSerializable("PAY_MODE", paymentMode);
+                    bundle.putSerializable(GiftPaymentActivity.TRANS_TYPE, txnType);
+                    bundle.putSerializable(GiftPaymentActivity.PAY_MODE, paymentMode);
                     // Same static handover as for cash: set the callback before
                     // GiftPaymentActivity starts.
                     GiftPaymentActivity.setCallback(txnCallback);
@@ -361,7 +361,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                             case SPLIT_TENDER: {
                                 TempTxnData.isSplitTxn = true;
                                 Bundle bundle = new Bundle();
-                                bundle.putSerializable("TRANS_TYPE", TransactionType.REFUND);
+                                bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.REFUND);
                                 ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                                 break;
                             }
@@ -434,7 +434,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
             case SPLIT_TENDER: {
                 TempTxnData.isSplitTxn = true;
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("TRANS_TYPE", TransactionType.EXCHANGE);
+                bundle.putSerializable(SplitTenderActivity.TRANS_TYPE, TransactionType.EXCHANGE);
                 ((BaseActivity) activity).startNewActivity(SplitTenderActivity.class, true, bundle);
                 break;
             }
