@@ -461,11 +461,11 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                 InventoryManagementDialog.getInstance((Activity) context, product, 2).show();
             }else if(item.getItemId() == R.id.transferAction){
                 Intent intent = new Intent(context, TransferActivity.class);
-                intent.putExtra("PRODUCT_ID", product.getItemID());
+                intent.putExtra(TransferActivity.PRODUCT_ID, product.getItemID());
                 context.startActivity(intent);
             }else if(item.getItemId() == R.id.modifierConfig){
                 Bundle bundle = new Bundle();
-                bundle.putSerializable("PRODUCT_OBJECT", product);
+                bundle.putSerializable(ModifierConfigActivity.PRODUCT_OBJECT, product);
                 ((BaseActivity)context).startNewActivity(ModifierConfigActivity.class, true, bundle);
             }
             return true;
