@@ -142,11 +142,11 @@ public class SearchProductUtil {
                                             // UPC, so the new product is prefilled with it as
                                             // both.
                                             Bundle bundle = new Bundle();
-                                            bundle.putBoolean("IS_ADD_TO_CART", true);
+                                            bundle.putBoolean(AddEditProductsActivity.IS_ADD_TO_CART, true);
                                             ProductEntity productEntity = new ProductEntity();
                                             productEntity.setItemID(searchedText);
                                             productEntity.setUpc(searchedText);
-                                            bundle.putSerializable("PRODUCT_OBJECT", productEntity);
+                                            bundle.putSerializable(AddEditProductsActivity.PRODUCT_OBJECT, productEntity);
 
                                             Intent intent = new Intent(context, AddEditProductsActivity.class);
                                             intent.putExtras(bundle);
