@@ -453,7 +453,7 @@ public class RestaurantTableFragment extends BaseFragment {
                     ControllerTablesAssign.getInstance().insertTableAllocation(allocationEntity);
                     ControllerTablesAssign.getInstance().sendAllocationStatus(allocationEntity);
                     b.putBoolean(IS_FROM_HOME_RESTAURANT_MODE, true);
-                    b.putString("OrderSource", "TABLE");
+                    b.putString(OrdersFragment.ORDER_SOURCE, "TABLE");
                     b.putLong(SELECTED_TABLE_ID, qsrTableNameEntity.getTableId());
                     startNewActivity(HomeActivity.class, true, b);
 

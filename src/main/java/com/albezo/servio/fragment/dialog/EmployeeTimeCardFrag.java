@@ -153,7 +153,7 @@ public class EmployeeTimeCardFrag extends BaseDialogFragment {
                     employee.setText(employeeEntity.getName());
                     clockOutBut.setOnClickListener(v -> {
                         Bundle bundle=new Bundle();
-                        bundle.putBoolean("IS_FROM_CLOCKIN_EMPLOYEE_FRAG",true);
+                        bundle.putBoolean(ClockInOutActivity.IS_FROM_CLOCK_IN_EMPLOYEE_FRAG,true);
                         startNewActivity(ClockInOutActivity.class, true);
                     });
                 } else {
