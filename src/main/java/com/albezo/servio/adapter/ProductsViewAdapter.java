@@ -391,7 +391,7 @@ public class ProductsViewAdapter extends RecyclerView.Adapter<ProductsViewAdapte
                     return;
                 }
                 Bundle bundle = new Bundle();
-                bundle.putSerializable( "QUICKPICK_PAGE_DATA", quickPickPage);
+                bundle.putSerializable( AddQuickPageDetailsActivity.QUICKPICK_PAGE_DATA, quickPickPage);
                 Intent intent  = new Intent(context, AddQuickPageDetailsActivity.class);
                 intent.putExtras(bundle);
                 context.startActivity(intent);
