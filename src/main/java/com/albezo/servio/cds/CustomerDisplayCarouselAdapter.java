@@ -187,7 +187,7 @@ public class CustomerDisplayCarouselAdapter extends RecyclerView.Adapter<Custome
 
         Bundle bundle = new Bundle();
         Intent intent = new Intent(activity, ProductsActivity.class);
-        bundle.putBoolean("CDSConfig", true);
+        bundle.putBoolean(ProductsActivity.CDS_CONFIG, true);
         intent.putExtras(bundle);
         // Started from the fragment so the result reaches the fragment's handler with this request
         // code.
