@@ -852,7 +852,7 @@ public class QuickPick2Fragment extends BaseFragment implements OnProductSelectL
                     break;
                 case R.id.menu_edit:
                     Bundle bundle = new Bundle();
-                    bundle.putInt("PAGE_ID", page.getQuickPickPageID());
+                    bundle.putInt(AddQuickPickPageActivity.QUICK_PICK_PAGE_ID, page.getQuickPickPageID());
                     startNewActivity(AddQuickPickPageActivity.class, true, bundle);
                     break;
             }

@@ -82,7 +82,7 @@ public class TipAdjustEndDayProcessFrag extends BaseFragment {
 
     void onTipTxnListItemClick(TransactionData posTxn) {
         Bundle b = new Bundle();
-        b.putSerializable("TRANSACTION_LIST", posTxn);
+        b.putSerializable(TipAdjustmentActivity.TRANSACTION_LIST, posTxn);
         // This tells the tip screen it was opened from the end-of-day flow.
         b.putBoolean("fromEod", true);
         startNewActivity(TipAdjustmentActivity.class, true, b);
