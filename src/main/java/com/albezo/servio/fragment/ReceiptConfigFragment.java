@@ -37,7 +37,7 @@ public class ReceiptConfigFragment extends BaseFragment {
      */
     public static ReceiptConfigFragment newInstance(Boolean isClicked) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean("FROM_ADD_COMMENTS", isClicked);
+        bundle.putBoolean(AddGlobalCommentsFragment.BUNDLE_EXTRA_ADD_COMMENTS, isClicked);
         ReceiptConfigFragment fragment = new ReceiptConfigFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -60,7 +60,7 @@ public class ReceiptConfigFragment extends BaseFragment {
 
             // When opened from comments, the comments screen goes straight into the child
             // container in either orientation. The flag is also kept for later clicks.
-            if(getArguments() != null && getArguments().getBoolean("FROM_ADD_COMMENTS", false)){
+            if(getArguments() != null && getArguments().getBoolean(AddGlobalCommentsFragment.BUNDLE_EXTRA_ADD_COMMENTS, false)){
                 isFromAddComments = true;
                 AddGlobalCommentsFragment globalCommentsFragment = AddGlobalCommentsFragment.newInstance(isFromAddComments);
                 getChildFragmentManager().beginTransaction()
@@ -139,7 +139,7 @@ public class ReceiptConfigFragment extends BaseFragment {
                 // The comments flag is forwarded to the activity only when it was set.
                 if(isFromAddComments){
                     Bundle bundle = new Bundle();
-                    bundle.putBoolean("FROM_ADD_COMMENTS", isFromAddComments);
+                    bundle.putBoolean(AddGlobalCommentsFragment.BUNDLE_EXTRA_ADD_COMMENTS, isFromAddComments);
                     startNewActivity(AddGlobalComments.class, false, bundle);
                 } else{
                     startNewActivity(AddGlobalComments.class);
