@@ -91,7 +91,7 @@ public class CommonPreferences implements Serializable {
      * Returns null when nothing has been saved. Malformed stored JSON makes Gson throw.
      */
     public static LastTxnNumber getLastTxnNumberObj() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String lastTxnNumberObj = settings.getString(PREF_LAST_TXN_NUMBERS, null);
         if (!Util.isEmpty(lastTxnNumberObj)) {
             return new Gson().fromJson(lastTxnNumberObj, LastTxnNumber.class);
@@ -100,7 +100,7 @@ public class CommonPreferences implements Serializable {
     }
 
     public static void setLastTxnNumberObj(LastTxnNumber lastTxnNumberObj) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         String valObj = new Gson().toJson(lastTxnNumberObj);
         editor.putString(PREF_LAST_TXN_NUMBERS, valObj);
         editor.apply();
@@ -121,7 +121,7 @@ public class CommonPreferences implements Serializable {
      * Returns null when no employee has been saved, for example after clear().
      */
     public static LoggedInEmp getLoggedInEmp() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String loggedInEmp = settings.getString(PREF_LOGGED_IN_EMP, null);
         if (!Util.isEmpty(loggedInEmp)) {
             return new Gson().fromJson(loggedInEmp, LoggedInEmp.class);
@@ -130,132 +130,132 @@ public class CommonPreferences implements Serializable {
     }
 
     public static void setLoggedInEmp(LoggedInEmp loggedInEmp) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         String valObj = new Gson().toJson(loggedInEmp);
         editor.putString(PREF_LOGGED_IN_EMP, valObj);
         editor.apply();
     }
 
     public static boolean isLoginRemember() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_EMP_LOGIN_REMEMBER, false);
     }
 
     public static void setLoginRemember(boolean isLoginRemember) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_EMP_LOGIN_REMEMBER, isLoginRemember);
         editor.apply();
     }
 
     public static boolean isNonTaxable() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_NON_TAXABLE, false);
     }
 
     public static void setNonTaxable(boolean isNonTaxable) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_NON_TAXABLE, isNonTaxable);
         editor.apply();
     }
 
     public static boolean isPayAnyWhere() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_PAY_ANY_WHERE, false);
     }
 
     public static void setPayAnyWhere(boolean isPayAnyWhere) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_PAY_ANY_WHERE, isPayAnyWhere);
         editor.apply();
     }
 
     public static boolean isBoFA() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_BO_FA, false);
     }
 
     public static void setBoFA(boolean isBoFA) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_BO_FA, isBoFA);
         editor.apply();
     }
 
     public static void setKdsIpAddress(String kdsIpAdd) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(STORE_KDS_IP_ADDRESS, kdsIpAdd);
         editor.apply();
     }
 
     public static String getKdsIpAddress() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns an empty string, not null, when no address has been saved.
         return settings.getString(STORE_KDS_IP_ADDRESS, "");
     }
 
     public static void setKdsEnable(boolean kdsEnable) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(STORE_KDS_ENABLE, kdsEnable);
         editor.apply();
     }
 
     public static boolean isKdsEnabled() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(STORE_KDS_ENABLE, false);
     }
 
     public static void setKitchenPrinterEnable(boolean kitchenPrinterEnable) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(KITCHEN_PRINTER_ENABLE, kitchenPrinterEnable);
         editor.apply();
     }
 
     public static boolean isKitchenPrinterEnabled() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(KITCHEN_PRINTER_ENABLE, false);
     }
 
     public static void setAutoKitchenReceiptPrintOnQSR(boolean autoKitchenReceiptPrint) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(AUTO_KITCHEN_RECEIPT_PRINT_ON_QSR_MODE, autoKitchenReceiptPrint);
         editor.apply();
     }
 
     public static boolean isKitchenReceiptPrintOnQSREnabled() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(AUTO_KITCHEN_RECEIPT_PRINT_ON_QSR_MODE, false);
     }
 
     public static void setAllItemsQPEnable(boolean allItemsQPEnable) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_ALL_ITEMS_ON_QP, allItemsQPEnable);
         editor.apply();
     }
 
     public static boolean isAllItemsQPEnabled() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to true when never set, unlike most flags in this file.
         return settings.getBoolean(PREF_ALL_ITEMS_ON_QP, true);
     }
 
     public static void setShowFeesOnAllItemsQP(boolean isShowFeesOnAllItemsQP) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_SHOW_FEES_ON_ALL_ITEMS_QP, isShowFeesOnAllItemsQP);
         editor.apply();
     }
 
     public static boolean isShowFeesOnAllItemsQP() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_SHOW_FEES_ON_ALL_ITEMS_QP, false);
     }
 
     public static void setPaxTCPProcessor(boolean isPaxTCPProcessor) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_PAX_TCP_PROCESSOR, isPaxTCPProcessor);
         editor.apply();
     }
 
     public static boolean isPaxTCPProcessor() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_PAX_TCP_PROCESSOR, false);
     }
 
@@ -263,62 +263,62 @@ public class CommonPreferences implements Serializable {
      * On Android, putString with null removes the key, so getPaxIpAddress then returns null again.
      */
     public static void setPaxIpAddress(String ipAddress) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(PREF_PAX_EXTERNAL_IP, ipAddress);
         editor.apply();
     }
 
     public static String getPaxIpAddress() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns null when unset, whereas getKdsIpAddress returns "" in that case, so callers
         // must check each one differently.
         return settings.getString(PREF_PAX_EXTERNAL_IP, null);
     }
 
     public static void setGlobalComments(String globalComments) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(GLOBAL_COMMENTS, globalComments);
         editor.apply();
     }
 
     public static String getGlobalComments() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Returns null when nothing has been saved.
         return settings.getString(GLOBAL_COMMENTS, null);
     }
 
     public static void setPaxPortNumber(String portNumber) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putString(PREF_PAX_EXTERNAL_PORT, portNumber);
         editor.apply();
     }
 
     public static String getPaxPortNumber() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // The port is kept as a string, and "10009" is returned until one is saved.
         return settings.getString(PREF_PAX_EXTERNAL_PORT, "10009");
     }
 
     public static void setPinLogin(boolean pinLogin) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_PIN_LOGIN, pinLogin);
         editor.apply();
     }
 
     public static boolean isPinLogin() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to true when never set, so PIN login is on for a fresh install.
         return settings.getBoolean(PREF_PIN_LOGIN, true);
     }
 
     public static void setGridView(boolean isGridView) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_ITEMS_GRID_VIEW, isGridView);
         editor.apply();
     }
 
     public static boolean isGridView() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to true when never set.
         return settings.getBoolean(PREF_ITEMS_GRID_VIEW, true);
     }
@@ -327,19 +327,19 @@ public class CommonPreferences implements Serializable {
      * Stores the value that isItemsGroupByBatch reads back, where true means grouping by batch.
      */
     public static void setItemsGroupBy(boolean isBatch) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_ITEMS_GROUP_BY, isBatch);
         editor.apply();
     }
 
     public static boolean isItemsGroupByBatch() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         // Defaults to true when never set.
         return settings.getBoolean(PREF_ITEMS_GROUP_BY, true);
     }
 
     public static List<String> getKdsSubCatIds() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String subCatIds = settings.getString(PREF_KDS_SUB_CAT_IDS, null);
         Type type = new TypeToken<List<String>>() {
         }.getType();
@@ -350,7 +350,7 @@ public class CommonPreferences implements Serializable {
     }
 
     public static void setKdsSubCatIds(List<String> kdsSubCatIds) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         // A null list is stored as "null" and read back as null by getKdsSubCatIds.
         editor.putString(PREF_KDS_SUB_CAT_IDS, new Gson().toJson(kdsSubCatIds));
         editor.apply();
@@ -360,18 +360,18 @@ public class CommonPreferences implements Serializable {
      * Only ever stores true. Nothing here sets it back to false except clear().
      */
     public static void setNeverShowSnackForGuestInHome() {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.putBoolean(PREF_SNACK_GUEST, true);
         editor.apply();
     }
 
     public static boolean isNeverShowSnackForGuestInHome() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return settings.getBoolean(PREF_SNACK_GUEST, false);
     }
 
     public static List<KDSDevice> getKdsDevices() {
-        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0);
+        SharedPreferences settings = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         String kdsDevices = settings.getString(STORE_KDS_DEVICES, null);
         Type type = new TypeToken<List<KDSDevice>>() {
         }.getType();
@@ -382,7 +382,7 @@ public class CommonPreferences implements Serializable {
     }
 
     public static void setKdsDevices(List<KDSDevice> kdsDevices) {
-        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = AlbeZoApp.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         // A null list is stored as "null" and read back as null by getKdsDevices.
         editor.putString(STORE_KDS_DEVICES, new Gson().toJson(kdsDevices));
         editor.apply();
@@ -394,7 +394,7 @@ public class CommonPreferences implements Serializable {
      * context rather than the application context.
      */
     public static void clear(Context context) {
-        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, 0).edit();
+        SharedPreferences.Editor editor = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit();
         editor.clear();
         editor.apply();
     }
