@@ -424,9 +424,9 @@ public class CartItemsActivity extends BaseActivity implements
                             .setRequiredNetworkType(NetworkType.CONNECTED).build();
 
                     Data.Builder workBuilderData = new Data.Builder();
-                    workBuilderData.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
+                    workBuilderData.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
                     // false marks the queued work as a new order post rather than an update.
-                    workBuilderData.putBoolean("isUpdate", false);
+                    workBuilderData.putBoolean(OrderPostWorker.IS_UPDATE, false);
 
                     OneTimeWorkRequest.Builder workBuilder = new
                             OneTimeWorkRequest.Builder(OrderPostWorker.class);
@@ -608,10 +608,10 @@ public class CartItemsActivity extends BaseActivity implements
                                 .setRequiredNetworkType(NetworkType.CONNECTED).build();
 
                         Data.Builder workBuilderData = new Data.Builder();
-                        workBuilderData.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
+                        workBuilderData.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
                         // true marks the queued work as an update of an existing order, unlike the
                         // hold path.
-                        workBuilderData.putBoolean("isUpdate", true);
+                        workBuilderData.putBoolean(OrderPostWorker.IS_UPDATE, true);
 
                         OneTimeWorkRequest.Builder workBuilder = new
                                 OneTimeWorkRequest.Builder(OrderPostWorker.class);

@@ -374,8 +374,8 @@ public class EditCartItemActivity extends BaseActivity {
                     Gson gson = new Gson();
                     // The worker reads the request as JSON under this key, with isUpdate set to
                     // true.
-                    data.putString("OrderPostWorkerRequest", gson.toJson(requestBody));
-                    data.putBoolean("isUpdate", true);
+                    data.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, gson.toJson(requestBody));
+                    data.putBoolean(OrderPostWorker.IS_UPDATE, true);
 
                     OneTimeWorkRequest.Builder orderPostWorker = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     orderPostWorker.setConstraints(constraints);

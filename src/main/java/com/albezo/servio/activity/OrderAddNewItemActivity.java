@@ -280,8 +280,8 @@ public class OrderAddNewItemActivity extends BaseActivity implements OnProductSe
                     }
                     // The worker gets the order as JSON under "OrderPostWorkerRequest" with
                     // "isUpdate" set. It runs only once a network connection is available.
-                    builder.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    builder.putBoolean("isUpdate", true);
+                    builder.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    builder.putBoolean(OrderPostWorker.IS_UPDATE, true);
                     OneTimeWorkRequest.Builder oneTimeBuilder = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     oneTimeBuilder.setConstraints(constraints);
                     oneTimeBuilder.setInputData(builder.build());

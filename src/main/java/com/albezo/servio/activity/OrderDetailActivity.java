@@ -841,8 +841,8 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                     final Data.Builder data = new Data.Builder();
                     // Offline: the same partial order is queued as an update for when a network is
                     // connected, and the local copy is stored as if the call had succeeded.
-                    data.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    data.putBoolean("isUpdate", true);
+                    data.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    data.putBoolean(OrderPostWorker.IS_UPDATE, true);
                     OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     request.setConstraints(constraints);
                     request.setInputData(data.build());
@@ -1217,9 +1217,9 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                     // Offline: the change is queued, and the table picked in onActivityResult is
                     // written onto the local order before it goes through the success path.
                     // updateTableId is cleared so it is applied only once.
-                    data.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    data.putBoolean("isUpdate", true);
-                    data.putBoolean("isStatusUpdate", true);
+                    data.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    data.putBoolean(OrderPostWorker.IS_UPDATE, true);
+                    data.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
                     OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     request.setConstraints(constraints);
                     request.setInputData(data.build());
@@ -1325,9 +1325,9 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                     // Offline: the status change is queued and written to the local store, then
                     // the success path runs with the local order. A cancel still frees the table
                     // and an accept still goes to the kitchen while offline.
-                    data.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    data.putBoolean("isUpdate", true);
-                    data.putBoolean("isStatusUpdate", true);
+                    data.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    data.putBoolean(OrderPostWorker.IS_UPDATE, true);
+                    data.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
                     OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     request.setConstraints(constraints);
                     request.setInputData(data.build());
@@ -1445,8 +1445,8 @@ public class OrderDetailActivity extends BaseActivity implements AuthCardOnFileD
                     } else {
                         final Constraints constraints = new Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build();
                         final Data.Builder data = new Data.Builder();
-                        data.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                        data.putBoolean("isUpdate", false);
+                        data.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                        data.putBoolean(OrderPostWorker.IS_UPDATE, false);
                         OneTimeWorkRequest.Builder request = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                         request.setConstraints(constraints);
                         request.setInputData(data.build());

@@ -717,10 +717,10 @@ public class OrdersActivity extends BaseActivity {
                     Constraints constraints = constraintBuilder.build();
 
                     Data.Builder dataBuilder = new Data.Builder();
-                    dataBuilder.putString("OrderPostWorkerRequest", new Gson().toJson(queuedOrder));
-                    dataBuilder.putBoolean("isUpdate", true);
+                    dataBuilder.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(queuedOrder));
+                    dataBuilder.putBoolean(OrderPostWorker.IS_UPDATE, true);
 
-                    dataBuilder.putBoolean("isStatusUpdate", true);
+                    dataBuilder.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
                     OneTimeWorkRequest.Builder onetimeBuilder = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     onetimeBuilder.setConstraints(constraints);
                     onetimeBuilder.setInputData(dataBuilder.build());

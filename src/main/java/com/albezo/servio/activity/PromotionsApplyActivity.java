@@ -231,8 +231,8 @@ public class PromotionsApplyActivity extends BaseActivity {
                             .setRequiredNetworkType(NetworkType.CONNECTED)
                             .build();
                     Data.Builder inputData = new Data.Builder();
-                    inputData.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    inputData.putBoolean("isUpdate", true);
+                    inputData.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    inputData.putBoolean(OrderPostWorker.IS_UPDATE, true);
                     OneTimeWorkRequest.Builder requestBuilder = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     requestBuilder.setConstraints(constraints);
                     requestBuilder.setInputData(inputData.build());

@@ -254,8 +254,8 @@ public class SplitOrderActivity extends BaseActivity {
                             .build();
 
                     Data.Builder inputData = new Data.Builder();
-                    inputData.putString("OrderPostWorkerRequest", new Gson().toJson(splitOrderResult));
-                    inputData.putBoolean("isUpdate", false);
+                    inputData.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(splitOrderResult));
+                    inputData.putBoolean(OrderPostWorker.IS_UPDATE, false);
 
                     // Request
                     OneTimeWorkRequest.Builder uploadOrder = new OneTimeWorkRequest.Builder(

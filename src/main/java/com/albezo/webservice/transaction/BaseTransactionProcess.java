@@ -696,9 +696,9 @@ public abstract class BaseTransactionProcess {
                             .build();
 
                     Data.Builder dataBuilder = new Data.Builder();
-                    dataBuilder.putString("OrderPostWorkerRequest", new Gson().toJson(orderObject));
-                    dataBuilder.putBoolean("isUpdate", true);
-                    dataBuilder.putBoolean("isStatusUpdate", true);
+                    dataBuilder.putString(OrderPostWorker.ORDER_POST_WORKER_REQUEST, new Gson().toJson(orderObject));
+                    dataBuilder.putBoolean(OrderPostWorker.IS_UPDATE, true);
+                    dataBuilder.putBoolean(OrderPostWorker.IS_STATUS_UPDATE, true);
 
                     OneTimeWorkRequest.Builder otwrBuilder = new OneTimeWorkRequest.Builder(OrderPostWorker.class);
                     otwrBuilder.setConstraints(constraints);
