@@ -32,11 +32,11 @@ public abstract class IRcReceiptService extends RcReceiptFormatter {
     public abstract void printReceipt(String imageUrl , String qrCodeContent , OnCallBackListener<String> printerCallback);
     public abstract void printReceipt(OnCallBackListener<String> printerCallback);
     public abstract void printReceipt(Object obj);
-    public abstract void addContent(String content , int fontSize , int upperline , IRcPrinterService.CAlign align);
-    public abstract void addContent(String title, String description, int fontSize , int upperline , IRcPrinterService.CAlign align);
-    public abstract void addContent(String col1, String col2, String col3,  int fontSize , int upperline , IRcPrinterService.CAlign align);
-    public abstract void addContent(String col1, String col2, String col3, String col4,  int fontSize , int upperline , IRcPrinterService.CAlign align);
-    public abstract void addContentForFirstLargeCol(String col1,String col2,  int fontSize , int upperline , IRcPrinterService.CAlign align);
+    public abstract void addContent(String content , int fontSize , int style , IRcPrinterService.CAlign align);
+    public abstract void addContent(String title, String description, int fontSize , int style , IRcPrinterService.CAlign align);
+    public abstract void addContent(String col1, String col2, String col3,  int fontSize , int style , IRcPrinterService.CAlign align);
+    public abstract void addContent(String col1, String col2, String col3, String col4,  int fontSize , int style , IRcPrinterService.CAlign align);
+    public abstract void addContentForFirstLargeCol(String col1,String col2,  int fontSize , int style , IRcPrinterService.CAlign align);
     public abstract StarIoExt.Emulation getEmulation();
     public abstract void openCashDrawer();
 
