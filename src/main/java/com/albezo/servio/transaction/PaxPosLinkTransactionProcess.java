@@ -30,7 +30,6 @@ import com.albezo.servio.util.Util;
 import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerTxns;
-import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.PosAuthDotNetTxnsEntity;
 import com.albezo.webservice.db.entity.PosTxnSignatureEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
@@ -52,6 +51,7 @@ import com.albezo.webservice.transaction.temp.TempTxnData;
 
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
 
 public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
 
@@ -442,6 +442,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
             // Refunds and voids linked to an earlier sale take OrigRefNum from that sale's stored
             // tender for this pay mode. Amount is set only inside this callback. Void types never
             // set it here.
+            final CountDownLatch refundLookup = new CountDownLatch(1);
             ControllerTxns.getInstance().getTxnSplitTenderByPayMode(refundRefTxnNumber, payMode.getCode(), entity -> {
                 request.OrigRefNum = entity.getReferenceNumber();
 
@@ -464,10 +465,15 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
                         e.printStackTrace();
                     }
                 }
+                refundLookup.countDown();
             });
-            // OrigRefNum and Amount come from the lookup callback above. This pause is the only
-            // wait before the request is logged and sent.
-            DbController.addDelay(500);
+            // OrigRefNum and Amount come from the lookup callback above, so the request is logged
+            // and sent only once it has run.
+            try {
+                refundLookup.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
         }
         paxPosLink.SetCommSetting(PaxCommSettings.getPaxProcessorTypeCommSettings());
         Logger.info(TAG, " :: POSLINK REQUEST :: " + new Gson().toJson(request));
