@@ -79,6 +79,7 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
     private String refNumber;
     private String tipRefTxnNumber;
     private String refundRefTxnNumber;
+    private Double refundRefTipAmount;
     private String refAuthCode;
     private PosLink paxPosLink;
     private ProcessTransResult processTransResult;
@@ -448,22 +449,13 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
 
                 if(transType != TransactionType.VOID && transType != TransactionType.VOID_SALE
                         && transType != TransactionType.VOID_POST_AUTH) {
-                    // The original tip is taken out of every running total before Amount is
-                    // computed. Example: 25.00 to pay with a 3.00 tip gives 22.00, sent as "2200".
-                    // The stored transaction is then deleted, and a delete failure is only logged.
-                    TempTxnData.txnAmountToPay -= entity.getTipAmount();
-                    TempTxnData.txnTotal -= entity.getTipAmount();
-                    TempTxnData.txnTotalDue -= entity.getTipAmount();
-                    TempTxnData.txnTipAmount = entity.getTipAmount();
-                    TempTxnData.tenderTipAmount = entity.getTipAmount();
+                    // The original tip is left out of Amount. Example: 25.00 to pay with a 3.00 tip
+                    // gives 22.00, sent as "2200". The running totals lose the tip, and the
+                    // original sale's stored tips are deleted, only once the terminal approves.
+                    refundRefTipAmount = entity.getTipAmount();
 
-                    int amountCents = (int) Math.round(TempTxnData.txnAmountToPay * 100);
+                    int amountCents = (int) Math.round((TempTxnData.txnAmountToPay - refundRefTipAmount) * 100);
                     request.Amount = String.valueOf(amountCents < 0 ? (amountCents * -1) : amountCents);
-                    try {
-                        ControllerTxns.getInstance().deleteByTxnNumber(refundRefTxnNumber);
-                    } catch (Exception e) {
-                        e.printStackTrace();
-                    }
                 }
                 refundLookup.countDown();
             });
@@ -626,6 +618,20 @@ public class PaxPosLinkTransactionProcess extends CreditTransactionProcess {
      * @param response This method will parse the successful response.
      */
     private void parsePaxPaymentResponse(PaymentResponse response) {
+        // An approved linked refund takes the original sale's tip, left out of its amount, out of
+        // every running total, and drops that sale's stored tips.
+        if (refundRefTipAmount != null) {
+            TempTxnData.txnAmountToPay -= refundRefTipAmount;
+            TempTxnData.txnTotal -= refundRefTipAmount;
+            TempTxnData.txnTotalDue -= refundRefTipAmount;
+            TempTxnData.txnTipAmount = refundRefTipAmount;
+            TempTxnData.tenderTipAmount = refundRefTipAmount;
+            try {
+                ControllerTxns.getInstance().deleteByTxnNumber(refundRefTxnNumber);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
         // A successful POST_AUTH is recorded as a SALE from here on.
         // setPaymentGatewayDetailsAndProcess then recomputes txnAmountToPay, and the record type
         // reads SALE.

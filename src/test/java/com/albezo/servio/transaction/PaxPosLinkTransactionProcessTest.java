@@ -12,6 +12,7 @@ import com.albezo.servio.RegisteredTerminal;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
+import com.albezo.webservice.db.entity.TipTransactionEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.model.response.RcResponse;
@@ -81,5 +82,27 @@ public class PaxPosLinkTransactionProcessTest {
         waitFor(() -> refund.posted != null || failure != null);
 
         assertTrue(String.valueOf(failure), failure != null && failure.contains("ORIGINAL TRANS NOT FOUND"));
+    }
+
+    @Test
+    public void aRefusedReturnKeepsTheOriginalSalesTipInTheTotalsAndInStore() throws Exception {
+        PosTxnSplitTenderEntity original = new PosTxnSplitTenderEntity();
+        original.setTxnNumber("S-TIPPED");
+        original.setPayModeId(PaymentMode.CREDIT.getCode());
+        original.setReferenceNumber("434343");
+        original.setTipAmount(2.00);
+        ControllerTxns.getInstance().insertPosTxnSplitTender(original, id -> { });
+        TipTransactionEntity tip = new TipTransactionEntity();
+        tip.setTransactionNumber("S-TIPPED");
+        tip.setTipAmount(2.00);
+        ControllerTxns.getInstance().insertTipTransaction(tip);
+        TempTxnData.txnAmountToPay = 7.00;
+
+        Recording refund = new Recording(context, TransactionType.REFUND, PaymentMode.CREDIT, "S-TIPPED", callback);
+        waitFor(() -> refund.posted != null || failure != null);
+
+        assertNotNull(failure);
+        assertEquals(7.00, TempTxnData.txnAmountToPay, 0.001);
+        assertNotNull(RegisteredTerminal.<TipTransactionEntity>read(read -> ControllerTxns.getInstance().getTipTransactionByTxnNo("S-TIPPED", read)));
     }
 }
