@@ -7,7 +7,6 @@ import com.albezo.webservice.RcWebServices;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.constants.PayAnyWhereConstants;
 import com.albezo.webservice.db.controller.ControllerTxns;
-import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.PosAuthDotNetTxnsEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
 import com.albezo.webservice.db.entity.TipTransactionEntity;
@@ -23,6 +22,7 @@ import com.albezo.webservice.util.Util;
 
 import java.math.BigDecimal;
 import java.util.Calendar;
+import java.util.concurrent.CountDownLatch;
 
 public class PayAnyWhereTransactionProcess extends BaseTransactionProcess implements PayAnyWhereConstants {
 
@@ -149,6 +149,7 @@ public class PayAnyWhereTransactionProcess extends BaseTransactionProcess implem
                     } else {
                 if(transType==TransactionType.REFUND) {
                     try {
+                        final CountDownLatch refundLookup = new CountDownLatch(1);
                         ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNoAndPayMode(referenceTxnNumber, payMode.getCode(), posAuthDotNetTxnsEntities -> {
                                 if (posAuthDotNetTxnsEntities != null && posAuthDotNetTxnsEntities.size() > 0) {
                                     PosAuthDotNetTxnsEntity posAuthDotNetTxns = posAuthDotNetTxnsEntities.get(0);
@@ -161,8 +162,10 @@ public class PayAnyWhereTransactionProcess extends BaseTransactionProcess implem
                                     TempTxnData.tenderTipAmount=tipsAmount;
                                     TempTxnData.txnTipAmount=TempTxnData.txnTipAmount+tipsAmount;
                                 }
+                                refundLookup.countDown();
                         });
-                        DbController.addDelay(500);
+                        // the tender records below are built only once the original sale's card fields are in
+                        refundLookup.await();
                     } catch (Exception e){
                         e.printStackTrace();
                     }

@@ -13,14 +13,22 @@ import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.device.pax.PAXDevice;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.db.controller.ControllerTxns;
+import com.albezo.webservice.db.controller.DbController;
+import com.albezo.webservice.db.entity.PosAuthDotNetTxnsEntity;
+import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
 import com.albezo.webservice.enums.PaymentMode;
+import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.model.response.RcResponse;
+import com.albezo.webservice.transaction.PayAnyWhereTransactionProcess;
+import com.albezo.webservice.transaction.temp.TempTxnData;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +75,32 @@ public class DeviceTypeFactoryTest {
 
         Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("5.5", started.getData().getQueryParameter("chargeAmount"));
+    }
+
+    @Test
+    public void aRefundThroughPayAnywhereIsRecordedWithTheOriginalSalesCardWhileTheDatabaseIsBusy() throws Exception {
+        PosAuthDotNetTxnsEntity sale = new PosAuthDotNetTxnsEntity();
+        sale.setTxnNumber("S-PAW");
+        sale.setPayModeId(PaymentMode.CREDIT.getCode());
+        sale.setReferenceNumber("PAW-SALE");
+        sale.setTxnKey("4711");
+        sale.setCardLastFourDigits(4242);
+        ControllerTxns.getInstance().insertAuthDotNetTxns(sale, id -> { });
+        // another database job holds the database thread for a second
+        ControllerTxns.getInstance().getThreadExecutor().diskIO().execute(() -> DbController.addDelay(1000));
+        TempTxnData.returnRefTxnNumber = "S-PAW";
+        Intent refunded = new Intent().putExtra("transactionResult", "Approved").putExtra("transactionUniqueId", "PAW-REFUND");
+        PosTxnSplitTenderEntity[] posted = new PosTxnSplitTenderEntity[1];
+
+        new PayAnyWhereTransactionProcess(RuntimeEnvironment.getApplication(), TransactionType.REFUND, PaymentMode.CREDIT, refunded, NO_CALLBACK) {
+            @Override
+            protected void postTransactionToServer() {
+                posted[0] = posTxnSplitTender;
+            }
+        };
+
+        assertEquals("PAW-SALE", posted[0].getReferenceNumber());
+        assertEquals("4242", posted[0].getCardNumber());
     }
 
     /** The payment app that takes this action (and scheme), as if installed. */
