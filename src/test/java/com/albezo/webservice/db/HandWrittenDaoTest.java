@@ -10,9 +10,11 @@ import androidx.room.Room;
 import com.albezo.webservice.db.dao.CustomerDao;
 import com.albezo.webservice.db.dao.FeedbkQuestionAnswersDao;
 import com.albezo.webservice.db.dao.ItemAttributesDao;
+import com.albezo.webservice.db.dao.PosTxnSignatureDao;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.FeedbkAnswersEntity;
 import com.albezo.webservice.db.entity.FeedbkQuestionsEntity;
+import com.albezo.webservice.db.entity.PosTxnSignatureEntity;
 import com.albezo.webservice.db.entity.VendorEntity;
 import com.albezo.webservice.db.relation.FeedbkQuestionsWithAnswers;
 
@@ -72,6 +74,24 @@ public class HandWrittenDaoTest {
         assertEquals(1, withAnswers.feedbkQuestions.getQuestionID());
         assertEquals(2, withAnswers.feedbkAnswers.size());
         assertNull(feedback.getFeedbkQuestionsWithAnsByHostType("POS"));
+        db.close();
+    }
+
+    @Test
+    public void signatureLookupByTransactionAndCardGivesTheNewestRow() {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .allowMainThreadQueries().build();
+
+        PosTxnSignatureDao signatures = db.posTxnSignatureDao();
+        for (String data : new String[] {"first", "second"}) {
+            PosTxnSignatureEntity signature = new PosTxnSignatureEntity();
+            signature.setTxnNumber("1/1/7");
+            signature.setCardLastFourDigits("0042");
+            signature.setSignatureData(data);
+            signatures.insertAndReturnId(signature);
+        }
+        assertEquals("second", signatures.getPosTxnSignatureByTxnNumberCard("1/1/7", 42).getSignatureData());
+        assertNull(signatures.getPosTxnSignatureByTxnNumberCard("1/1/7", 43));
         db.close();
     }
 }

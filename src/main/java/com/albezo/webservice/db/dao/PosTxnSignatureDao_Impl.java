@@ -195,7 +195,7 @@ public final class PosTxnSignatureDao_Impl implements PosTxnSignatureDao {
   @Override
   public PosTxnSignatureEntity getPosTxnSignatureByTxnNumberCard(final String txnNumber,
       final Integer cardNo) {
-    final String _sql = "SELECT * FROM PosTxnSignature WHERE TransactionNumber = ?  AND CardLastFourDigits = ?";
+    final String _sql = "SELECT * FROM PosTxnSignature WHERE TransactionNumber = ?  AND CardLastFourDigits = ? ORDER BY Id DESC";
     // The statement comes from a shared pool sized by argument count. It must be released in
     // finally or the pool entry is never returned.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -226,8 +226,8 @@ public final class PosTxnSignatureDao_Impl implements PosTxnSignatureDao {
       final int _cursorIndexOfSignatureData = CursorUtil.getColumnIndexOrThrow(_cursor, "SignatureData");
       final int _cursorIndexOfCardLastFourDigits = CursorUtil.getColumnIndexOrThrow(_cursor, "CardLastFourDigits");
       final PosTxnSignatureEntity _result;
-      // Only the first matching row is mapped, and with no ORDER BY which row that is is not
-      // defined. No match returns null.
+      // Only the first matching row is mapped, which with Id DESC ordering is the newest. No
+      // match returns null.
       if(_cursor.moveToFirst()) {
         _result = new PosTxnSignatureEntity();
         final Long _tmpId;
