@@ -28,7 +28,7 @@ public enum FeeReasonCode {
     }
 
     /**
-     * Ids 1 to 5 return their own labels. Every other id falls through to the AUTO_FEE_TXN label,
+     * Ids 1 to 6 return their own labels. Every other id falls through to the AUTO_FEE_TXN label,
      * so this never returns null.
      */
     public static String getCodeName(int id){
@@ -37,6 +37,7 @@ public enum FeeReasonCode {
                     (id == OTHER_FEE.getCodeId()) ? OTHER_FEE.toString() :
                         (id == TENDER_BASED_FEE.getCodeId()) ? TENDER_BASED_FEE.toString() :
                             (id == REBATE.getCodeId()) ? REBATE.toString() :
-                                AUTO_FEE_TXN.toString();
+                                (id == EDGE_FEE.getCodeId()) ? EDGE_FEE.toString() :
+                                    AUTO_FEE_TXN.toString();
     }
 }
