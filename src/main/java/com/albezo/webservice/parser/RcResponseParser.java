@@ -207,7 +207,7 @@ public class RcResponseParser extends RcDataSyncParser {
                             customerExtended = new CustomerExtendedEntity();
                             customerExtended.setCustomerNumber(Util.isEmpty(customerExtendedResponse.get(0)) ? "" : customerExtendedResponse.get(0));
                             customerExtended.setInfoName(Util.isEmpty(customerExtendedResponse.get(1)) ? "" : customerExtendedResponse.get(1));
-                            customerExtended.setInfoName(Util.isEmpty(customerExtendedResponse.get(2)) ? "" : customerExtendedResponse.get(2));
+                            customerExtended.setInfoValue(Util.isEmpty(customerExtendedResponse.get(2)) ? "" : customerExtendedResponse.get(2));
                             customersExtendedList.add(customerExtended);
 
                             ControllerCustomer.getInstance().insertCustomerExtended(customerExtended);

@@ -15,12 +15,14 @@ import com.albezo.webservice.db.controller.ControllerMerchant;
 import com.albezo.webservice.db.controller.ControllerQuickPick;
 import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.CustomerEntity;
+import com.albezo.webservice.db.entity.CustomerExtendedEntity;
 import com.albezo.webservice.db.entity.EmployeeEntity;
 import com.albezo.webservice.db.entity.MerchantEntity;
 import com.albezo.webservice.db.entity.PosConfigurationEntity;
 import com.albezo.webservice.db.entity.QuickPickMenuEntity;
 import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
 import com.albezo.webservice.db.entity.QuickPickPageEntity;
+import com.albezo.webservice.model.response.api.GetCustomersApiResponse;
 import com.albezo.webservice.model.response.api.PosConfigurationResponse;
 import com.albezo.webservice.parser.RcResponseParser;
 import com.albezo.webservice.security.SecurityAlgorithm;
@@ -63,6 +65,17 @@ public class ControllerJobsTest {
         assertEquals(1, found.size());
         assertEquals("CUST-71", found.get(0).getCustomerNumber());
         assertTrue(found.get(0).getLoyaltyProgramEnrolled());
+    }
+
+    @Test
+    public void customerReplyExtendedDetailIsStoredWithItsNameAndValue() {
+        GetCustomersApiResponse reply = new GetCustomersApiResponse();
+        reply.setCustomerExtendedDetails(Arrays.asList(Arrays.asList("CUST-72", "Allergy", "Peanuts")));
+        RcResponseParser.parseCustomersApiResponse(reply, true);
+
+        CustomerExtendedEntity stored = read(cb -> ControllerCustomer.getInstance().getCustomerExtendedByNumber("CUST-72", cb));
+        assertEquals("Allergy", stored.getInfoName());
+        assertEquals("Peanuts", stored.getInfoValue());
     }
 
     @Test
