@@ -14,21 +14,23 @@ import java.util.List;
 
 /**
  * Static caches keyed by id and shared process-wide. isDataCached turns true only when the last of
- * the four chained loads delivers its array, and nothing here sets it back to false.
+ * the four chained loads delivers its array, and nothing here sets it back to false. The arrays
+ * are delivered on the database thread, so the references are volatile.
  */
 public class CacheMemory {
-    private static SparseArray<DiscountEntity> cacheDiscountsList = new SparseArray<>();
-    private static SparseArray<TaxTypeEntity> cacheTaxList = new SparseArray<>();
-    private static SparseArray<FeeDetailsItem> cacheFeeDetailsList = new SparseArray<>();
-    private static SparseArray<FeeDetailsItem> cacheEdgeFeeList = new SparseArray<>();
+    private static volatile SparseArray<DiscountEntity> cacheDiscountsList = new SparseArray<>();
+    private static volatile SparseArray<TaxTypeEntity> cacheTaxList = new SparseArray<>();
+    private static volatile SparseArray<FeeDetailsItem> cacheFeeDetailsList = new SparseArray<>();
+    private static volatile SparseArray<FeeDetailsItem> cacheEdgeFeeList = new SparseArray<>();
     private static SparseArray<DiscountEntity> cachePBDiscountsList = new SparseArray<>();
-    private static boolean isDataCached;
+    private static volatile boolean isDataCached;
+    private static volatile boolean isDataLoading;
 
     /**
      * A filled cache is read directly. An empty cache after a finished load means the id is
-     * absent, so null comes back without a reload. Otherwise a full reload starts, and the second
-     * read finds data only if the discount callback has already swapped in its array by the time
-     * addDelay returns.
+     * absent, so null comes back without a reload. Otherwise a full reload starts unless one is
+     * already running, and the second read finds data only if the discount callback has already
+     * swapped in its array by the time addDelay returns.
      */
     public static DiscountEntity getDiscountById(int discountId) {
         if (cacheDiscountsList != null && cacheDiscountsList.size() > 0) {
@@ -151,10 +153,16 @@ public class CacheMemory {
 
     /**
      * Each load starts inside the previous callback, so the arrays arrive in order: discounts,
-     * tax, fees, edge fees. The clear runs first so no getter serves old entries meanwhile. The
-     * arrays are replaced wholesale, which drops entries added through the update methods.
+     * tax, fees, edge fees. A call while a load is still running starts nothing, so it does not
+     * clear the arrays that load has already delivered. The clear runs first so no getter serves
+     * old entries meanwhile. The arrays are replaced wholesale, which drops entries added through
+     * the update methods.
      */
-    public static void getTransactionCodesData() {
+    public static synchronized void getTransactionCodesData() {
+        if (isDataLoading) {
+            return;
+        }
+        isDataLoading = true;
         cacheDiscountsList.clear();
         cacheTaxList.clear();
         cacheFeeDetailsList.clear();
@@ -169,6 +177,7 @@ public class CacheMemory {
                     controllerDataSync.getEdgeFeeDetailsSparse(edgeFeeDetails -> {
                         cacheEdgeFeeList = edgeFeeDetails;
                         isDataCached = true;
+                        isDataLoading = false;
                     });
                 });
             });

@@ -16,16 +16,19 @@ import com.albezo.webservice.db.controller.ControllerQuickPick;
 import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.CustomerExtendedEntity;
+import com.albezo.webservice.db.entity.DiscountEntity;
 import com.albezo.webservice.db.entity.EmployeeEntity;
 import com.albezo.webservice.db.entity.MerchantEntity;
 import com.albezo.webservice.db.entity.PosConfigurationEntity;
 import com.albezo.webservice.db.entity.QuickPickMenuEntity;
 import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
 import com.albezo.webservice.db.entity.QuickPickPageEntity;
+import com.albezo.webservice.db.entity.TaxTypeEntity;
 import com.albezo.webservice.model.response.api.GetCustomersApiResponse;
 import com.albezo.webservice.model.response.api.PosConfigurationResponse;
 import com.albezo.webservice.parser.RcResponseParser;
 import com.albezo.webservice.security.SecurityAlgorithm;
+import com.albezo.webservice.storage.CacheMemory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +39,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
 
 /** The screens' database jobs, through the controllers as the app calls them. */
 @RunWith(RobolectricTestRunner.class)
@@ -120,6 +126,42 @@ public class ControllerJobsTest {
         PosConfigurationEntity kept = read(cb -> controller.getPosConfigurationByName("KeepTipsSetting", cb));
         assertNotNull(kept);
         assertTrue(kept.isConfigEnabled());
+    }
+
+    @Test
+    public void taxLookupDuringTheLoginLoadKeepsTheDiscountsItHasDelivered() throws Exception {
+        ControllerDataSync controller = ControllerDataSync.getInstance();
+        DiscountEntity discount = new DiscountEntity();
+        discount.setDiscountID(31);
+        discount.setDescription("Staff");
+        controller.insertDiscountList(Arrays.asList(discount));
+        TaxTypeEntity tax = new TaxTypeEntity();
+        tax.setTaxID(5);
+        tax.setDescription("Sales");
+        controller.insertTaxTypeList(Arrays.asList(tax));
+
+        // The login's load delivers the discounts, then the database thread is held, as a slow
+        // load holds it, before the tax array comes.
+        Executor disk = controller.getThreadExecutor().diskIO();
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        CacheMemory.getTransactionCodesData();
+        disk.execute(() -> {
+            held.countDown();
+            try {
+                release.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException ignored) {
+            }
+        });
+        assertTrue(held.await(5, TimeUnit.SECONDS));
+        try {
+            CacheMemory.getTaxById(5);
+            DiscountEntity found = CacheMemory.getDiscountById(31);
+            assertNotNull(found);
+            assertEquals("Staff", found.getDescription());
+        } finally {
+            release.countDown();
+        }
     }
 
     @Test
