@@ -19,7 +19,6 @@ public abstract class IRcReceiptService extends RcReceiptFormatter {
 
     protected Context context ;
     protected OnCallBackListener<String> printerCallBack;
-    protected int paperSize;
     protected StringBuilder contentToPrint = new StringBuilder();
     private String lineText=null;
 

@@ -62,4 +62,15 @@ public class RcReceiptServiceImplTest {
         // 48 characters a line on a 576-dot text printer: a 21-wide name column, a 27-wide price column.
         assertTrue(content.contains("\n" + String.format("%-21s%27s", "Coffee", "3.50")));
     }
+
+    @Test
+    public void dashLineTakesTheWidthGivenBySetPaperSize() {
+        StarPrinterDetails printer = new StarPrinterDetails();
+        printer.setModelIndex(StarModelCapability.TSP650II);
+        printer.setPaperSize(576);
+        RcReceiptServiceImpl service = new RcReceiptServiceImpl(RuntimeEnvironment.getApplication(), printer);
+        service.setPaperSize(32);
+        service.addLineText();
+        assertEquals("\n" + new String(new char[32]).replace('\0', '-'), service.getContent());
+    }
 }
