@@ -279,7 +279,8 @@ public class ReprintReceiptActivity extends BaseActivity {
                                     .getCustomerByNumber(selectedTxn.getCustomerNumber());
 
                             // If no customer matches the transaction's customer number, the order
-                            // is printed without customer details.
+                            // is printed without customer details. The customer's address is
+                            // printed when the transaction holds no delivery address of its own.
                             if (customerEntity != null) {
                                 OrderCustomer orderCustomer = new OrderCustomer();
                                 orderCustomer.setMobilePhone(customerEntity.getMobilePhone());
@@ -298,6 +299,9 @@ public class ReprintReceiptActivity extends BaseActivity {
                                 orderAddress.setCountry(com.albezo.webservice.util.Util.validateNull(customerEntity.getCountry()));
                                 orderAddress.setZip(com.albezo.webservice.util.Util.validateNull(customerEntity.getZipCode()));
                                 orderAddress.setPhone(com.albezo.webservice.util.Util.validateNull(customerEntity.getPhoneNumber()));
+                                if (orderObject.getDeliveryAddress() == null) {
+                                    orderObject.setDeliveryAddress(orderAddress);
+                                }
                             }
 
                             List<OrderItem> orderItemList = new ArrayList<>();

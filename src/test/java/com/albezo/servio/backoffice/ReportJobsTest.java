@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.widget.EditText;
@@ -19,7 +20,9 @@ import com.albezo.servio.activity.AttendanceActivity;
 import com.albezo.servio.activity.ClockInOutActivity;
 import com.albezo.servio.activity.ReportActivity;
 import com.albezo.servio.activity.ReprintReceiptActivity;
+import com.albezo.webservice.db.controller.ControllerCustomer;
 import com.albezo.webservice.db.controller.ControllerTxns;
+import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.enums.TransactionType;
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -148,6 +152,44 @@ public class ReportJobsTest {
         waitFor(() -> printed.toString().contains("Trans# : "));
         String receipt = printed.toString();
         assertTrue(receipt, receipt.contains("CUSTOMER COPY") && receipt.contains("Trans# : 1-0702"));
+    }
+
+    @Test
+    public void deliveryReceiptOfASaleWithAKnownCustomerPrintsTheCustomersAddress() throws Exception {
+        ApiPreferences.setPrinterType(context, "External");
+        RegisteredTerminal.storeStarPrinter(context, IRcPrinterService.PrinterType.PRIMARY, "Front", "TCP:printer.local");
+        CustomerEntity dana = new CustomerEntity();
+        dana.setCustomerNumber("C-200");
+        dana.setFirstName("Dana");
+        dana.setAddress("12 Elm Street");
+        ControllerCustomer.getInstance().insertCustomer(dana);
+        // a cash sale to that customer, with no delivery address of its own
+        PosTxnsEntity sale = new PosTxnsEntity();
+        sale.setTxnNumber("1-0703");
+        sale.setTxnType(TransactionType.SALE.getCode());
+        sale.setPaymentMode(PaymentMode.CASH.getCode());
+        sale.setTxnDate(String.valueOf(System.currentTimeMillis() / 1000));
+        sale.setSubTotal(8.00);
+        sale.setTxnAmount(8.00);
+        sale.setEmployeeId(1);
+        sale.setCustomerNumber("C-200");
+        boolean[] stored = {false};
+        ControllerTxns.getInstance().insertPosTxn(sale, id -> stored[0] = true);
+        waitFor(() -> stored[0]);
+
+        ReprintReceiptActivity screen = Robolectric.buildActivity(ReprintReceiptActivity.class).setup().get();
+        RecyclerView list = screen.findViewById(R.id.recycler_transaction_print_View);
+        waitFor(() -> {
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            return list.getChildCount() == 1;
+        });
+        list.getChildAt(0).performClick();
+        screen.findViewById(R.id.print_delivery_receipt).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> printed.toString().contains("DELIVERY RECEIPT"));
+        String receipt = printed.toString();
+        assertTrue(receipt, receipt.contains("DELIVERY ADDRESS: 12 Elm Street"));
     }
 
     /** The printed report once its last section is out. */
