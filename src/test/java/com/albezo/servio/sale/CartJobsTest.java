@@ -51,6 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPopupMenu;
@@ -239,6 +240,35 @@ public class CartJobsTest {
         assertEquals(3.50, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
         // 3.50 with 0.29 tax.
         assertEquals("$3.79", text(home, R.id.cartTotalTv));
+    }
+
+    @Test
+    public void aZeroPricedItemsPriceDialogStillAddsItAfterTheScreenIsRotated() throws Exception {
+        ProductEntity salad = new ProductEntity();
+        salad.setItemID("2001");
+        salad.setUpc("000000020019");
+        salad.setName("Deli Salad");
+        salad.setTypeID(1);
+        salad.setTaxID(1);
+        salad.setStatus("Active");
+        ControllerItem.getInstance().insert(salad);
+        ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
+        View[] tile = new View[1];
+        RecyclerView products = screen.get().findViewById(R.id.recyclerProductsViewPaginated);
+        waitFor(() -> (tile[0] = findRow(products, "Deli Salad")) != null);
+        tile[0].performClick();
+        idle();
+        HomeActivity home = screen.recreate().get();
+        idle();
+        View dialog = home.getSupportFragmentManager().findFragmentByTag(VariableItemDialogFragment.TAG).getView();
+
+        for (int key : new int[]{R.id.pBtn3, R.id.pBtn5, R.id.pBtn0}) {
+            dialog.findViewById(key).performClick();
+        }
+        dialog.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        assertEquals("Deli Salad", TempSaleItems.getTempSaleItem(0).name);
+        assertEquals(3.50, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
     }
 
     @Test

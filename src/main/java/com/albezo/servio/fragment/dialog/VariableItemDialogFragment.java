@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
@@ -30,6 +31,7 @@ import com.albezo.webservice.model.object.Product;
 import com.albezo.webservice.transaction.temp.TempSaleItems;
 import com.albezo.webservice.util.CurrencyUtil;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
@@ -85,8 +87,21 @@ public class VariableItemDialogFragment extends BaseDialogFragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        // A dialog recreated after rotation or a process restore gets its item back from the saved
+        // state.
+        if (savedInstanceState != null) {
+            product = (ProductEntity) savedInstanceState.getSerializable("product");
+            selectedModifierWithOptionList = (List<ModifierWithOptions>) savedInstanceState.getSerializable("modifierOptions");
+        }
         setDialogWindowSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         initViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("product", product);
+        outState.putSerializable("modifierOptions", (Serializable) selectedModifierWithOptionList);
     }
 
     private void initViews() {
