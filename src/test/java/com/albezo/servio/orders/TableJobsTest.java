@@ -263,6 +263,23 @@ public class TableJobsTest {
         View shown = ((DialogFragment) dialogs.findFragmentByTag(GuestCountDialog.class.getName())).getView();
         assertEquals("2", ((TextView) shown.findViewById(R.id.totalCount)).getText().toString());
         assertTrue(texts(shown).contains("5150"));
+
+        // Ann leaves the table, then is made primary from the dialog still showing her: refused.
+        CartEntity shownCart = TempTxnData.CACHED_CARTS.get(order.getOrderID());
+        CartEntity left = new CartEntity();
+        left.setCartID(shownCart.getCartID());
+        left.setOrderID(order.getOrderID());
+        left.setGuests(Arrays.asList(guest("Host", true)));
+        RegisteredTerminal.<CartEntity>call(cb -> RcWebServices.getInstance(context).updateCart(left, cb));
+        rowWith(shown.findViewById(R.id.guestRecy), "Ann").findViewById(R.id.moreIv).performClick();
+        ShadowLooper.idleMainLooper();
+        ListView entries = (ListView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        laidOut(entries);
+        entries.performItemClick(entries.getChildAt(0), 0, 0);
+        waitFor("refusal shown", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.alertContentTv) != null);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Guest"));
+        assertTrue(!shownCart.getGuests().get(1).isIsPrimaryGuest());
     }
 
     private static CartGuest guest(String name, boolean primary) {

@@ -277,6 +277,9 @@ public class GuestCountDialog extends BaseDialogFragment {
                             @Override
                             public void onFailure(int errorCode, String message) {
                                 showProgressDialog(false);
+                                DialogUtils.showErrMessage(context, message);
+                                // The list is reloaded so the rows show what the server holds.
+                                getGuestData();
                             }
                         });
                     }
@@ -284,7 +287,8 @@ public class GuestCountDialog extends BaseDialogFragment {
                     @Override
                     public void onFailure(int errorCode, String message) {
                         showProgressDialog(false);
-
+                        cartGuest.setIsPrimaryGuest(false);
+                        DialogUtils.showErrMessage(context, message);
                     }
                 });
             }
