@@ -378,8 +378,10 @@ public class ModifierPreviewActivity extends BaseActivity {
                                         case "BUTTON":
                                             // This rewrites differPrice in place to the line
                                             // total. For example, quantity 2 at 1.50 stores 3.00
-                                            // on the entity that goes to the cart.
+                                            // and quantity 1 on the entity that goes to the cart,
+                                            // so another pass or a later edit keeps 3.00.
                                             modifierOptionEntity.setDifferPrice(modifierOptionEntity.getQuantity() * modifierOptionEntity.getDifferPrice());
+                                            modifierOptionEntity.setQuantity(1);
                                             modifierOption.add(modifierOptionEntity);
                                             break;
                                         case "TEXT":

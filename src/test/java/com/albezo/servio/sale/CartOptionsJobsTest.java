@@ -230,6 +230,58 @@ public class CartOptionsJobsTest {
     }
 
     @Test
+    public void aButtonOptionKeepsItsPriceWhenAddIsTappedAgainAfterTheMilkIsChosen() throws Exception {
+        storeLatteWithMilkChoice();
+        // A Shots button listed before the milk, whose option comes two at a time.
+        ModifiersEntity shots = new ModifiersEntity();
+        shots.setModifierID(39);
+        shots.setModifierName("Shots");
+        shots.setSelectionType("BUTTON");
+        ModifierOptionsEntity extra = option(391, "Extra shot", 0.50);
+        extra.setModifierID(39);
+        extra.setQuantity(2);
+        ModifierItemMappingEntity mapping = new ModifierItemMappingEntity();
+        mapping.setItemId("3001");
+        mapping.setModifierId(39);
+        ModifierConfigViewModel modifiers = new ModifierConfigViewModel(RuntimeEnvironment.getApplication());
+        List<Object> stored = new ArrayList<>();
+        modifiers.insertModifier(shots, stored::add);
+        modifiers.insertModifierOptionsList(Collections.singletonList(extra), stored::add);
+        modifiers.insertModifierItemMappingList(Collections.singletonList(mapping), stored::add);
+        waitFor(() -> stored.size() == 3);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = CartJobsTest.findRow(products, "Latte")) != null);
+        tile[0].performClick();
+        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        RecyclerView rows = preview.findViewById(R.id.recyclerModifierView);
+        View[] shot = new View[1];
+        View[] oat = new View[1];
+        waitFor(() -> CartJobsTest.findRow(rows, "SHOTS") != null && rows.getChildCount() == 2
+                && (shot[0] = CartJobsTest.findRow(rows.getChildAt(0).findViewById(R.id.recyclerOptionView), "Extra shot (1.00)")) != null
+                && (oat[0] = CartJobsTest.findRow(rows.getChildAt(1).findViewById(R.id.recyclerOptionView), "Oat")) != null);
+
+        shot[0].findViewById(R.id.optionButton).performClick();
+        // Milk must be chosen; then Add is tapped again.
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        idle();
+        ((CompoundButton) oat[0].findViewById(R.id.selectionTypeRB)).setChecked(true);
+        assertEquals("$4.50", text(preview, R.id.itemPrice));
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.forceQtyEt) != null);
+        Dialog quantity = ShadowDialog.getLatestDialog();
+        ((TextView) quantity.findViewById(R.id.forceQtyEt)).setText("1");
+        quantity.findViewById(R.id.submit).performClick();
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        RcSaleItem latte = TempSaleItems.getTempSaleItem(0);
+        assertEquals(4.50, latte.sellingPrice, 0.001);
+        // The two shots cost 1.00 on the line, however often Add was tapped.
+        assertEquals(1.00, latte.modifiersCartList.get(0).getModifierOptions().get(0).getDifferPrice(), 0.001);
+    }
+
+    @Test
     public void aModifierLinesMenuReopensItsPreviewToEditTheModifiers() throws Exception {
         editModifiersOfALatteLine();
         Intent edit = CartJobsTest.nextStarted();
