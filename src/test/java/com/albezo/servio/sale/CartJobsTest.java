@@ -28,6 +28,7 @@ import com.albezo.servio.activity.AttributesProductActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
+import com.albezo.servio.activity.ProductsActivity;
 import com.albezo.servio.fragment.QuickPickItemFragment;
 import com.albezo.servio.fragment.dialog.CartMoreOptionsDialogFragment;
 import com.albezo.servio.fragment.dialog.VariableItemDialogFragment;
@@ -269,6 +270,31 @@ public class CartJobsTest {
         waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
         assertEquals("Deli Salad", TempSaleItems.getTempSaleItem(0).name);
         assertEquals(3.50, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
+    }
+
+    @Test
+    public void aZeroPricedItemPickedInTheCartsProductSearchGoesInAtTheTypedPrice() throws Exception {
+        ProductEntity salad = new ProductEntity();
+        salad.setItemID("2001");
+        salad.setUpc("000000020019");
+        salad.setName("Deli Salad");
+        salad.setTypeID(1);
+        salad.setTaxID(1);
+        salad.setStatus("Active");
+        ControllerItem.getInstance().insert(salad);
+        ProductsActivity search = Robolectric.buildActivity(ProductsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                ProductsActivity.class).putExtra(ProductsActivity.IS_ADD_TO_CART, true)).setup().get();
+        row(search.findViewById(R.id.recyclerProductsView), "Deli Salad").performClick();
+        idle();
+        View dialog = search.getSupportFragmentManager().findFragmentByTag(VariableItemDialogFragment.TAG).getView();
+
+        for (int key : new int[]{R.id.pBtn3, R.id.pBtn5, R.id.pBtn0}) {
+            dialog.findViewById(key).performClick();
+        }
+        dialog.findViewById(R.id.btnAddToCart).performClick();
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 1);
+        assertEquals(3.50, TempSaleItems.getTempSaleItem(0).sellingPrice, 0.001);
+        waitFor(search::isFinishing);
     }
 
     @Test

@@ -16,11 +16,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 
 import com.albezo.servio.R;
+import com.albezo.servio.activity.AddEditProductsActivity;
 import com.albezo.servio.activity.AttributesProductActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.activity.ModifierPreviewActivity;
 import com.albezo.servio.activity.OrderAddNewItemActivity;
+import com.albezo.servio.activity.ProductsActivity;
 import com.albezo.servio.custom.DialogUtils;
 import com.albezo.servio.util.NoImeEditText;
 import com.albezo.servio.util.Util;
@@ -367,6 +369,10 @@ public class VariableItemDialogFragment extends BaseDialogFragment {
                     } else if (context instanceof OrderAddNewItemActivity) {
                         TempSaleItems.addToTempSaleItems(activity, ModifierPreviewActivity.class, finalProduct,
                                 () -> ((OrderAddNewItemActivity) context).setButton());
+                    } else if (context instanceof ProductsActivity || context instanceof AddEditProductsActivity) {
+                        // The cart's product search and new-product screens close once the item
+                        // is added, as they do for a priced item.
+                        TempSaleItems.addToTempSaleItems(activity, ModifierPreviewActivity.class, finalProduct, activity::finish);
                     }
 
                     dismissDialogFragment();
