@@ -484,8 +484,8 @@ public class DialogUtils {
             int selectWhich = dialog.getSelectWhich();
             if (listener != null) {
                 listener.onClick(selectWhich);
-                dialog.dismiss();
             }
+            dialog.dismiss();
         });
 
         dialog.setConfirmClickListener((CustomAlertDialog.OnCustomSelectClickListener) which -> {
@@ -494,8 +494,10 @@ public class DialogUtils {
             // other values.
             if (selectWhich == -1) {
                 dialog.show();
-            } else if (okListener != null) {
-                okListener.onClick(selectWhich);
+            } else {
+                if (okListener != null) {
+                    okListener.onClick(selectWhich);
+                }
                 dialog.dismiss();
             }
         });

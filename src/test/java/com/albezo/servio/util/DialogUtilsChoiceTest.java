@@ -60,4 +60,15 @@ public class DialogUtilsChoiceTest {
         assertEquals(1, (int) chosen.get(0));
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void selectDialogClosesOnCancelWhenNoCancelListenerIsGiven() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogUtils.showSelectDialog(activity, "Table", which -> { }, null, new String[]{"A1", "A2"});
+        Dialog dialog = ShadowDialog.getLatestDialog();
+
+        dialog.findViewById(R.id.alertCancelBtn).performClick();
+
+        assertFalse(dialog.isShowing());
+    }
 }
