@@ -40,7 +40,8 @@ public class ConfigSequenceDialog implements View.OnClickListener {
     /**
      * The entry is looked up on a background thread using the page ID plus either the item ID or
      * the attribute type and ID, with the ID passed as a string. The product is kept only for the
-     * item case. show() and save both read the result from quickPickPageDetailsEntity.
+     * item case. The result is handed to the UI thread, which pre-fills the field if show() came
+     * first; show() and save both read it from quickPickPageDetailsEntity.
      */
     private ConfigSequenceDialog(Activity activity, Product product, QuickPickPageEntity quickPickPage, boolean isAttr, final String attributeType, final int attrId) {
         this.activity = activity;
@@ -50,15 +51,24 @@ public class ConfigSequenceDialog implements View.OnClickListener {
         if (!isAttr) {
             this.product = product;
             AsyncTask.execute(() -> {
-                quickPickPageDetailsEntity = ControllerQuickPick.getInstance().getQuickPickPageDetailsByItem(quickPickPage.getQuickPickPageID(), product.getItemID());
+                QuickPickPageDetailsEntity entry = ControllerQuickPick.getInstance().getQuickPickPageDetailsByItem(quickPickPage.getQuickPickPageID(), product.getItemID());
+                activity.runOnUiThread(() -> onEntryLoaded(entry));
             });
 
         } else {
             AsyncTask.execute(() -> {
-                quickPickPageDetailsEntity = ControllerQuickPick.getInstance().getQuickPickPageDetailsByAttr(quickPickPage.getQuickPickPageID(), attributeType, String.valueOf(attrId));
+                QuickPickPageDetailsEntity entry = ControllerQuickPick.getInstance().getQuickPickPageDetailsByAttr(quickPickPage.getQuickPickPageID(), attributeType, String.valueOf(attrId));
+                activity.runOnUiThread(() -> onEntryLoaded(entry));
             });
 
 
+        }
+    }
+
+    private void onEntryLoaded(QuickPickPageDetailsEntity entry) {
+        quickPickPageDetailsEntity = entry;
+        if (sequenceNumber != null && entry != null && entry.getSequence() != null) {
+            sequenceNumber.setText(String.valueOf(entry.getSequence()));
         }
     }
 

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.app.Dialog;
+import android.os.AsyncTask;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +56,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -223,12 +225,18 @@ public class ModifierAndQuickPickJobsTest {
 
         AddQuickPageDetailsActivity screen = openDetails(page);
         boolean[] edited = {false};
+        // background work runs one task at a time: the dialog's lookup waits behind this one
+        CountDownLatch busy = new CountDownLatch(1);
+        AsyncTask.execute(() -> { try { busy.await(); } catch (InterruptedException ignored) { } });
         ConfigSequenceDialog dialog = ConfigSequenceDialog.getInstance(screen, product("1003"), page, false, null, 0);
         dialog.setListener(() -> edited[0] = true);
-        Thread.sleep(500); // the dialog looks its entry up on a background thread
-        dialog.show();
+        dialog.show(); // straight away, as the page grid's edit menu does, before the lookup ends
+        busy.countDown();
         Dialog shown = ShadowDialog.getLatestDialog();
-        ((EditText) shown.findViewById(R.id.sequenceNumber)).setText("4");
+        EditText sequence = shown.findViewById(R.id.sequenceNumber);
+        // the entry is looked up on a background thread; the saved sequence fills the field once found
+        waitFor(() -> "0".equals(sequence.getText().toString()));
+        sequence.setText("4");
         shown.findViewById(R.id.save).performClick();
         waitFor(() -> edited[0]);
         waitFor(() -> Integer.valueOf(4).equals(RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
