@@ -119,8 +119,8 @@ public class ConfigSequenceDialog implements View.OnClickListener {
                     progress.show();
                     String sequence = Util.validateNull(sequenceNumber.getText());
                     // Empty input clears the sequence to null. Other input is parsed as an int,
-                    // e.g. "12" gives 12.
-                    quickPickPageDetailsEntity.setSequence(Util.isEmpty(sequence) ? null : Integer.parseInt(sequence));
+                    // e.g. "12" gives 12; a number beyond int range gives Integer.MAX_VALUE.
+                    quickPickPageDetailsEntity.setSequence(Util.isEmpty(sequence) ? null : Util.parseInt(sequence));
                     RcWebServices.getInstance(activity).modifyQuickPickPgeDetails(quickPickPageDetailsEntity.getQuickpickPageDetailsID(), quickPickPageDetailsEntity, new Callback<QuickPickPageDetailsEntity>() {
                         @Override
                         public void onSuccess(QuickPickPageDetailsEntity response) {

@@ -241,6 +241,20 @@ public class ModifierAndQuickPickJobsTest {
         waitFor(() -> edited[0]);
         waitFor(() -> Integer.valueOf(4).equals(RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)).getSequence()));
+
+        // a number too long for an int puts the item last
+        edited[0] = false;
+        ConfigSequenceDialog next = ConfigSequenceDialog.getInstance(screen, product("1003"), page, false, null, 0);
+        next.setListener(() -> edited[0] = true);
+        next.show();
+        Dialog again = ShadowDialog.getLatestDialog();
+        EditText last = again.findViewById(R.id.sequenceNumber);
+        waitFor(() -> "4".equals(last.getText().toString()));
+        last.setText("99999999999");
+        again.findViewById(R.id.save).performClick();
+        waitFor(() -> edited[0]);
+        assertEquals(Integer.valueOf(Integer.MAX_VALUE), RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
+                .getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)).getSequence());
     }
 
     /** The page's grid (whose last tile opens the details screen), then the details screen. */
