@@ -89,8 +89,9 @@ public class EndOfDayJobsTest {
         waitFor(() -> laidOut(list).getChildCount() == 1);
         assertEquals("Alex Manager", ((TextView) list.getChildAt(0).findViewById(R.id.employee)).getText().toString());
         list.getChildAt(0).findViewById(R.id.clockOut).performClick();
-        assertEquals(ClockInOutActivity.class.getName(),
-                Shadows.shadowOf(step).getNextStartedActivity().getComponent().getClassName());
+        Intent next = Shadows.shadowOf(step).getNextStartedActivity();
+        assertEquals(ClockInOutActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra(ClockInOutActivity.IS_FROM_CLOCK_IN_EMPLOYEE_FRAG, false));
     }
 
     @Test

@@ -154,7 +154,7 @@ public class EmployeeTimeCardFrag extends BaseDialogFragment {
                     clockOutBut.setOnClickListener(v -> {
                         Bundle bundle=new Bundle();
                         bundle.putBoolean(ClockInOutActivity.IS_FROM_CLOCK_IN_EMPLOYEE_FRAG,true);
-                        startNewActivity(ClockInOutActivity.class, true);
+                        startNewActivity(ClockInOutActivity.class, true, bundle);
                     });
                 } else {
                     employee.setText("");
