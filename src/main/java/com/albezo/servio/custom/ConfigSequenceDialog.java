@@ -138,9 +138,10 @@ public class ConfigSequenceDialog implements View.OnClickListener {
 
                         @Override
                         public void onFailure(int errCode, String message) {
-                            // On failure no message is shown and local data stays unchanged.
+                            // On failure its message is shown and local data stays unchanged.
                             progress.dismiss();
                             dialog.dismiss();
+                            DialogUtils.showErrMessage(activity, message);
                         }
                     });
                 }

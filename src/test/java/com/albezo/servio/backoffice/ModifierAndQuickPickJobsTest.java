@@ -41,6 +41,7 @@ import com.albezo.webservice.db.entity.QuickPickMenuEntity;
 import com.albezo.webservice.db.entity.QuickPickPageDetailsEntity;
 import com.albezo.webservice.db.entity.QuickPickPageEntity;
 import com.albezo.webservice.db.relation.ModifierWithOptions;
+import com.albezo.webservice.model.response.RcResponse;
 
 import org.junit.After;
 import org.junit.Before;
@@ -255,6 +256,15 @@ public class ModifierAndQuickPickJobsTest {
         waitFor(() -> edited[0]);
         assertEquals(Integer.valueOf(Integer.MAX_VALUE), RegisteredTerminal.<QuickPickPageDetailsEntity>read(cb -> ControllerQuickPick.getInstance()
                 .getQuickPickPageDetailsByItem(page.getQuickPickPageID(), "1003", cb)).getSequence());
+
+        // an entry the server no longer has: the refusal is shown
+        int id = saved.get(0).getQuickpickPageDetailsID();
+        RegisteredTerminal.<RcResponse>call(cb -> RcWebServices.getInstance(context).deleteQuickPickPageDetails(id, cb));
+        ConfigSequenceDialog.getInstance(screen, product("1003"), page, false, null, 0).show();
+        Dialog gone = ShadowDialog.getLatestDialog();
+        waitFor(() -> !"".equals(((EditText) gone.findViewById(R.id.sequenceNumber)).getText().toString()));
+        gone.findViewById(R.id.save).performClick();
+        PeopleJobsTest.waitForDialog("Quick pick detail " + id + " not found");
     }
 
     /** The page's grid (whose last tile opens the details screen), then the details screen. */
