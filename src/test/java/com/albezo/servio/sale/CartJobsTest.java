@@ -205,14 +205,7 @@ public class CartJobsTest {
 
     @Test
     public void aZeroPricedItemTakesThePriceTypedForIt() throws Exception {
-        ProductEntity salad = new ProductEntity();
-        salad.setItemID("2001");
-        salad.setUpc("000000020019");
-        salad.setName("Deli Salad");
-        salad.setTypeID(1);
-        salad.setTaxID(1);
-        salad.setStatus("Active");
-        ControllerItem.getInstance().insert(salad);
+        storeDeliSalad();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         View[] tile = new View[1];
         RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
@@ -245,14 +238,7 @@ public class CartJobsTest {
 
     @Test
     public void aZeroPricedItemsPriceDialogStillAddsItAfterTheScreenIsRotated() throws Exception {
-        ProductEntity salad = new ProductEntity();
-        salad.setItemID("2001");
-        salad.setUpc("000000020019");
-        salad.setName("Deli Salad");
-        salad.setTypeID(1);
-        salad.setTaxID(1);
-        salad.setStatus("Active");
-        ControllerItem.getInstance().insert(salad);
+        storeDeliSalad();
         ActivityController<HomeActivity> screen = Robolectric.buildActivity(HomeActivity.class).setup();
         View[] tile = new View[1];
         RecyclerView products = screen.get().findViewById(R.id.recyclerProductsViewPaginated);
@@ -274,14 +260,7 @@ public class CartJobsTest {
 
     @Test
     public void aZeroPricedItemPickedInTheCartsProductSearchGoesInAtTheTypedPrice() throws Exception {
-        ProductEntity salad = new ProductEntity();
-        salad.setItemID("2001");
-        salad.setUpc("000000020019");
-        salad.setName("Deli Salad");
-        salad.setTypeID(1);
-        salad.setTaxID(1);
-        salad.setStatus("Active");
-        ControllerItem.getInstance().insert(salad);
+        storeDeliSalad();
         ProductsActivity search = Robolectric.buildActivity(ProductsActivity.class, new Intent(RuntimeEnvironment.getApplication(),
                 ProductsActivity.class).putExtra(ProductsActivity.IS_ADD_TO_CART, true)).setup().get();
         row(search.findViewById(R.id.recyclerProductsView), "Deli Salad").performClick();
@@ -504,6 +483,18 @@ public class CartJobsTest {
         Shadows.shadowOf(sources).getOnMenuItemClickListener().onMenuItemClick(sources.getMenu().getItem(1));
         assertEquals("QSR", text(cart, R.id.orderSource));
         return ShadowDialog.getLatestDialog().findViewById(R.id.numberEt);
+    }
+
+    /** A zero-priced item, so picking it asks for its price. */
+    private static void storeDeliSalad() {
+        ProductEntity salad = new ProductEntity();
+        salad.setItemID("2001");
+        salad.setUpc("000000020019");
+        salad.setName("Deli Salad");
+        salad.setTypeID(1);
+        salad.setTaxID(1);
+        salad.setStatus("Active");
+        ControllerItem.getInstance().insert(salad);
     }
 
     /** A keyboard-wedge scanner types the code and ends it with Enter. */
