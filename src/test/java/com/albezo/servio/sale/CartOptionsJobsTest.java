@@ -140,6 +140,18 @@ public class CartOptionsJobsTest {
         SettingsTest.choose(cart, 1);
     }
 
+    /** Taps the Latte tile on the sale screen and gives the option screen it opens. */
+    private static ModifierPreviewActivity openLatteFromTheSaleScreen() throws InterruptedException {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
+        View[] tile = new View[1];
+        waitFor(() -> (tile[0] = CartJobsTest.findRow(products, "Latte")) != null);
+        tile[0].performClick();
+        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        return preview;
+    }
+
     /** The preview's option row of that name, once laid out; the milk row (the only one) holds its options in a list of its own. */
     private static View optionRow(ModifierPreviewActivity preview, String name) throws InterruptedException {
         RecyclerView modifiers = preview.findViewById(R.id.recyclerModifierView);
@@ -194,13 +206,7 @@ public class CartOptionsJobsTest {
     @Test
     public void aModifierItemTakesItsOptionAndTheForcedQuantity() throws Exception {
         storeLatteWithMilkChoice();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
-        View[] tile = new View[1];
-        waitFor(() -> (tile[0] = CartJobsTest.findRow(products, "Latte")) != null);
-        tile[0].performClick();
-        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ModifierPreviewActivity preview = openLatteFromTheSaleScreen();
         View oat = optionRow(preview, "Oat");
 
         // Milk must be chosen.
@@ -249,13 +255,7 @@ public class CartOptionsJobsTest {
         modifiers.insertModifierOptionsList(Collections.singletonList(extra), stored::add);
         modifiers.insertModifierItemMappingList(Collections.singletonList(mapping), stored::add);
         waitFor(() -> stored.size() == 3);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        RecyclerView products = home.findViewById(R.id.recyclerProductsViewPaginated);
-        View[] tile = new View[1];
-        waitFor(() -> (tile[0] = CartJobsTest.findRow(products, "Latte")) != null);
-        tile[0].performClick();
-        ModifierPreviewActivity preview = open(ModifierPreviewActivity.class);
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        ModifierPreviewActivity preview = openLatteFromTheSaleScreen();
         RecyclerView rows = preview.findViewById(R.id.recyclerModifierView);
         View[] shot = new View[1];
         View[] oat = new View[1];
