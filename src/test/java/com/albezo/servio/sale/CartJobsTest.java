@@ -25,6 +25,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.albezo.servio.R;
 import com.albezo.servio.RegisteredTerminal;
 import com.albezo.servio.activity.AttributesProductActivity;
+import com.albezo.servio.activity.BaseActivity;
 import com.albezo.servio.activity.CartItemsActivity;
 import com.albezo.servio.activity.EditCartItemActivity;
 import com.albezo.servio.activity.HomeActivity;
@@ -201,6 +202,16 @@ public class CartJobsTest {
         assertEquals(home.getString(R.string.items_not_found_do_you_want_to_add_it),
                 ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertNormalTv)).getText().toString());
         assertEquals(2, TempSaleItems.getTempSaleItemsList().size());
+    }
+
+    @Test
+    public void anItemScannedOnTheCartScreenIsTaxedLikeOnePickedOnTheSaleScreen() throws Exception {
+        CartItemsActivity cart = cartWithCoffeeAndMuffin();
+        scan(cart, "000000010035");
+        waitFor(() -> TempSaleItems.getTempSaleItemsList().size() == 3);
+        // 2.50 + 3.25 + 3.75 with 0.21 + 0.27 + 0.31 tax: the juice's price is before tax.
+        assertEquals("$0.79", text(cart, R.id.taxAmount));
+        assertEquals("$10.29", text(cart, R.id.totalDue));
     }
 
     @Test
@@ -498,12 +509,12 @@ public class CartJobsTest {
     }
 
     /** A keyboard-wedge scanner types the code and ends it with Enter. */
-    private static void scan(HomeActivity home, String code) {
+    private static void scan(BaseActivity screen, String code) {
         for (char digit : code.toCharArray()) {
             int keyCode = KeyEvent.KEYCODE_0 + (digit - '0');
-            home.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+            screen.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
         }
-        home.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        screen.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
     }
 
     public static View row(RecyclerView list, String name) throws InterruptedException {

@@ -1237,9 +1237,8 @@ public class TempSaleItems {
         rcSaleItemObj.discountId = product.getDiscountID();
 
         rcSaleItemObj.taxId = product.getTaxID();
-        // Here exemption comes from the tax-inclusive flag: taxInc 0 marks the item exempt. Item
-        // totals are not calculated in this method.
-        rcSaleItemObj.taxExempt = product.getTaxInc() == 0;
+        // Item totals are not calculated in this method.
+        rcSaleItemObj.taxExempt = product.isTaxExempt();
         rcSaleItemObj.taxInclusive = product.getTaxInc();
 
         rcSaleItemObj.itemTypeID = product.getTypeID();
