@@ -9,11 +9,13 @@ import androidx.room.Room;
 
 import com.albezo.webservice.db.dao.CustomerDao;
 import com.albezo.webservice.db.dao.FeedbkQuestionAnswersDao;
+import com.albezo.webservice.db.dao.GiftActivationDao;
 import com.albezo.webservice.db.dao.ItemAttributesDao;
 import com.albezo.webservice.db.dao.PosTxnSignatureDao;
 import com.albezo.webservice.db.entity.CustomerEntity;
 import com.albezo.webservice.db.entity.FeedbkAnswersEntity;
 import com.albezo.webservice.db.entity.FeedbkQuestionsEntity;
+import com.albezo.webservice.db.entity.GiftCardActivationEntity;
 import com.albezo.webservice.db.entity.PosTxnSignatureEntity;
 import com.albezo.webservice.db.entity.VendorEntity;
 import com.albezo.webservice.db.relation.FeedbkQuestionsWithAnswers;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.List;
 
 /** The DAOs whose Room code was written by hand, run against the generated schema. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +95,24 @@ public class HandWrittenDaoTest {
         }
         assertEquals("second", signatures.getPosTxnSignatureByTxnNumberCard("1/1/7", 42).getSignatureData());
         assertNull(signatures.getPosTxnSignatureByTxnNumberCard("1/1/7", 43));
+        db.close();
+    }
+
+    @Test
+    public void allGiftCardActivationsComeBack() {
+        AppDatabase db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), AppDatabase.class)
+                .allowMainThreadQueries().build();
+
+        GiftActivationDao activations = db.giftActivationDao();
+        for (String txn : new String[] {"1/1/8", "1/1/9"}) {
+            GiftCardActivationEntity activation = new GiftCardActivationEntity();
+            activation.setTransactionNumber(txn);
+            activation.setActivatedAmount(25.0);
+            activations.insert(activation);
+        }
+        List<GiftCardActivationEntity> all = activations.getAllActivations();
+        assertEquals(2, all.size());
+        assertEquals("1/1/9", all.get(1).getTransactionNumber());
         db.close();
     }
 }

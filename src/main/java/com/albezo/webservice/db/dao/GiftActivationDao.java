@@ -16,7 +16,7 @@ public interface GiftActivationDao {
     void insert(GiftCardActivationEntity activationEntity);
 
     @Query("select * from GiftCardActivation")
-    GiftCardActivationEntity getAllActivations();
+    List<GiftCardActivationEntity> getAllActivations();
 
     @Query("select * from GiftCardActivation WHERE TranNumber = :transactionNumber")
     List<GiftCardActivationEntity> getAllByTransaction(String transactionNumber);

@@ -66,7 +66,7 @@ public final class GiftActivationDao_Impl implements GiftActivationDao {
   }
 
   @Override
-  public GiftCardActivationEntity getAllActivations() {
+  public List<GiftCardActivationEntity> getAllActivations() {
     final String _sql = "select * from GiftCardActivation";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
@@ -75,12 +75,13 @@ public final class GiftActivationDao_Impl implements GiftActivationDao {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "Id");
       final int _cursorIndexOfTransactionNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "TranNumber");
       final int _cursorIndexOfActivatedAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "ActivatedAmount");
-      final GiftCardActivationEntity _result;
-      // Only the first row is mapped, and an empty table returns null.
-      if(_cursor.moveToFirst()) {
-        _result = new GiftCardActivationEntity();
-        _result.setId(_cursor.getInt(_cursorIndexOfId));
-        _result.setTransactionNumber(_cursor.getString(_cursorIndexOfTransactionNumber));
+      // Every row is mapped, and an empty table returns an empty list.
+      final List<GiftCardActivationEntity> _result = new ArrayList<GiftCardActivationEntity>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final GiftCardActivationEntity _item;
+        _item = new GiftCardActivationEntity();
+        _item.setId(_cursor.getInt(_cursorIndexOfId));
+        _item.setTransactionNumber(_cursor.getString(_cursorIndexOfTransactionNumber));
         final Double _tmpActivatedAmount;
         // The isNull check keeps a NULL amount as null instead of turning it into a number.
         if (_cursor.isNull(_cursorIndexOfActivatedAmount)) {
@@ -88,9 +89,8 @@ public final class GiftActivationDao_Impl implements GiftActivationDao {
         } else {
           _tmpActivatedAmount = _cursor.getDouble(_cursorIndexOfActivatedAmount);
         }
-        _result.setActivatedAmount(_tmpActivatedAmount);
-      } else {
-        _result = null;
+        _item.setActivatedAmount(_tmpActivatedAmount);
+        _result.add(_item);
       }
       return _result;
     } finally {
