@@ -100,7 +100,7 @@ public interface ItemAttributesDao {
     @Query("DELETE FROM Vendors")
     void deleteAllVendor();
 
-    @Query("DELETE FROM Sizes")
+    @Query("DELETE FROM Size")
     void deleteAllSize();
 
     @Query("DELETE FROM Styles")
