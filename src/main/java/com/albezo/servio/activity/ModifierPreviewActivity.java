@@ -6,6 +6,8 @@ import android.content.res.ColorStateList;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.util.ArrayMap;
 import android.view.LayoutInflater;
 import android.view.Menu;
@@ -98,9 +100,19 @@ public class ModifierPreviewActivity extends BaseActivity {
         if (intent.hasExtra(EDIT_SALE_ITEM_POSITION)) {
             position = intent.getIntExtra(EDIT_SALE_ITEM_POSITION, -1);
             // A position of -1 means a new item. A valid position reuses the modifiers stored on
-            // that cart line, and this requires the index to exist in the temp sale list.
-            if (position > -1)
-                selectedModifierList = TempSaleItems.getTempSaleItemsList().get(position).modifiersCartList;
+            // that cart line, and this requires the index to exist in the temp sale list. The rows
+            // keep their choices on the option entities, so the screen works on copies of the
+            // line's options, and the line changes only when the update is added.
+            if (position > -1 && TempSaleItems.getTempSaleItemsList().get(position).modifiersCartList != null)
+                for (ModifierWithOptions saved : TempSaleItems.getTempSaleItemsList().get(position).modifiersCartList) {
+                    ModifierWithOptions copy = new ModifierWithOptions();
+                    copy.setModifier(saved.getModifier());
+                    copy.setModifierOptions(new ArrayList<>());
+                    if (saved.getModifierOptions() != null)
+                        for (ModifierOptionsEntity option : saved.getModifierOptions())
+                            copy.getModifierOptions().add(option.clone());
+                    selectedModifierList.add(copy);
+                }
         }
         setTitle(R.string.title_modifiers_selection);
         initView();
@@ -344,76 +356,64 @@ public class ModifierPreviewActivity extends BaseActivity {
             if (modifierAdapterList != null && modifierAdapterList.size() > 0) {
                 for (int i = 0; i < modifierAdapterList.size(); i++) {
                     ModifierWithOptions adapterModifier = modifierAdapterList.get(i);
-                    // Only modifiers whose rows currently have a view holder are collected.
-                    // findViewHolderForAdapterPosition returns null for a row that is not laid
-                    // out, and that modifier is then left out of the cart list.
-                    ModifierAdapter.ViewHolder viewHolder = (ModifierAdapter.ViewHolder) recyclerModifierView.findViewHolderForAdapterPosition(i);
-                    if (viewHolder != null) {
-                        ModifierWithOptions modifiersWithOptions = new ModifierWithOptions();
-                        ModifiersEntity modifier = adapterModifier.getModifier();
+                    // Every modifier is taken from the adapter's entities, which keep what its
+                    // rows chose, so a row scrolled out of view is collected and checked too.
+                    ModifierWithOptions modifiersWithOptions = new ModifierWithOptions();
+                    ModifiersEntity modifier = adapterModifier.getModifier();
 
-                        if (product != null) modifier.setItemID(product.getItemID());
+                    if (product != null) modifier.setItemID(product.getItemID());
 
-                        // For each option the entity's isDefault flag carries the selection into
-                        // the cart. SINGLE, MULTI and BUTTON options are all added, checked or
-                        // not, and the flag tells them apart. A TEXT option is added only when
-                        // text was typed.
-                        List<ModifierOptionsEntity> optionAdapterList = viewHolder.modifierOptionsAdapter.getModifierOptionsAdapterList();
-                        if (optionAdapterList != null && optionAdapterList.size() > 0) {
-                            List<ModifierOptionsEntity> modifierOption = new ArrayList<>();
-                            boolean isDefaultSelected = false;
-                            for (int j = 0; j < optionAdapterList.size(); j++) {
-                                ModifierOptionsEntity modifierOptionEntity = optionAdapterList.get(j);
-                                ModifierOptionsAdapter.ViewHolder optionViewHolder = (ModifierOptionsAdapter.ViewHolder) viewHolder.recyclerOptionView.findViewHolderForAdapterPosition(j);
-                                if (optionViewHolder != null) {
-                                    switch (modifier.getSelectionType()) {
-                                        case "SINGLE":
-                                            modifierOptionEntity.setDefault(optionViewHolder.selectionTypeRB.isChecked());
-                                            modifierOption.add(modifierOptionEntity);
-                                            break;
-                                        case "MULTI":
-                                            modifierOptionEntity.setDefault(optionViewHolder.selectionTypeCB.isChecked());
-                                            modifierOption.add(modifierOptionEntity);
-                                            break;
-                                        case "BUTTON":
-                                            // This rewrites differPrice in place to the line
-                                            // total. For example, quantity 2 at 1.50 stores 3.00
-                                            // and quantity 1 on the entity that goes to the cart,
-                                            // so another pass or a later edit keeps 3.00.
-                                            modifierOptionEntity.setDifferPrice(modifierOptionEntity.getQuantity() * modifierOptionEntity.getDifferPrice());
-                                            modifierOptionEntity.setQuantity(1);
-                                            modifierOption.add(modifierOptionEntity);
-                                            break;
-                                        case "TEXT":
-                                            String optionText = Util.validateNull(optionViewHolder.inputOptionText.getText());
-                                            if (!Util.isEmpty(optionText)) {
-                                                modifierOptionEntity.setModifierID(modifier.getModifierID());
-                                                modifierOptionEntity.setOptionName(optionText);
-                                                modifierOptionEntity.setDefault(true);
-                                                modifierOption.add(modifierOptionEntity);
-                                            }
-                                            break;
+                    // For each option the entity's isDefault flag carries the selection into
+                    // the cart. SINGLE, MULTI and BUTTON options are all added, checked or
+                    // not, and the flag tells them apart. A TEXT option is added only when
+                    // text was typed.
+                    List<ModifierOptionsEntity> optionAdapterList = adapterModifier.getModifierOptions();
+                    if (optionAdapterList != null && optionAdapterList.size() > 0) {
+                        List<ModifierOptionsEntity> modifierOption = new ArrayList<>();
+                        boolean isDefaultSelected = false;
+                        for (int j = 0; j < optionAdapterList.size(); j++) {
+                            ModifierOptionsEntity modifierOptionEntity = optionAdapterList.get(j);
+                            switch (modifier.getSelectionType()) {
+                                case "SINGLE":
+                                case "MULTI":
+                                    modifierOption.add(modifierOptionEntity);
+                                    break;
+                                case "BUTTON":
+                                    // This rewrites differPrice in place to the line
+                                    // total. For example, quantity 2 at 1.50 stores 3.00
+                                    // and quantity 1 on the entity that goes to the cart,
+                                    // so another pass or a later edit keeps 3.00.
+                                    modifierOptionEntity.setDifferPrice(modifierOptionEntity.getQuantity() * modifierOptionEntity.getDifferPrice());
+                                    modifierOptionEntity.setQuantity(1);
+                                    modifierOption.add(modifierOptionEntity);
+                                    break;
+                                case "TEXT":
+                                    // The text field keeps its text on the entity, flagged
+                                    // default while it holds any.
+                                    if (modifierOptionEntity.isDefault()) {
+                                        modifierOptionEntity.setModifierID(modifier.getModifierID());
+                                        modifierOption.add(modifierOptionEntity);
                                     }
-                                    // The modifier counts as answered as soon as any one of its
-                                    // collected options ends up default.
-                                    if (!isDefaultSelected)
-                                        isDefaultSelected = modifierOptionEntity.isDefault();
-                                }
+                                    break;
                             }
-
-                            // If a mandatory modifier has no selected option, nothing is added.
-                            // The button is re-enabled, because it was disabled on tap and this
-                            // return skips every later re-enable.
-                            if (modifier.isMandatory() && !isDefaultSelected) {
-                                btnAddToCart.setEnabled(true);
-                                DialogUtils.showErrMessage(context, getString(R.string.pleaseSelectMandatoryModifierOptionToAddToCart));
-                                return;
-                            }
-
-                            modifiersWithOptions.setModifierOptions(modifierOption);
-                            modifiersWithOptions.setModifier(modifier);
-                            cartModifiersList.add(modifiersWithOptions);
+                            // The modifier counts as answered as soon as any one of its
+                            // collected options ends up default.
+                            if (!isDefaultSelected)
+                                isDefaultSelected = modifierOptionEntity.isDefault();
                         }
+
+                        // If a mandatory modifier has no selected option, nothing is added.
+                        // The button is re-enabled, because it was disabled on tap and this
+                        // return skips every later re-enable.
+                        if (modifier.isMandatory() && !isDefaultSelected) {
+                            btnAddToCart.setEnabled(true);
+                            DialogUtils.showErrMessage(context, getString(R.string.pleaseSelectMandatoryModifierOptionToAddToCart));
+                            return;
+                        }
+
+                        modifiersWithOptions.setModifierOptions(modifierOption);
+                        modifiersWithOptions.setModifier(modifier);
+                        cartModifiersList.add(modifiersWithOptions);
                     }
                 }
             }
@@ -592,9 +592,13 @@ public class ModifierPreviewActivity extends BaseActivity {
             if (optionsList != null && optionsList.size() > 0)
                 viewHolder.modifierOptionsAdapter.setModifierOptionsAdapterList(optionsList);
             else {
-                // A text modifier without options still needs one input row
-                if (modifiersEntity.getSelectionType().equals("TEXT"))
+                // A text modifier without options still needs one input row. Its entity goes into
+                // the modifier's own list, so its text outlives the row and reaches the cart.
+                if (modifiersEntity.getSelectionType().equals("TEXT")) {
+                    if (optionsList == null) modifiersWithOptions.setModifierOptions(optionsList = new ArrayList<>());
+                    viewHolder.modifierOptionsAdapter.setModifierOptionsAdapterList(optionsList);
                     viewHolder.modifierOptionsAdapter.updateModifierOption(new ModifierOptionsEntity());
+                }
             }
             // Binding the last modifier row ends the loading started in initView.
             if (position == (modifiersList.size() - 1))
@@ -689,6 +693,9 @@ public class ModifierPreviewActivity extends BaseActivity {
                     }
 
                     viewHolder.selectionTypeRB.setOnCheckedChangeListener((compoundButton, checked) -> {
+                        // The choice is kept on the entity, as for a button, so a rebound row
+                        // shows it and addModifiersToCart reads it.
+                        modifierOptionsEntity.setDefault(checked);
                         AppCompatRadioButton rb = (AppCompatRadioButton) compoundButton;
                         if (lastCheckedRB != null) {
                             lastCheckedRB.setChecked(false);
@@ -717,7 +724,8 @@ public class ModifierPreviewActivity extends BaseActivity {
 
                     viewHolder.selectionTypeCB.setOnCheckedChangeListener((compoundButton, checked) -> {
                         // Checking adds the option's delta and unchecking subtracts it, and the
-                        // summary follows.
+                        // summary follows. The choice is kept on the entity, as for a radio.
+                        modifierOptionsEntity.setDefault(checked);
                         if (checked) {
                             itemTempPrice += modifierOptionsEntity.getDifferPrice();
                             setSelectedItems(false, false, modifiersEntity.getModifierName(), modifierOptionsEntity.getOptionName());
@@ -773,9 +781,28 @@ public class ModifierPreviewActivity extends BaseActivity {
                     // The option is tied to its modifier here, because the blank entity added for
                     // a text modifier has no modifier ID.
                     modifierOptionsEntity.setModifierID(modifiersEntity.getModifierID());
-                    // Only in edit mode is the saved text restored and listed in the summary. A
-                    // new item starts with an empty field.
-                    if (isFromEdit) {
+                    // What is in the field, restored or typed, is kept on the entity, flagged
+                    // default while there is any, so it outlives the row's view and
+                    // addModifiersToCart reads it.
+                    viewHolder.inputOptionText.addTextChangedListener(new TextWatcher() {
+                        @Override
+                        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+                        }
+
+                        @Override
+                        public void onTextChanged(CharSequence s, int start, int before, int count) {
+                        }
+
+                        @Override
+                        public void afterTextChanged(Editable s) {
+                            modifierOptionsEntity.setOptionName(Util.validateNull(s));
+                            modifierOptionsEntity.setDefault(!Util.isEmpty(s));
+                        }
+                    });
+                    // Only in edit mode, or for text typed before the row was rebound, is the
+                    // text restored and listed in the summary. A new item starts with an empty
+                    // field.
+                    if (isFromEdit || modifierOptionsEntity.isDefault()) {
                         viewHolder.inputOptionText.setText(Util.validateNull(modifierOptionsEntity.getOptionName()));
                         if (!Util.isEmpty(modifierOptionsEntity.getOptionName()))
                             setSelectedItems(false, true, modifiersEntity.getModifierName(), modifierOptionsEntity.getOptionName());

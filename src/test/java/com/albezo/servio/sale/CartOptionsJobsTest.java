@@ -235,10 +235,9 @@ public class CartOptionsJobsTest {
         assertEquals("Oat", latte.modifiersCartList.get(0).getModifierOptions().get(0).getOptionName());
     }
 
-    @Test
-    public void aButtonOptionKeepsItsPriceWhenAddIsTappedAgainAfterTheMilkIsChosen() throws Exception {
+    /** The latte with its milk choice and a Shots button listed before the milk, whose option comes two at a time. */
+    private static void storeLatteWithShotsAndMilk() throws InterruptedException {
         storeLatteWithMilkChoice();
-        // A Shots button listed before the milk, whose option comes two at a time.
         ModifiersEntity shots = new ModifiersEntity();
         shots.setModifierID(39);
         shots.setModifierName("Shots");
@@ -255,6 +254,11 @@ public class CartOptionsJobsTest {
         modifiers.insertModifierOptionsList(Collections.singletonList(extra), stored::add);
         modifiers.insertModifierItemMappingList(Collections.singletonList(mapping), stored::add);
         waitFor(() -> stored.size() == 3);
+    }
+
+    @Test
+    public void aButtonOptionKeepsItsPriceWhenAddIsTappedAgainAfterTheMilkIsChosen() throws Exception {
+        storeLatteWithShotsAndMilk();
         ModifierPreviewActivity preview = openLatteFromTheSaleScreen();
         RecyclerView rows = preview.findViewById(R.id.recyclerModifierView);
         View[] shot = new View[1];
@@ -279,6 +283,23 @@ public class CartOptionsJobsTest {
         assertEquals(4.50, latte.sellingPrice, 0.001);
         // The two shots cost 1.00 on the line, however often Add was tapped.
         assertEquals(1.00, latte.modifiersCartList.get(0).getModifierOptions().get(0).getDifferPrice(), 0.001);
+    }
+
+    @Test
+    public void aMandatoryChoiceScrolledOutOfViewIsStillAskedFor() throws Exception {
+        storeLatteWithShotsAndMilk();
+        ModifierPreviewActivity preview = openLatteFromTheSaleScreen();
+        RecyclerView rows = preview.findViewById(R.id.recyclerModifierView);
+        CartJobsTest.row(rows, "MILK");
+        // A short screen: only the Shots row is in view, the milk is below it.
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(60, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 60);
+        assertEquals(1, rows.getChildCount());
+
+        preview.findViewById(R.id.btnAddToCart).performClick();
+        idle();
+        assertEquals(preview.getString(R.string.pleaseSelectMandatoryModifierOptionToAddToCart),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertContentTv)).getText().toString());
     }
 
     @Test
