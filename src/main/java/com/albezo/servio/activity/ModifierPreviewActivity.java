@@ -152,9 +152,10 @@ public class ModifierPreviewActivity extends BaseActivity {
         }, 500);
 
         btnClear.setOnClickListener(v -> {
-            // Clear resets the price to the product's base selling price and empties the
-            // summary map before the rows are rebound.
-            itemTempPrice = itemBasePrice;
+            // Clear takes the options now chosen off the price, leaving the product's own price
+            // (for an edit, the line's less its options), and empties the summary map before the
+            // rows are rebound.
+            itemTempPrice -= defaultOptionsPrice(cacheModifiersList);
             setItemPrice(itemTempPrice);
             selectedItems.setText("");
             selectedItems.setVisibility(View.GONE);
@@ -168,6 +169,9 @@ public class ModifierPreviewActivity extends BaseActivity {
                         Logger.info(TAG, "Modifiers are found in local");
                         modifierAdapter = new ModifierAdapter(context, cacheModifiersList);
                         recyclerModifierView.setAdapter(modifierAdapter);
+                        // The stored default options are shown chosen, so their prices are added.
+                        itemTempPrice += defaultOptionsPrice(cacheModifiersList);
+                        setItemPrice(itemTempPrice);
                     } else
                         emptyModifiersPh.setVisibility(View.VISIBLE);
                 });
@@ -194,6 +198,21 @@ public class ModifierPreviewActivity extends BaseActivity {
         // The displayed total is the unit price times itemQty. For example, 2.50 with itemQty 3
         // shows 7.50.
         itemPrice.setText(String.format(context.getString(R.string.price_str), CurrencyUtil.toTwoDecimals(itePrice * itemQty)));
+    }
+
+    /**
+     * The price the options marked default add, as their rows add it: a radio or checkbox option
+     * its differPrice, a button its quantity times differPrice, a text option nothing.
+     */
+    private double defaultOptionsPrice(List<ModifierWithOptions> modifiers) {
+        double price = 0;
+        if (modifiers != null)
+            for (ModifierWithOptions modifier : modifiers)
+                if (modifier.getModifierOptions() != null)
+                    for (ModifierOptionsEntity option : modifier.getModifierOptions())
+                        if (option.isDefault() && !modifier.getModifier().getSelectionType().equals("TEXT"))
+                            price += (modifier.getModifier().getSelectionType().equals("BUTTON") ? option.getQuantity() : 1) * option.getDifferPrice();
+        return price;
     }
 
     /**
@@ -268,9 +287,9 @@ public class ModifierPreviewActivity extends BaseActivity {
             recyclerModifierView.setAdapter(modifierAdapter);
             showProgressDialog(false);
         } else {
-            // Each emission resets the summary and rebuilds the adapter. Rebinding re-adds the
-            // default options to the summary. getModifiersFromServer does not touch the adapter,
-            // so synced rows reach this screen only through this observer.
+            // Each emission resets the summary and the price and rebuilds the adapter. Rebinding
+            // re-adds the default options to the summary. getModifiersFromServer does not touch
+            // the adapter, so synced rows reach this screen only through this observer.
             modifierConfigViewModel.getLiveModifiersWithOptionsByItemID(product.getItemID()).observe(this, modifiersList -> {
                 selectedItems.setVisibility(View.GONE);
                 selectedItems.setText("");
@@ -279,6 +298,10 @@ public class ModifierPreviewActivity extends BaseActivity {
                 if (modifiersList != null && modifiersList.size() > 0) {
                     Logger.info(TAG, "Modifiers are found in local");
                     cacheModifiersList = modifiersList;
+                    // The default options are shown chosen, so their prices join the product's
+                    // own, and a later change that takes one back takes back a price it added.
+                    itemTempPrice = itemBasePrice + defaultOptionsPrice(cacheModifiersList);
+                    setItemPrice(itemTempPrice);
                     modifierAdapter = new ModifierAdapter(context, cacheModifiersList);
                     recyclerModifierView.setAdapter(modifierAdapter);
                     showProgressDialog(false);

@@ -303,6 +303,22 @@ public class CartOptionsJobsTest {
     }
 
     @Test
+    public void aPricedDefaultOptionIsChargedAndTakenBackWhenAnotherIsChosen() throws Exception {
+        storeLatteWithMilkChoice();
+        ModifierOptionsEntity oat = option(401, "Oat", 0.50);
+        oat.setDefault(true);
+        List<Object> stored = new ArrayList<>();
+        new ModifierConfigViewModel(RuntimeEnvironment.getApplication()).insertModifierOptionsList(Collections.singletonList(oat), stored::add);
+        waitFor(() -> stored.size() == 1);
+        ModifierPreviewActivity preview = openLatteFromTheSaleScreen();
+        View whole = optionRow(preview, "Whole");
+        assertEquals("$3.50", text(preview, R.id.itemPrice));
+
+        ((CompoundButton) whole.findViewById(R.id.selectionTypeRB)).setChecked(true);
+        assertEquals("$3.00", text(preview, R.id.itemPrice));
+    }
+
+    @Test
     public void aModifierLinesMenuReopensItsPreviewToEditTheModifiers() throws Exception {
         editModifiersOfALatteLine();
         Intent edit = CartJobsTest.nextStarted();
