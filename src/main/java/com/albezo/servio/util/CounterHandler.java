@@ -159,6 +159,11 @@ public class CounterHandler {
             return this;
         }
 
+        public Builder maxRange(long maxRange) {
+            this.maxRange = maxRange;
+            return this;
+        }
+
         public Builder startNumber(long startNumber) {
             this.startNumber = startNumber;
             return this;

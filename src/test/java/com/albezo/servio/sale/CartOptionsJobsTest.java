@@ -27,6 +27,7 @@ import com.albezo.servio.activity.ModifierPreviewActivity;
 import com.albezo.servio.activity.PromotionsApplyActivity;
 import com.albezo.servio.activity.SettingsTest;
 import com.albezo.servio.fragment.dialog.CartMoreOptionsDialogFragment;
+import com.albezo.servio.util.CounterHandler;
 import com.albezo.servio.viewmodel.ModifierConfigViewModel;
 import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerItem;
@@ -254,6 +255,27 @@ public class CartOptionsJobsTest {
         modifiers.insertModifierOptionsList(Collections.singletonList(extra), stored::add);
         modifiers.insertModifierItemMappingList(Collections.singletonList(mapping), stored::add);
         waitFor(() -> stored.size() == 3);
+    }
+
+    @Test
+    public void aCyclingCounterStepsBelowItsMinimumToItsMaximum() {
+        // The forced quantity dialog's counter, here with a range 1 to 9 that cycles.
+        TextView count = new TextView(RuntimeEnvironment.getApplication());
+        View minus = new View(count.getContext());
+        count.setText("1");
+        new CounterHandler.Builder().setCounterView(count).incrementalView(new View(count.getContext())).decrementalView(minus)
+                .minRange(1).maxRange(9).isCycle(true).listener(new CounterHandler.CounterListener() {
+                    @Override
+                    public void onIncrement(View view, long number) {
+                    }
+
+                    @Override
+                    public void onDecrement(View view, long number) {
+                        count.setText(String.valueOf(number));
+                    }
+                }).build();
+        minus.performClick();
+        assertEquals("9", count.getText().toString());
     }
 
     @Test
