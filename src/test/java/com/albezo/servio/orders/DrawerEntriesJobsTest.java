@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.DataInputStream;
 import java.io.IOException;
@@ -106,6 +107,18 @@ public class DrawerEntriesJobsTest {
             assertEquals("No onions\n", sent.getGlobalComment());
             assertEquals("No onions\n", serverOrder(context, Long.parseLong(sent.getCartId())).getNotes());
         }
+    }
+
+    @Test
+    public void aHeldOrderTheKitchenDisplayCannotTakeIsReported() throws Exception {
+        CommonPreferences.setKdsEnable(true);
+        // a kitchen display that is switched off: nothing answers at its address
+        CommonPreferences.setKdsDevices(new ArrayList<>(Collections.singletonList(new KDSDevice("Kitchen", "127.0.0.2"))));
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        pick(home, "Coffee");
+        home.findViewById(R.id.cartBar).performClick();
+        open(CartItemsActivity.class).findViewById(R.id.llHold).performClick();
+        waitFor("failure shown", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("KDS at 127.0.0.2"));
     }
 
     @Test

@@ -386,9 +386,9 @@ public class KDSReceipt {
 
     /**
      * One-shot TCP sender: one connection and one message per execute, with no reply read. Errors
-     * are only printed and returned as the result, which onPostExecute ignores.
+     * are printed and returned as the result, which onPostExecute shows in a toast.
      */
-    private static class Client extends AsyncTask<String, Void, String> {
+    private class Client extends AsyncTask<String, Void, String> {
 
         private String dstAddress;
         private int dstPort;
@@ -438,6 +438,10 @@ public class KDSReceipt {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+            // The order did not reach this device, so the user is told which one and why.
+            if (!"".equals(result)) {
+                Toast.makeText(context, context.getString(R.string.kds_order_not_sent, dstAddress, result), Toast.LENGTH_LONG).show();
+            }
         }
     }
 }
