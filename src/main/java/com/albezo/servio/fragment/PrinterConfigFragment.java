@@ -144,6 +144,9 @@ public class PrinterConfigFragment extends BaseFragment {
 
                     @Override
                     public void onError(String msg) {
+                        // A search that ends after the screen was recreated or left reports to
+                        // this detached fragment, which has no resources or screen to answer on.
+                        if (!isAdded()) return;
                         showProgressDialog(false);
                         DialogUtils.showErrMessage(context, msg);
                     }

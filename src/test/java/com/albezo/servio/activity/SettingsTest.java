@@ -72,10 +72,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
@@ -305,6 +307,24 @@ public class SettingsTest {
         ShadowLooper.idleMainLooper();
         assertEquals(View.GONE, tab.findViewById(R.id.pairBtn).getVisibility());
         assertEquals("Integrated", ApiPreferences.getPrinterType(screen));
+    }
+
+    @Test
+    public void printerSearchEndingAfterTheScreenTurnedLeavesTheNewScreenRunning() throws Exception {
+        PausedExecutorService search = new PausedExecutorService();
+        ShadowPausedAsyncTask.overrideExecutor(search);
+        ActivityController<PrinterConfigActivity> turned = Robolectric.buildActivity(PrinterConfigActivity.class).setup();
+        screen = turned.get();
+        View tab = fragment(screen, PrinterConfigFragment.class).getView();
+        ((Spinner) tab.findViewById(R.id.printerTypeSpinner)).setSelection(1);
+        ShadowLooper.idleMainLooper();
+        tab.findViewById(R.id.pairBtn).performClick();
+        ShadowLooper.idleMainLooper();
+        pick(InterfaceSelectDialogFragment.class, 1); // Bluetooth, where the search finds no printer
+        turned.recreate(); // the tablet turned while searching
+        search.runAll();
+        ShadowLooper.idleMainLooper();
+        assertTrue(fragment(turned.get(), PrinterConfigFragment.class).isAdded());
     }
 
     @Test
