@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 
+import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.device.general.GeneralDevice;
 import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.device.pax.PAXDevice;
+import com.albezo.servio.sale.CartJobsTest;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.callback.Callback;
 import com.albezo.webservice.db.controller.ControllerTxns;
@@ -75,6 +78,27 @@ public class DeviceTypeFactoryTest {
 
         Intent started = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals("5.5", started.getData().getQueryParameter("chargeAmount"));
+    }
+
+    @Test
+    public void anEbtSaleOnPaxThroughPayAnywhereChargesOnlyTheEligibleItems() throws Exception {
+        RegisteredTerminal terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            CartJobsTest.pick(home, "Coffee");
+            CartJobsTest.pick(home, "Blueberry Muffin");
+            handled(home, Intent.ACTION_VIEW, "payanywhere");
+            CommonPreferences.setPayAnyWhere(true);
+
+            // the muffin is EBT eligible, the coffee is not; EBT taxation is not configured
+            new PAXDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, NO_CALLBACK);
+            RegisteredTerminal.waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
+
+            Intent started = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals("3.52", started.getData().getQueryParameter("chargeAmount"));
+        } finally {
+            terminal.stop();
+        }
     }
 
     @Test

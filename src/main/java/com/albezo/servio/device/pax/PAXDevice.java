@@ -500,7 +500,7 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
 
     private void reCalculateTaxBasedOnAmountAndProcessEbtPayment(long eligibleAmount, long amount
             , List<EbtItem> ebtItems, TransactionType txnType, Callback<RcResponse> txnCallback) {
-        // When the flag is missing or off, the original amount is charged and the item taxes are
+        // When the flag is missing or off, the eligible amount is charged and the item taxes are
         // not touched.
         ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.DISABLE_EBT_TAXATION.getName(), posConfigEntityFlag -> {
             if (posConfigEntityFlag != null) {
@@ -607,10 +607,14 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                         processEbtPayment(finalAmount, txnType, txnCallback);
                     }
                 } else {
-                    processEbtPayment(amount, txnType, txnCallback);
+                    TempTxnData.txnAmountToPay = eligibleAmount / 100.0;
+                    TempTxnData.tenderedAmount = TempTxnData.txnAmountToPay;
+                    processEbtPayment(eligibleAmount, txnType, txnCallback);
                 }
             } else {
-                processEbtPayment(amount, txnType, txnCallback);
+                TempTxnData.txnAmountToPay = eligibleAmount / 100.0;
+                TempTxnData.tenderedAmount = TempTxnData.txnAmountToPay;
+                processEbtPayment(eligibleAmount, txnType, txnCallback);
             }
         });
 
