@@ -13,13 +13,17 @@ import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.device.general.GeneralDevice;
 import com.albezo.servio.device.nexgo.NexgoDevice;
 import com.albezo.servio.device.pax.PAXDevice;
+import com.albezo.servio.device.poynt.PrintPoyntReceipt;
 import com.albezo.servio.sale.CartJobsTest;
+import com.albezo.servio.start.AppLauncher;
 import com.albezo.servio.storage.CommonPreferences;
 import com.albezo.webservice.callback.Callback;
+import com.albezo.webservice.db.controller.ControllerDataSync;
 import com.albezo.webservice.db.controller.ControllerTxns;
 import com.albezo.webservice.db.controller.DbController;
 import com.albezo.webservice.db.entity.PosAuthDotNetTxnsEntity;
 import com.albezo.webservice.db.entity.PosTxnSplitTenderEntity;
+import com.albezo.webservice.db.entity.PosTxnsEntity;
 import com.albezo.webservice.enums.PaymentMode;
 import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.model.response.RcResponse;
@@ -125,6 +129,24 @@ public class DeviceTypeFactoryTest {
 
         assertEquals("PAW-SALE", posted[0].getReferenceNumber());
         assertEquals("4242", posted[0].getCardNumber());
+    }
+
+    @Test
+    public void aPoyntReceiptIsBuiltFromTheSaleWhileTheDatabaseIsBusy() throws Exception {
+        AppLauncher.refusePoyntBinds(RuntimeEnvironment.getApplication());
+        // built first, as the app's screens do: building a controller replaces the shared database thread
+        ControllerDataSync.getInstance();
+        PosTxnsEntity sale = new PosTxnsEntity();
+        sale.setTxnNumber("S-POYNT");
+        sale.setTxnType(TransactionType.SALE.getCode());
+        sale.setTxnDate("1700000000");
+        ControllerTxns.getInstance().insertPosTxn(sale, id -> { });
+        // another database job holds the database thread for a second and a half
+        ControllerTxns.getInstance().getThreadExecutor().diskIO().execute(() -> DbController.addDelay(1500));
+        TempTxnData.txnNumber = "S-POYNT";
+
+        // no printer is bound here, so the receipt is built and goes nowhere
+        new PrintPoyntReceipt(RuntimeEnvironment.getApplication()).printReceipt(true, (code, message) -> { });
     }
 
     /** The payment app that takes this action (and scheme), as if installed. */

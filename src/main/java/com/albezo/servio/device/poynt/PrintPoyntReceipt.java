@@ -37,6 +37,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CountDownLatch;
 
 public class PrintPoyntReceipt{
 
@@ -60,8 +61,9 @@ public class PrintPoyntReceipt{
     private PrintedReceipt printedReceipt;
 
     /**
-     * Loads the transaction for TempTxnData.txnNumber and blocks the calling thread for about one
-     * second, so TempTxnData must already hold the current transaction when this is constructed.
+     * Loads the transaction for TempTxnData.txnNumber and blocks the calling thread until the
+     * lookups have answered, so TempTxnData must already hold the current transaction when this is
+     * constructed, and it must not be constructed on the database thread.
      */
     public PrintPoyntReceipt(Context context){
         this.context = context;
@@ -78,16 +80,17 @@ public class PrintPoyntReceipt{
     private void getTransactionData(){
         txnNumber = TempTxnData.txnNumber;
 
-        ControllerDataSync.getInstance().getRegStore(vv -> store = vv);
+        final CountDownLatch lookups = new CountDownLatch(5);
+        ControllerDataSync.getInstance().getRegStore(vv -> { store = vv; lookups.countDown(); });
 
-        ControllerTxns.getInstance().getTxnsByTxnNumber(txnNumber, vv -> posTxn = vv);
-        ControllerTxns.getInstance().getTxnItemsListByTxnNumber(txnNumber, vv -> posTxnItemsList = vv);
-        ControllerTxns.getInstance().getTxnSplitTenderListByTxnNumber(txnNumber, vv -> posTxnSplitTenderList = vv);
-        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNumber(txnNumber, vv -> posAuthDotNetTxnList = vv);
+        ControllerTxns.getInstance().getTxnsByTxnNumber(txnNumber, vv -> { posTxn = vv; lookups.countDown(); });
+        ControllerTxns.getInstance().getTxnItemsListByTxnNumber(txnNumber, vv -> { posTxnItemsList = vv; lookups.countDown(); });
+        ControllerTxns.getInstance().getTxnSplitTenderListByTxnNumber(txnNumber, vv -> { posTxnSplitTenderList = vv; lookups.countDown(); });
+        ControllerTxns.getInstance().getAuthDotNetTxnsListByTxnNumber(txnNumber, vv -> { posAuthDotNetTxnList = vv; lookups.countDown(); });
 
-        // give the asynchronous lookups time to deliver their results
+        // the lookups answer on the database thread; the receipt is built only once all have answered
         try {
-            Thread.sleep(1000);
+            lookups.await();
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
