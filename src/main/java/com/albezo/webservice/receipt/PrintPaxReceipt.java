@@ -42,12 +42,15 @@ class PrintPaxReceipt extends RcReceipt {
     }
 
     /**
-     * Both constructors run this. Exceptions are only logged, so printHelper can stay null, and
-     * printReceipt reports code 1 in that case. The formatter starts with one line separator.
+     * Both constructors run this. Exceptions are only logged. The formatter is made before the
+     * printer is set up, so the layout calls have it even when that setup throws, and printReceipt
+     * reports code 1 if the printer then fails. The formatter starts with one line separator.
      */
     private void initData() {
         Logger.info(TAG,"PrintPaxReceipt initData");
         try {
+            printHelper = new POSLinkPrinter.PrintDataFormatter();
+            printHelper.addLineSeparator();
             paxPrinter = POSLinkPrinter.getInstance(context);
             paxPrinter.setGray(500);
             Integer recommendWidth = POSLinkPrinter.RecommendWidth.MODEL_MAP_RECOMMEND_WIDTH.get(Build.MODEL);
@@ -59,8 +62,6 @@ class PrintPaxReceipt extends RcReceipt {
             } else {
                 paxPrinter.setPrintWidth(PRINTABLE_AREA);
             }
-            printHelper = new POSLinkPrinter.PrintDataFormatter();
-            printHelper.addLineSeparator();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 
 import com.albezo.servio.RegisteredTerminal;
+import com.albezo.servio.backoffice.ReportJobsTest;
 import com.albezo.servio.activity.HomeActivity;
 import com.albezo.servio.device.general.GeneralDevice;
 import com.albezo.servio.device.nexgo.NexgoDevice;
@@ -29,6 +31,7 @@ import com.albezo.webservice.enums.TransactionType;
 import com.albezo.webservice.model.response.RcResponse;
 import com.albezo.webservice.transaction.PayAnyWhereTransactionProcess;
 import com.albezo.webservice.transaction.temp.TempTxnData;
+import com.pax.poslink.peripheries.POSLinkPrinter;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -37,6 +40,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 @RunWith(RobolectricTestRunner.class)
 public class DeviceTypeFactoryTest {
@@ -147,6 +153,27 @@ public class DeviceTypeFactoryTest {
 
         // no printer is bound here, so the receipt is built and goes nowhere
         new PrintPoyntReceipt(RuntimeEnvironment.getApplication()).printReceipt(true, (code, message) -> { });
+    }
+
+    @Test
+    @Config(shadows = UnreachablePaxPrinter.class, instrumentedPackages = "com.pax.poslink.peripheries")
+    public void aPaxReceiptWhosePrinterCannotBeReachedIsReportedAsNotPrinted() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        ReportJobsTest.storeCashSale("S-PAX", 5.00, 1700000000L);
+        String[] reply = new String[1];
+
+        new PAXDevice(activity).print("S-PAX", true, (code, message) -> reply[0] = code + " " + message);
+
+        assertEquals("1 " + activity.getString(com.albezo.webservice.R.string.failed_to_print_Receipt), reply[0]);
+    }
+
+    /** The terminal's printer service, not reachable. */
+    @Implements(POSLinkPrinter.class)
+    public static class UnreachablePaxPrinter {
+        @Implementation
+        protected static POSLinkPrinter getInstance(Context context) {
+            throw new IllegalStateException("printer service not bound");
+        }
     }
 
     /** The payment app that takes this action (and scheme), as if installed. */
