@@ -112,6 +112,32 @@ public class DeviceTypeFactoryTest {
     }
 
     @Test
+    public void anEbtSaleOnPaxWithNothingEligibleIsReportedAsFailedToItsCaller() throws Exception {
+        RegisteredTerminal terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            CartJobsTest.pick(home, "Coffee");
+            String[] failure = new String[1];
+
+            new PAXDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, new Callback<RcResponse>() {
+                @Override
+                public void onSuccess(RcResponse response) {
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    failure[0] = code + " " + message;
+                }
+            });
+
+            RegisteredTerminal.waitFor(() -> failure[0] != null);
+            assertEquals("1 Please select different tender", failure[0]);
+        } finally {
+            terminal.stop();
+        }
+    }
+
+    @Test
     public void aRefundThroughPayAnywhereIsRecordedWithTheOriginalSalesCardWhileTheDatabaseIsBusy() throws Exception {
         PosAuthDotNetTxnsEntity sale = new PosAuthDotNetTxnsEntity();
         sale.setTxnNumber("S-PAW");

@@ -490,10 +490,12 @@ public class PAXDevice implements DeviceType, PayAnyWhereConstants {
                 }
             }
 
-            // Failures at every stage of the eligibility check end here and are shown as a dialog.
+            // Failures at every stage of the eligibility check end here and go to the caller as
+            // code 1, which closes its spinner and shows them (an offline code would pass there as
+            // an approval).
             @Override
             public void onFailure(int code, String message) {
-                DialogUtils.showErrMessage(activity, message);
+                txnCallback.onFailure(1, message);
             }
         });
     }
