@@ -138,6 +138,39 @@ public class DeviceTypeFactoryTest {
     }
 
     @Test
+    public void anEbtSaleOnNexgoChargesOnlyTheEligibleItemsAndReportsNothingEligibleToItsCaller() throws Exception {
+        RegisteredTerminal terminal = RegisteredTerminal.start(RuntimeEnvironment.getApplication());
+        try {
+            HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+            CartJobsTest.pick(home, "Coffee");
+            String[] failure = new String[1];
+            new NexgoDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, new Callback<RcResponse>() {
+                @Override
+                public void onSuccess(RcResponse response) {
+                }
+
+                @Override
+                public void onFailure(int code, String message) {
+                    failure[0] = code + " " + message;
+                }
+            });
+            RegisteredTerminal.waitFor(() -> failure[0] != null);
+            assertEquals("1 Please select different tender", failure[0]);
+
+            // the muffin is EBT eligible, the coffee is not; EBT taxation is not configured
+            CartJobsTest.pick(home, "Blueberry Muffin");
+            handled(home, "android.intent.action.Integrator", null);
+            new NexgoDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, NO_CALLBACK);
+            RegisteredTerminal.waitFor(() -> Shadows.shadowOf(home).peekNextStartedActivityForResult() != null);
+
+            Intent started = Shadows.shadowOf(home).getNextStartedActivityForResult().intent;
+            assertEquals(3.52, new JSONObject(started.getStringExtra("Input")).getJSONObject("payment").getDouble("amount"), 0.001);
+        } finally {
+            terminal.stop();
+        }
+    }
+
+    @Test
     public void aRefundThroughPayAnywhereIsRecordedWithTheOriginalSalesCardWhileTheDatabaseIsBusy() throws Exception {
         PosAuthDotNetTxnsEntity sale = new PosAuthDotNetTxnsEntity();
         sale.setTxnNumber("S-PAW");

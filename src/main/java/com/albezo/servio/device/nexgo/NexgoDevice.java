@@ -463,8 +463,8 @@ public class NexgoDevice implements DeviceType {
 								long eligibleAmount = Math.round(result.getEligibleAmount() * 100);
 								reCalculateTaxBasedOnAmountAndProcessEbtPayment(eligibleAmount, amount, result.getItems(), txnCallback);
 							} else {
-								// This calls this callback's own onFailure, which only shows a
-								// dialog. txnCallback is never told of EBT failures.
+								// This calls this callback's own onFailure, which hands the
+								// failure on to txnCallback.
 								this.onFailure(1, "Please select different tender");
 							}
 						} else {
@@ -479,9 +479,11 @@ public class NexgoDevice implements DeviceType {
 				}
 			}
 
+			// Failures go to the caller as code 1, which closes its spinner and shows them (an
+			// offline code would pass there as an approval).
 			@Override
 			public void onFailure(int code, String message) {
-				DialogUtils.showErrMessage(activity, message);
+				txnCallback.onFailure(1, message);
 			}
 		});
 	}
@@ -489,7 +491,7 @@ public class NexgoDevice implements DeviceType {
 	private void reCalculateTaxBasedOnAmountAndProcessEbtPayment(long ebtEligibleAmount, long txnAmount, List<EbtItem> ebtResultList, Callback<RcResponse> txnCallback) {
 		ControllerDataSync.getInstance().isPosConfigEnabled(PosConfigType.DISABLE_EBT_TAXATION.getName(),
 				isPosEbtTaxConfEnabled -> {
-					// A null config value is handled like a false one: EBT is charged the original
+					// A null config value is handled like a false one: EBT is charged the eligible
 					// amount with no tax change.
 					if (isPosEbtTaxConfEnabled != null) {
 						if (isPosEbtTaxConfEnabled) {
@@ -583,10 +585,14 @@ public class NexgoDevice implements DeviceType {
 								processEbtPayment(requestedEbtAmt, txnCallback);
 							}
 						} else {
-							processEbtPayment(txnAmount, txnCallback);
+							TempTxnData.txnAmountToPay = ebtEligibleAmount / 100.0;
+							TempTxnData.tenderedAmount = TempTxnData.txnAmountToPay;
+							processEbtPayment(ebtEligibleAmount, txnCallback);
 						}
 					} else {
-						processEbtPayment(txnAmount, txnCallback);
+						TempTxnData.txnAmountToPay = ebtEligibleAmount / 100.0;
+						TempTxnData.tenderedAmount = TempTxnData.txnAmountToPay;
+						processEbtPayment(ebtEligibleAmount, txnCallback);
 					}
 				});
 	}
