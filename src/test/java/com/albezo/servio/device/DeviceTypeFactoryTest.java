@@ -117,21 +117,7 @@ public class DeviceTypeFactoryTest {
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             CartJobsTest.pick(home, "Coffee");
-            String[] failure = new String[1];
-
-            new PAXDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, new Callback<RcResponse>() {
-                @Override
-                public void onSuccess(RcResponse response) {
-                }
-
-                @Override
-                public void onFailure(int code, String message) {
-                    failure[0] = code + " " + message;
-                }
-            });
-
-            RegisteredTerminal.waitFor(() -> failure[0] != null);
-            assertEquals("1 Please select different tender", failure[0]);
+            assertEquals("1 Please select different tender", ebtFailure(new PAXDevice(home)));
         } finally {
             terminal.stop();
         }
@@ -143,19 +129,7 @@ public class DeviceTypeFactoryTest {
         try {
             HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
             CartJobsTest.pick(home, "Coffee");
-            String[] failure = new String[1];
-            new NexgoDevice(home).pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, new Callback<RcResponse>() {
-                @Override
-                public void onSuccess(RcResponse response) {
-                }
-
-                @Override
-                public void onFailure(int code, String message) {
-                    failure[0] = code + " " + message;
-                }
-            });
-            RegisteredTerminal.waitFor(() -> failure[0] != null);
-            assertEquals("1 Please select different tender", failure[0]);
+            assertEquals("1 Please select different tender", ebtFailure(new NexgoDevice(home)));
 
             // the muffin is EBT eligible, the coffee is not; EBT taxation is not configured
             CartJobsTest.pick(home, "Blueberry Muffin");
@@ -236,6 +210,23 @@ public class DeviceTypeFactoryTest {
     }
 
     /** The payment app that takes this action (and scheme), as if installed. */
+    /** Pays the cart's amount by EBT on the device and gives the failure that its caller is told of. */
+    private static String ebtFailure(DeviceType device) throws Exception {
+        String[] failure = new String[1];
+        device.pay(Math.round(TempTxnData.txnAmountToPay * 100), PaymentMode.EBT, new Callback<RcResponse>() {
+            @Override
+            public void onSuccess(RcResponse response) {
+            }
+
+            @Override
+            public void onFailure(int code, String message) {
+                failure[0] = code + " " + message;
+            }
+        });
+        RegisteredTerminal.waitFor(() -> failure[0] != null);
+        return failure[0];
+    }
+
     private static void handled(Activity activity, String action, String scheme) throws Exception {
         ComponentName app = new ComponentName("com.example.payments", "com.example.payments.Pay");
         IntentFilter filter = new IntentFilter(action);
