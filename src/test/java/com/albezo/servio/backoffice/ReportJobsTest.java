@@ -236,5 +236,12 @@ public class ReportJobsTest {
             a.write(c);
             b.write(c);
         }
+
+        /** Whole, so that a reader never sees half of what the printer was sent. */
+        @Override
+        public void write(byte[] data, int offset, int length) throws java.io.IOException {
+            a.write(data, offset, length);
+            b.write(data, offset, length);
+        }
     }
 }
